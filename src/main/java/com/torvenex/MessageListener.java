@@ -1,0 +1,5 @@
+package com.torvenex;
+
+public interface MessageListener<E extends TelnenorMessage> {
+    public void onMessage(E msg);
+}

@@ -1,0 +1,31 @@
+package com.torvenex.dashboard
+
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * This uses the same last-page test as the Next button, so the field shows when Next starts
+ * logging out.
+ */
+class Activity_Emergency_Circle1_onCreate_2_4 internal constructor(
+    private val outer: Activity_Emergency_Circle1_onCreate_2,
+    private val edtPassword: EditText
+) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    // The password field is shown only on the last page
+    override fun onPageSelected(position: Int) {
+        if (position == outer.`this$0`.array!!.length() - 1) {
+            edtPassword.visibility = View.VISIBLE
+        } else {
+
+            // INVISIBLE keeps its layout space.
+            edtPassword.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun onPageScrollStateChanged(arg0: Int) {
+    }
+}

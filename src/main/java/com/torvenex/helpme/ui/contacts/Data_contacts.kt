@@ -1,0 +1,94 @@
+package com.torvenex.helpme.ui.contacts
+
+import com.torvenex.helpme.utils.BaseData
+import com.google.gson.annotations.SerializedName
+import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
+
+/**
+ * Gson builds this class through its no-arg constructor, so each initializer below stays as the
+ * value when the response omits that key.
+ */
+class Data_contacts:BaseData() {
+    @SerializedName("EmergencyCount")
+    var EmergencyCount:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    @SerializedName("Contacts")
+    var contacts:List<Contacts>? = null
+    @SerializedName("MappedCount")
+    var MappedCount:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    @SerializedName("UserRespondedContacts")
+    var respondedcontacts:List<RespondedContacts>? = null
+    @SerializedName("code")
+    var code:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+
+    @SerializedName("ServerCurrentTime")
+    var ServerCurrentTime:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    @SerializedName("ServerTimezone")
+    var ServerTimezone:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    @SerializedName("ServerTz")
+    var ServerTz:String=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+
+    /**
+     * Gson fills this class without running its constructor, so a key missing from the JSON leaves
+     * that String field holding null.
+     */
+    data class Contacts(
+
+        @SerializedName("UserMapReqId")
+        val UserMapReqId: String,
+        @SerializedName("MyContact")
+        val MyContact: String,
+        @SerializedName("RequestStatus")
+        val RequestStatus: String,
+        @SerializedName("ResponseUserToken")
+        val ResponseUserToken: String,
+        @SerializedName("ReqUserToken")
+        val ReqUserToken: String,
+        @SerializedName("UserToken")
+        val UserToken: String,
+        @SerializedName("Email")
+        val Email: String,
+        @SerializedName("FullName")
+        val FullName: String,
+        @SerializedName("PhoneNumber")
+        val PhoneNumber: String,
+        @SerializedName("DateofBirth")
+        val DateofBirth: String,
+        @SerializedName("DateUpdated")
+        val DateUpdated: String,
+        @SerializedName("Gender")
+        val Gender: String
+    )
+
+    /**
+     * Has the same keys and types as Contacts, but is a separate type used for the
+     * "UserRespondedContacts" list.
+     */
+    data class RespondedContacts(
+
+
+        @SerializedName("UserMapReqId")
+        val UserMapReqId: String,
+        @SerializedName("MyContact")
+        val MyContact: String,
+        @SerializedName("RequestStatus")
+        val RequestStatus: String,
+        @SerializedName("ResponseUserToken")
+        val ResponseUserToken: String,
+        @SerializedName("ReqUserToken")
+        val ReqUserToken: String,
+        @SerializedName("UserToken")
+        val UserToken: String,
+        @SerializedName("Email")
+        val Email: String,
+        @SerializedName("FullName")
+        val FullName: String,
+        @SerializedName("PhoneNumber")
+        val PhoneNumber: String,
+        @SerializedName("DateofBirth")
+        val DateofBirth: String,
+        @SerializedName("DateUpdated")
+        val DateUpdated: String,
+        @SerializedName("Gender")
+        val Gender: String
+    )
+}

@@ -1,0 +1,18 @@
+package com.torvenex.helpme.ui.contacts
+
+import android.view.View
+
+/**
+ * Listener that only holds one AddContact.ListAdapter; the clicked view may arrive null.
+ */
+internal class ListAdapterItemClick1(private val adapter: AddContact.ListAdapter) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The lambda is only created here; it is never invoked.
+        { clicked: View? ->
+            if (clicked != null) {
+                // Guarded so itemCheckChanged never receives a null view.
+                adapter.itemCheckChanged(clicked)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvenex.signup
+
+import android.view.View
+
+import com.renrafen.utils.MySpannable
+
+/**
+ * Adds no behaviour: click handling is left entirely to MySpannable.
+ */
+class AddClickablePartTextViewResizable1(trimCollapsedText: Boolean) : MySpannable(trimCollapsedText) {
+    override fun onClick(widget: View) {
+        super.onClick(widget)
+    }
+}

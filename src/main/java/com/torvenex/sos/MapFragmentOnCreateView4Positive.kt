@@ -1,0 +1,23 @@
+package com.torvenex.sos
+
+import android.content.DialogInterface
+import android.widget.Toast
+
+import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
+
+//listener for the positive button of the cancel confirmation dialog
+class MapFragmentOnCreateView4Positive (val outer: MapFragmentOnCreateView4) : DialogInterface.OnClickListener{
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val keyPrefix = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+        // If the preference is missing, the prefix is also the default, so the key then holds the
+        // prefix twice.
+        Map_Fragment.key = keyPrefix + outer.fragment.settings.getString(outer.fragment.mAmberUtils.HELPME_Key, keyPrefix)
+        if (Map_Fragment.key.length != 0){
+            outer.fragment.CalcelHelpMe().execute()
+        } else {
+            Toast.makeText(outer.fragment.activity, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zp|z"), Toast.LENGTH_SHORT).show()
+        }
+        // Runs in both branches, after the request starts or the toast shows.
+        outer.uplink.performClick()
+    }
+}

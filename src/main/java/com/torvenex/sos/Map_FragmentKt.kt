@@ -1,0 +1,3 @@
+package com.torvenex.sos
+
+public fun String.matches (regex:String):Boolean = true

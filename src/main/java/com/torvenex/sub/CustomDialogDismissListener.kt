@@ -1,0 +1,13 @@
+package com.torvenex.sub
+
+import android.content.DialogInterface
+
+/**
+ * Stateless singleton; any button index only dismisses the dialog.
+ */
+internal object CustomDialogDismissListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+
+}
