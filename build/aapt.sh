@@ -24,6 +24,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   $([ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets") \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_"
+# aapt v1 knows no res/navigation: the navigation graphs live in res/xml, and R.navigation names them.
+nav=$(grep -l '<navigation' "$root"/src/main/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//')
+if [ -n "$nav" ]; then
+  r="$gen/com/torvenex/R.java"
+  { sed '$d' "$r"; echo "    public static final class navigation {"
+    for n in $nav; do echo "        public static final int $n = R.xml.$n;"; done; echo "    }"; echo "}"; } > "$r.tmp" && mv "$r.tmp" "$r"
+fi
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -253,6 +253,201 @@ public class ApkIntegrityChecker extends Activity {
 
 		}
     }
+
+    @SuppressLint("NewApi")
+    public static void verifyApkEntries(Context context) {
+        String apkPath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
+        try {
+            ZipFile apkFile = new ZipFile(apkPath);
+            Enumeration<? extends ZipEntry> entries = apkFile.entries();
+
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+
+                if (!entry.isDirectory()) {
+                                    	
+                    if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName()
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName().replace
+                        		(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).replace
+                        				(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().equals(StringDecryptor.decrypt(""))) {
+                            if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                                reportTampering();
+                            }
+                    }
+                }
+            }
+            apkFile.close();
+        } catch (IOException e) {
+            // read failures are not treated as tampering
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    
+    @SuppressLint("NewApi")
+    public static void verifyApkEntriesAlt(Context context) {
+        String apkPath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
+        try {
+            ZipFile apkFile = new ZipFile(apkPath);
+            Enumeration<? extends ZipEntry> entries = apkFile.entries();
+
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+
+                if (!entry.isDirectory()) {
+                	
+                    if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName()
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName().replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().equals(StringDecryptor.decrypt(""))) {
+                            if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                                reportTampering();
+                            }
+                    }
+                }
+            }
+            apkFile.close();
+        } catch (IOException e) {
+            // read failures are not treated as tampering
+        } catch (Exception e) {
+
+        }
+    }
+
+	   
+    @SuppressLint("NewApi")
+    public static void verifyApkEntriesSecond(Context context) {
+        String apkPath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
+        try {
+            ZipFile apkFile = new ZipFile(apkPath);
+            Enumeration<? extends ZipEntry> entries = apkFile.entries();
+
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+
+                if (!entry.isDirectory()) {
+                	
+                    if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName()
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName().replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().equals(StringDecryptor.decrypt(""))) {
+                            if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                                reportTampering();
+                            }
+                    }
+                }
+            }
+            apkFile.close();
+        } catch (IOException e) {
+            // read failures are not treated as tampering
+        } catch (Exception e) {
+
+        }
+    }
+    
+ 
+    @SuppressLint("NewApi")
+    public static void verifyApkEntriesThird(Context context) {
+        String apkPath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
+        try {
+            ZipFile apkFile = new ZipFile(apkPath);
+            Enumeration<? extends ZipEntry> entries = apkFile.entries();
+
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+
+                if (!entry.isDirectory()) {
+                	
+                	if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName()
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName().replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().startsWith(StringDecryptor.decrypt(""))
+                            && entry.getName().endsWith(StringDecryptor.decrypt(""))) {
+                        if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                            reportTampering();
+                        }
+                    } else if (entry.getName().equals(StringDecryptor.decrypt(""))) {
+                            if (!matchesCrc(entry.getCrc(), entry.getName())) {
+                                reportTampering();
+                            }
+                    }
+                }
+            }
+            apkFile.close();
+        } catch (IOException e) {
+            // read failures are not treated as tampering
+        } catch (Exception e) {
+   
+        }
+    }
+
+    
+	
+    private static boolean matchesCrc(long crc32Value, String fileName) throws Exception {  
+		
+        String currentFileChecksum = StringDecryptor.decrypt("") + crc32Value; 
+        String secureStringChecksum = StringDecryptor.decrypt(fileName);
+         
+        if (currentFileChecksum.equals(secureStringChecksum) && 
+        		(secureStringChecksum.equals(StringDecryptor.decrypt("")) == false))  {
+        	return true;
+        } else {
+           return false;
+        } 
+    }
+
+
     // Check if the entry's CRC matches the checksum stored under the file name
     private static boolean matchesExpectedCrc(long crc32Value, String fileName) throws Exception {
         String currentFileChecksum = StringDecryptor.decryptString("") + crc32Value;

@@ -18,4 +18,14 @@ public class LogStub {
     public static int log(Object logInfo1, Object logInfo2, Object logInfo3) {
         return returnInt;
     }
+
+    // DashboardFragment logs the help request body through this name.
+    public static int logDebug(Object logInfo1, Object logInfo2) {
+        return returnInt;
+    }
+
+    // Fragment_Navigation logs the language it switched to through this name.
+    public static int saveLanguage(Object logInfo1, Object logInfo2) {
+        return returnInt;
+    }
 }

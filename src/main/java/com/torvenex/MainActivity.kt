@@ -83,6 +83,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Filter
 import com.renrafen.utils.CircularImageView
+import android.util.Log
 
 /**
  * Hosts the navigation graphs, receives tab changes through TabSelectInterface to set the title
@@ -185,6 +186,7 @@ class MainActivity : AppCompatActivity(),
 
 
     var Listscrollclass: FeaturedListScrollClass? =null
+    private val listscrollclass: FeaturedListScrollClass? get() = Listscrollclass
     var list: ListView ?=null
     var list_adapter: CountryAdapter?=null
 
@@ -235,6 +237,7 @@ class MainActivity : AppCompatActivity(),
     private var noMoreList = false
     var TAG_ARG:String= preTitle
     var UserToken:String= preTitle
+    private val userToken: String get() = UserToken
     var TabFlag = 0
 
     lateinit var settings: SharedPreferences
@@ -251,6 +254,7 @@ class MainActivity : AppCompatActivity(),
 
     private lateinit var navView : NavigationView
     private lateinit var SearchKey: String
+    private val searchKey: String get() = SearchKey
     private var search_boolean=false
 
     var main_bg: Int = R.drawable.bg_newdashboard1
@@ -278,7 +282,8 @@ class MainActivity : AppCompatActivity(),
      * Per-object field, not shared between activities; stays null until createInstatnce or
      * get_instance runs.
      */
-    var mInstance: MainActivity? = null
+    @JvmField var mInstance: MainActivity? = null
+    fun getMInstance(): MainActivity? = mInstance
     var mSensorListener : ShakeListener? = null
     private var mProgressHUD: ProgressHUD? = null
     private var sensorMgr: SensorManager? = null
@@ -1096,7 +1101,7 @@ class MainActivity : AppCompatActivity(),
         AmberUtils.M_BAMBER_KEN = defaultValue + settings.getString(mAmberUtils.getKENOFEND(), defaultValue)
         AmberUtils.AMB_M_BAMBER_KEN = defaultValue + settings.getString(mAmberUtils.getAMB_KENOFEND(), defaultValue)
 
-        forceHideSoftKeyboard(this)
+        forceHideSoftKeyboard()
 
         if (jam_getstartBtn != null) {
             // The button is enabled again every time the screen returns.
@@ -1819,7 +1824,7 @@ class MainActivity : AppCompatActivity(),
             // parsing, a non-numeric count, and the NullPointerException thrown below.
             try {
                 val ali_postParametersList = ArrayList<String>()
-                val ali_postDataList = ArrayList<String?>()
+                val ali_postDataList = ArrayList<String>()
                 // Names and values are kept in two parallel lists, so each name must be added
                 // together with its value. The order sent is token, then the optional search key,
                 // page, count and language.
@@ -3037,16 +3042,16 @@ class MainActivity : AppCompatActivity(),
         override val category: String,
         private val SigfoxFlag: String
     ) : Item {
-        override val amberAuthToken: String?
+        override val amberAuthToken: String
             get() =AmberAuthToken
-        override val vinNumber: String?
+        override val vinNumber: String
             get() = VinNumber
-        override val deviceCategory: String?
+        override val deviceCategory: String
             get() = DeviceCategory
-        override val brandImage: String?
+        override val brandImage: String
             get() = BrandImage
 
-        override val sigfoxFlag: String?
+        override val sigfoxFlag: String
             get() = SigfoxFlag
         override val isSection: Boolean
             get() = false

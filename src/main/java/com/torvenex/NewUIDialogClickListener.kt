@@ -46,22 +46,22 @@ internal class NewUIDialogClickListener(private val activity: StatisticsActivity
         mList.clear()
         for (i in 0 until mmLength) {
             val monthdata = activity.monthdata()
-            monthdata.setName(activity.oldermonthnamelist.get(i))
-            monthdata.setTag(false)
+            monthdata.name = activity.oldermonthnamelist.get(i)
+            monthdata.isTag = false
             activity.mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{stz") + Integer.parseInt(activity.olderMonthNumberlist.get(i)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sty") + (activity.max_date!!.month + 1))
             // Date.month is zero-based. If max_date's month is 5 (June) in the shown year, months
             // 7 to 12 are tagged.
             if (activity.max_date!!.year + 1900 == Integer.parseInt(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + activity.olderYearlist.get(activity.sel_pos))) {
                 if (Integer.parseInt(activity.olderMonthNumberlist.get(i)) > activity.max_date!!.month + 1) {
 
-                    monthdata.setTag(true)
+                    monthdata.isTag = true
                 }
             }
             activity.mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{stx") + Integer.parseInt(activity.olderMonthNumberlist.get(i)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{st\u007f") + (activity.min_date!!.month + 1))
             // In min_date's year, months before min_date's month (plus one) are also tagged.
             if (Integer.parseInt(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + activity.olderYearlist.get(activity.sel_pos)) == activity.min_date!!.year + 1900) {
                 if (Integer.parseInt(activity.olderMonthNumberlist.get(i)) < activity.min_date!!.month + 1) {
-                    monthdata.setTag(true)
+                    monthdata.isTag = true
                 }
             }
             mList.add(monthdata)

@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
 import android.provider.Settings;
-import android.support.v7.app.AppCompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,7 +60,7 @@ public class SecureActivity extends Activity {
     dialogFragment.getDialog().getWindow().setFlags(8192, 8192);
   }
   
-  public static void setSecureWindow(android.support.v4.app.DialogFragment dialogFragment) {
+  public static void setSecureWindow(androidx.fragment.app.DialogFragment dialogFragment) {
     dialogFragment.getDialog().getWindow().setFlags(8192, 8192);
   }
   

@@ -1,6 +1,6 @@
 package com.torvenex;
 
-public class SecurityEvent implements MessageRoute ,  AuthenticationProvider {
+public class SecurityEvent implements MessageRoute ,  AuthenticationProvider, EventContent {
     AuthenticationProvider.AuthenticationType code;
     String eventName;
 

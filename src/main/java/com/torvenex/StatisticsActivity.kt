@@ -1107,7 +1107,7 @@ class StatisticsActivity : Activity() {
         })
 
         // Backward navigation is handled separately but updates the same list and adapter.
-        pre_arrow.setOnClickListener(PreArrowClickListener(this, size, pre_arrow, next_arrow, year_value, monthList, no_of_month, state_array))
+        pre_arrow.setOnClickListener(NewUIDialogClickListener(this, size, pre_arrow, next_arrow, year_value, monthList, no_of_month, state_array))
         lv.adapter = state_array
         lv.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
@@ -2450,6 +2450,8 @@ class StatisticsActivity : Activity() {
     }
 
     inner class LastDayAdapter : BaseAdapter {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
         var Datevalue: ArrayList<datesData> = ArrayList()
         private val mContext: Context
         private val mInflater: LayoutInflater
@@ -2635,6 +2637,8 @@ class StatisticsActivity : Activity() {
     inner class BeforeDayAdapter// Store the context
 
         (activity: Activity, _myDataset: ArrayList<datesData>) : BaseAdapter() {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
         private val mInflater: LayoutInflater
         private val mContext: Context
 
@@ -2823,6 +2827,8 @@ class StatisticsActivity : Activity() {
     }
 
     inner class BeforeWeekAdapter(activity: Activity, _myDataset: ArrayList<datesData>) : BaseAdapter() {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
         private val mContext: Context
         private val mInflater: LayoutInflater
         var Datevalue = _myDataset
@@ -2975,6 +2981,8 @@ class StatisticsActivity : Activity() {
 
     inner class LastWeekAdapter(activity: Activity,
         myDataset: ArrayList<datesData>) : BaseAdapter() {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
         private val mContext: Context
         private val mInflater: LayoutInflater
         var Datevalue: ArrayList<datesData> = ArrayList()
@@ -3176,6 +3184,8 @@ class StatisticsActivity : Activity() {
      * selected bar.
      */
     inner class LastMonthAdapter(activity: Activity, _myDataset: ArrayList<datesData>) : BaseAdapter() {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
         private val mInflater: LayoutInflater
         private val mContext: Context
         var Datevalue = ArrayList<datesData>()
@@ -3334,6 +3344,8 @@ class StatisticsActivity : Activity() {
     }
 
     inner class BeforeMonthAdapter(activity: Activity, _myDataset: ArrayList<datesData>) : BaseAdapter() {
+        // The extracted row click listeners reach the activity through the adapter.
+        val activity get() = this@StatisticsActivity
 
         var Datevalue: ArrayList<datesData>
         private val mInflater: LayoutInflater
@@ -3508,6 +3520,10 @@ class StatisticsActivity : Activity() {
         var hardbreak: String;
         var speeding: String;
         var isSelect: Boolean;
+        // Several callers set the flag under this name.
+        var select: Boolean
+            get() = isSelect
+            @JvmName("setSelectFlag") set(value) { isSelect = value }
         var horshcorner: String;
         var fuelused: String;
         var idletimecost: String;

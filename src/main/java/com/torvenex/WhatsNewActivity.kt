@@ -433,6 +433,7 @@ class WhatsNewActivity : Activity()
 
     internal inner class UpdateTask(context: Context) : AsyncTask<String, Void, Boolean>()
     {
+        internal val activity: WhatsNewActivity get() = this@WhatsNewActivity
         internal var context: Context
 
         internal var response: String? = null
@@ -577,6 +578,7 @@ class WhatsNewActivity : Activity()
 
     internal inner class RegpushTask(context: Context) : AsyncTask<String, Void, Boolean>()
     {
+        internal val activity: WhatsNewActivity get() = this@WhatsNewActivity
         internal var flag: String? = null
 
         internal var context: Context

@@ -209,7 +209,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     var currentLat = 0.0
     var currentLong= 0.0
-    private var mLocationCallback: LocationCallback? = null
+    var mLocationCallback: LocationCallback? = null
     private lateinit var mLocationRequest: LocationRequest
     fun requestLocationUpdates() {
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + currentLat + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + currentLong)
@@ -292,7 +292,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
         }
     }
 
-    private lateinit var remoteViews: RemoteViews
+    lateinit var remoteViews: RemoteViews
     fun updateAppWidget(
         context: Context, appWidgetManager: AppWidgetManager,
         appWidgetId: Int, item: String
@@ -799,7 +799,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 
-    private fun locationInit(context: Context) {
+    fun locationInit(context: Context) {
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLat+
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLong)
 

@@ -7,7 +7,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 /**
  * Wraps one Address; lat and longi read through to it on every access.
  */
-class GeoSearchResult(private val address: Address) {
+class GeoSearchResult(val address: Address) {
 
     val lat:Double get() = this.address.latitude
     val longi:Double get() = this.address.longitude

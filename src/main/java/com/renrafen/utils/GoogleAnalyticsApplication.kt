@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 
 import androidx.multidex.MultiDexApplication
 
 import com.torvenex.sub.AmberUtils
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telnenor.security.TelnenorSecurity
@@ -35,6 +36,7 @@ class GoogleAnalyticsApplication : MultiDexApplication() {
     override fun onCreate() {
         // Initialized before super.onCreate() and before instance is published.
         TelnenorSecurity.initialize(applicationContext)
+        TelnenorSecurity.installCrashHandler()
         super.onCreate()
         // instance stays null until this point, so callers that read it earlier get null.
         instance = this
@@ -42,6 +44,8 @@ class GoogleAnalyticsApplication : MultiDexApplication() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         settings = getApplicationContext().getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
+        // Without the manifest merger's FirebaseInitProvider, the default Firebase app is started here.
+        FirebaseApp.initializeApp(this)
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // These defaults apply until fetched values are activated, including when every fetch
         // fails.
@@ -88,5 +92,9 @@ class GoogleAnalyticsApplication : MultiDexApplication() {
             @Synchronized get
             private set
         val TAG = GoogleAnalyticsApplication::class.java.simpleName
+
+        /** The call form callers use for instance. */
+        @JvmName("getInstance_")
+        fun getInstance(): GoogleAnalyticsApplication? = instance
     }
 }

@@ -46,6 +46,11 @@ class PostDataHelper {
         get() = Settings.Secure.getString(_context.contentResolver,StringDecryptor.decrypt(""))
 
 
+    // For callers whose key/value lists are declared ArrayList<String?>; entries are taken as they are.
+    @Suppress("UNCHECKED_CAST")
+    constructor(_keysad: List<String?>?, _valuesad: List<String?>?, ctx: Context) :
+        this(ArrayList(_keysad!!) as ArrayList<String>, ArrayList(_valuesad!!) as ArrayList<String>, ctx)
+
     constructor(_keysad: ArrayList<String>, _valuesad: ArrayList<String>, ctx: Context) {
         _context = ctx
         settings = ctx.getSharedPreferences(  mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)

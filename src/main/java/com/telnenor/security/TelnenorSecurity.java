@@ -13,9 +13,9 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import com.torvenex.AppEvent;
+import com.torvenex.SecurityEvent;
 import com.torvenex.AuthenticationProvider;
-import com.torvenex.CrashHandler;
+import com.torvenex.CrashReportHandler;
 import com.torvenex.EventDispatcher;
 import com.torvenex.EventHandler;
 
@@ -81,8 +81,8 @@ public class TelnenorSecurity {
 	public static void initialize(Activity activityInstance) 
     {
         mActivityContext = activityInstance;
-	    EventDispatcher.getInstance().registerHandler(AppEvent.class,new EventHandler());
-        EventDispatcher.getInstance().postEvent(new AppEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.SECURE_PROCESS_AUTHENTICATION));
+	    EventDispatcher.getInstance().registerHandler(SecurityEvent.class,new EventHandler());
+        EventDispatcher.getInstance().postEvent(new SecurityEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.SECURE_PROCESS_AUTHENTICATION));
 	}
 	
 	/**
@@ -97,8 +97,8 @@ public class TelnenorSecurity {
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-	    EventDispatcher.getInstance().registerHandler(AppEvent.class,new EventHandler());
-	    EventDispatcher.getInstance().postEvent(new AppEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.TELNENOR_ACTIVATION));
+	    EventDispatcher.getInstance().registerHandler(SecurityEvent.class,new EventHandler());
+	    EventDispatcher.getInstance().postEvent(new SecurityEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.TELNENOR_ACTIVATION));
     }
  
      /**
@@ -119,9 +119,9 @@ public class TelnenorSecurity {
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         randamMethodCall(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-	    EventDispatcher.getInstance().registerHandler(AppEvent.class,new EventHandler());
-	    EventDispatcher.getInstance().postEvent(new AppEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.TELNENOR_ACTIVATION));
-        EventDispatcher.getInstance().postEvent(new AppEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.SECURE_PROCESS_AUTHENTICATION));
+	    EventDispatcher.getInstance().registerHandler(SecurityEvent.class,new EventHandler());
+	    EventDispatcher.getInstance().postEvent(new SecurityEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.TELNENOR_ACTIVATION));
+        EventDispatcher.getInstance().postEvent(new SecurityEvent(StringDecryptor.decrypt(""),AuthenticationProvider.AuthenticationType.SECURE_PROCESS_AUTHENTICATION));
     }
 	
 	/**
@@ -206,7 +206,7 @@ public class TelnenorSecurity {
     public static void installCrashHandler() 
     {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(handler));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(handler));
     }
     
     /**         

@@ -76,8 +76,8 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
     private var edt_mileage_cost: EditText? = null;
     private var edt_mileage_cost1: EditText? = null;
     private var txtExpenseDate:RelativeLayout? = null;
-    private var txtExpenseDate1:MyTextView? = null;
-    private var txt_expense_time:MyTextView? = null;
+    internal var txtExpenseDate1:MyTextView? = null;
+    internal var txt_expense_time:MyTextView? = null;
     internal var mHour: Int = 0;
     internal var mHour1: Int = 0;
     internal var mMinute: Int = 0;
@@ -117,6 +117,9 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
 
     var FuelDate = StringDecryptor.decrypt("}z{");
     var FuelTime = StringDecryptor.decrypt("}z{");
+    /** The date-set listener writes the picked date and time under these names. */
+    internal var fuelDate get() = FuelDate; set(value) { FuelDate = value }
+    internal var fuelTime get() = FuelTime; set(value) { FuelTime = value }
     private var dialog:AlertDialog? = null;
     private var picUri: Uri? = null;
     internal var saveStatus:Boolean=false;

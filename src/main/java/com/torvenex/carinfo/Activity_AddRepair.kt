@@ -63,6 +63,10 @@ import org.json.JSONObject
  * This screen records a repair expense: cost, detail, date, and an optional photo from the camera
  * or gallery cropped to 4:3.
  */
+/** The screen's extracted listeners, under the names the screen uses for them. */
+internal typealias DateSetListener = Activity_AddRepairOnClick1
+internal typealias ExpenseAddClickListener = Activity_AddRepairOnCreate1
+
 class Activity_AddRepair : Activity(), View.OnClickListener{
     internal lateinit var img_crop:ImageView
     internal var mUserBitmap: Bitmap? = null
@@ -71,8 +75,8 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
     private lateinit var top: MyTextView
     private lateinit var below: MyTextView
     private var txt_expense_add: MyTextView? = null
-    private var txtExpenseDate1: MyTextView? = null
-    private var txt_expense_time: MyTextView? = null
+    internal var txtExpenseDate1: MyTextView? = null
+    internal var txt_expense_time: MyTextView? = null
     private var edtExpenseCost: EditText? = null
     private var txtExpenseSave: MyTextView? = null
     private var AccessToken: String? = null
@@ -87,11 +91,11 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
     internal lateinit var datetimevalue: String
     private var mHour1: Int = 0
     private var mMinute1 = 0
-    private var mHour: Int = 0
-    private var mMinute: Int = 0
-    private var day: Int = 0
+    internal var mHour: Int = 0
+    internal var mMinute: Int = 0
+    internal var day: Int = 0
     internal var mYear: Int = 0
-    private var month = 0
+    internal var month = 0
     internal var mMonth: Int = 0
     internal var mDay: Int = 0
     internal var monthvalue: Int = 0
@@ -99,7 +103,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
     private var month1 = 0
     private var day1 = 0
 
-    private var calendar: Calendar? = null
+    internal var calendar: Calendar? = null
     internal var finalyear: Int = 0
     internal var finalmonth: Int = 0
     internal var finalday: Int = 0
@@ -109,9 +113,12 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
 
     internal var format = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z\u007f{"))
     internal var formatdatetime = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}t~"))
-    private var years: Int = 0
+    internal var years: Int = 0
     var FuelDate: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     var FuelTime: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    /** The date-set listener writes the picked date and time under these names. */
+    internal var fuelDate get() = FuelDate; set(value) { FuelDate = value }
+    internal var fuelTime get() = FuelTime; set(value) { FuelTime = value }
     internal var saveStatus: Boolean = false
     private var async_expense: AsyncTask<String, Void, Boolean>? = null
     private var Image_upload: AsyncTask<String, Void, Boolean>? = null

@@ -97,7 +97,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
     private lateinit var edtCareditPlateno: EditText
     private lateinit var edt_caredit_seatingcapacity: EditText
     private lateinit var txtlbl_platno_caredit: MyTextView
-    private lateinit var rlt_header: RelativeLayout
+    internal lateinit var rlt_header: RelativeLayout
     private lateinit var txtlbl_brand_caredit: MyTextView
     private lateinit var txtlbl_model_caredit: MyTextView
     private lateinit var txtlbl_fuel_caredit: MyTextView

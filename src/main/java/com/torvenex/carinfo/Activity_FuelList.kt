@@ -274,6 +274,8 @@ class Activity_FuelList : Activity() {
      * _listChildData, because the !! lookups below throw on a missing key.
      */
     inner class ExpandableListAdapter(private val _context: Context, private val _listDataHeader: List<HashMap<String, String>>, internal var _listChildData: HashMap<String, ArrayList<HashMap<String, String>>>) : BaseExpandableListAdapter() {
+        /** The list screen, for the extracted listeners that reach it through here. */
+        val activity get() = this@Activity_FuelList
         internal var infalInflater: LayoutInflater
         val picasso: Picasso
         internal var deleteStatus = false
@@ -480,6 +482,8 @@ class Activity_FuelList : Activity() {
     }
 
     internal inner class RemoveRepairLogTask(var selView: View) : AsyncTask<String, Void, Boolean>() {
+        /** The list screen, for the extracted listeners that reach it through here. */
+        val activity get() = this@Activity_FuelList
         var grpPos = 0
         var childPos = 0
 

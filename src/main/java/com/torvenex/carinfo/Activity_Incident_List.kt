@@ -38,7 +38,7 @@ class Activity_Incident_List : Activity() {
 	/**
 	 * This initial value is kept only until a successful response supplies the server's value.
 	 */
-	private var ServerCurrentTime: String? = StringDecryptor.decrypt("}z{")
+	private var ServerCurrentTime: String = StringDecryptor.decrypt("}z{")
 
 	private var count_zero: String?=null
 	private var currencyCode: String?=null

@@ -622,7 +622,7 @@ class Activity_Insurance_Details : Activity() {
 
                 VALUE_POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + settings!!.getString(mAmberUtils.getLANGUAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
 
-                val postDataHelper = PostDataHelper(KEY_POST, VALUE_POST, applicationContext)
+                val postDataHelper = PostDataHelper(KEY_POST as java.util.ArrayList<String>, VALUE_POST as java.util.ArrayList<String>, applicationContext)
                 val sResponse = postDataHelper.postData(mAmberUtils.getADD_INSURANCE().trim { it <= ' ' })
                 if (sResponse != null) {
                     mAmberUtils.Logcats(
@@ -726,7 +726,7 @@ class Activity_Insurance_Details : Activity() {
                 VALUE_POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + settings!!.getString(mAmberUtils.getLANGUAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
 
 
-                val postDataHelper = PostDataHelper(KEY_POST, VALUE_POST, applicationContext)
+                val postDataHelper = PostDataHelper(KEY_POST as java.util.ArrayList<String>, VALUE_POST as java.util.ArrayList<String>, applicationContext)
                 val sResponse = postDataHelper.postData(mAmberUtils.getGET_INSURANCE().trim { it <= ' ' })
 
                 if (sResponse != null) {

@@ -569,6 +569,8 @@ class Activity_RepairList : Activity() {
      * params[1] and params[2] must parse as integers for the group and child positions.
      */
     inner class RemoveRepairLogTask(internal var selView: View) : AsyncTask<String, Void, Boolean>() {
+        /** The list screen, for the extracted listeners that reach it through here. */
+        val activity get() = this@Activity_RepairList
 
         internal var grpPos = 0
         internal var childPos = 0
@@ -657,6 +659,8 @@ class Activity_RepairList : Activity() {
      */
     inner class ExpandableListAdapter(private val _context: Context, private val _listDataHeader: ArrayList<HashMap<String, String>>,
                                       internal var _listChildData: HashMap<String, ArrayList<HashMap<String, String>>>) : BaseExpandableListAdapter() {
+        /** The list screen, for the extracted listeners that reach it through here. */
+        val activity get() = this@Activity_RepairList
 
         protected var imageLoader: ImageLoader = ImageLoader.getInstance()
         internal var options: DisplayImageOptions

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.animation.Animation
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-class RemoveAnimationListener(private val task: Activity_FuelList.RemoveRepairLogTask) :
+internal class RemoveAnimationListener(private val task: Activity_FuelList.RemoveRepairLogTask) :
     Animation.AnimationListener {
     /**
      * Runs once the removal animation finishes. It resets the row colour, then drops the deleted

@@ -65,7 +65,7 @@ class Activity_Emergency_Circle : Activity()
 
 	var mHandler: Handler? = null
 
-	private var dialog: AlertDialog? = null
+	var dialog: AlertDialog? = null
 	internal var str_sos = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
 	internal lateinit var str_kingmsg: String
 	internal lateinit var KingAlarmImage: String
@@ -81,7 +81,7 @@ class Activity_Emergency_Circle : Activity()
 	private val locListener = MyLocationListener()
 
 
-	private var asynrecoverycode: AsyncTask<String, Void, Boolean>? = null
+	var asynrecoverycode: AsyncTask<String, Void, Boolean>? = null
 	private var pd: ProgressDialog? = null
 	lateinit var _clipboard: ClipboardManager
 	internal var position: Int = 0
@@ -92,7 +92,7 @@ class Activity_Emergency_Circle : Activity()
 	lateinit var menu_recovery: LinearLayout
 	lateinit var menu_engine: LinearLayout
 	lateinit var menu_report: LinearLayout
-	private var settings: SharedPreferences? = null
+	var settings: SharedPreferences? = null
 	private var mDialog: AlertDialog? = null
 	private var llt_emergency: LinearLayout? = null
 	val mAmberUtils = AmberUtils()

@@ -48,6 +48,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+import kotlin.jvm.internal.Ref
+
 class Activity_Emergency_Circle1 : Activity() {
     var str_sos = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
 
@@ -70,7 +72,7 @@ class Activity_Emergency_Circle1 : Activity() {
     var lm: LocationManager? = null
     var latitude: String? = null
     var longitude: String? = null
-    private var pd: ProgressDialog? = null
+    var pd: ProgressDialog? = null
 
     var centerButton: CenterMenuButton? = null
     var DeviceType: String? = null
@@ -853,7 +855,7 @@ class Activity_Emergency_Circle1 : Activity() {
 
     }
 
-    private inner class MyPagerAdapter(context: Context?, private val arry: ArrayList<String>) : PagerAdapter() {
+    inner class MyPagerAdapter(context: Context?, private val arry: ArrayList<String>) : PagerAdapter() {
         override fun getCount(): Int {
             return arry.size
         }
@@ -885,3 +887,17 @@ class Activity_Emergency_Circle1 : Activity() {
         }
     }
 }
+
+// The names the extracted listeners read these members by.
+internal val Activity_Emergency_Circle1.deviceType: String? get() = DeviceType
+internal val Activity_Emergency_Circle1.state: String? get() = State
+internal fun Activity_Emergency_Circle1.get_clipboard(): ClipboardManager? = _clipboard
+
+// The listeners onCreate and TraceCommandAlert build, under the names they call them by.
+internal typealias CircleItemClickListener = EmergencyCircleItemClickListener
+internal typealias CircleEventListener = EmergencyCircleMenuListener
+internal typealias NoThanksClickListener = TraceCommandAlertDismissListener
+
+// captureImageInitialization's option list listener; it keeps the recovery code in a Ref.
+internal fun CaptureImageClickListener(activity: Activity_Emergency_Circle1, recoveryCode: String?): DialogInterface.OnClickListener =
+    CaptureImageInitializationListener(activity, Ref.ObjectRef<String?>().also { it.element = recoveryCode })

@@ -211,6 +211,13 @@ class Activity_Fuel : AppCompatActivity() {
     internal var formatdatetime = SimpleDateFormat(StringDecryptor.decrypt("u}t~"))
     private var FuelDate:String =StringDecryptor.decrypt("}z{")
     private var FuelTime:String =StringDecryptor.decrypt("}z{")
+    // FuelDateSetListener and the save tasks use these names for FuelDate and FuelTime.
+    internal var fuelDate: String
+        get() = FuelDate
+        set(value) { FuelDate = value }
+    internal var fuelTime: String
+        get() = FuelTime
+        set(value) { FuelTime = value }
     internal var years: Int = 0
     private var spa:String =StringDecryptor.decrypt("}z{")
     private var Image_upload: AsyncTask<String, Void, Boolean>? = null

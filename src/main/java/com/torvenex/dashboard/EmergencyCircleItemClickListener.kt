@@ -19,9 +19,11 @@ import org.json.JSONException
 /**
  * Item click listener for CircleMenu buttons in Activity_Emergency_Circle1.
  */
-internal class EmergencyCircleItemClickListener(
-    private val activity: Activity_Emergency_Circle1
+class EmergencyCircleItemClickListener(
+    val activity: Activity_Emergency_Circle1
 ) : CircleMenu.OnItemClickListener {
+    // The extracted dialog listeners reach the activity under the outer-instance name.
+    val `this$0`: Activity_Emergency_Circle1 get() = activity
 
     override fun onItemClick(circleMenuButton: CircleMenuButton) {
         // Stops the circle menu's animation first, before any dialog opens or the activity
@@ -436,3 +438,29 @@ internal class EmergencyCircleItemClickListener(
         }
     }
 }
+
+// The listeners this class builds, under the names it calls them by (Activity_Emergency_Circle1$onCreate$2
+// and its numbered inner listeners).
+typealias Activity_Emergency_Circle1_onCreate_2 = EmergencyCircleItemClickListener
+typealias OnCreateSecond = EmergencyCircleItemClickListener
+typealias EmergencyCircleOnCreate2 = EmergencyCircleItemClickListener
+internal typealias EngineOffKeyListener = BackKeyFinishListener
+internal typealias EngineOffCancelListener = Activity_Emergency_Circle1_onCreate_2_2
+internal typealias EngineOffNextListener = Activity_Emergency_Circle1_onCreate_2_3
+typealias EngineOffPageListener = Activity_Emergency_Circle1_onCreate_2_4
+internal typealias EngineOnKeyListener = BackKeyFinishListener2
+internal typealias EngineOnCancelListener = DismissAndFinishClickListener
+internal typealias EngineOnNextListener = NextOrLoginClickListener
+typealias EngineOnPageListener = PasswordVisibilityPageListener
+typealias TraceKeyListener = BackKeyListener
+internal typealias TraceCancelListener = DismissAndFinishListener
+typealias TraceNextListener = NextOrLogoutListener
+typealias TracePageListener = PasswordVisibilityPageListener
+typealias DelayedIncidentRunnable = OpenCircleMenuRunnable
+internal typealias MenuKeyListener = Activity_Emergency_Circle1_onCreate_2_14
+internal typealias MenuClickListener = Activity_Emergency_Circle1_onCreate_2_15
+internal typealias OtherMenuKeyListener = Activity_Emergency_Circle1_onCreate_2_16
+internal typealias OtherMenuClickListener = Activity_Emergency_Circle1_onCreate_2_17
+internal typealias DelayedIncidentRunnableAlt = Activity_Emergency_Circle1_onCreate_2_18
+internal typealias ThirdMenuKeyListener = Activity_Emergency_Circle1_onCreate_2_19
+internal typealias ThirdMenuClickListener = Activity_Emergency_Circle1_onCreate_2_20

@@ -20,6 +20,9 @@ class EmergencyStateClickListener(
     val activity: Activity_Emergency,
     private val state: String
 ) : View.OnClickListener {
+    // The SecondSos* listeners reach the activity under this name.
+    val emergency: Activity_Emergency get() = activity
+
     override fun onClick(view: View?) {
         GoogleAnalyticsApplication.getInstance()!!.trackEvent(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|}"),
@@ -70,3 +73,9 @@ class EmergencyStateClickListener(
         dialogAlert.show()
     }
 }
+
+// The listeners onClick builds, under the names it calls them by.
+typealias SecondSosClickListener = EmergencyStateClickListener
+typealias CancelButtonClickListener = SecondSosDismissListener
+typealias NextButtonClickListener = SecondSosNextListener
+typealias PasswordPagerChangeListener = SecondSosPageListener

@@ -32,3 +32,6 @@ internal class FuelDateClickListener(val activity: Activity_Fuel) : View.OnClick
         activity.datedialog.show()
     }
 }
+
+// Activity_Fuel sets this listener on the date row under this name.
+internal typealias OnCreateClickListener = FuelDateClickListener

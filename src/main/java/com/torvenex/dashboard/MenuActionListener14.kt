@@ -14,7 +14,9 @@ import org.json.JSONException
  * Handles the two-entry action dialog. Index 0 starts the message intent; every other index goes
  * to the recovery check or a confirm dialog.
  */
-internal class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
+class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
+    // The confirm, cancel and key listeners of its provider dialog reach the circle under this name.
+    val activity: Activity_Emergency_Circle get() = circle
 
     override fun onClick(dialogInterface: DialogInterface, item: Int) {
 
@@ -94,3 +96,6 @@ internal class MenuActionListener14(val circle: Activity_Emergency_Circle) : Dia
         }
     }
 }
+
+// The provider dialog's listeners take this handler.
+typealias MenuActionHandler = MenuActionListener14

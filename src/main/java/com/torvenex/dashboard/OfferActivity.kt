@@ -97,7 +97,7 @@ class OfferActivity : Activity() {
                 )
                 val _obj = PostDataHelper(nodes, content, applicationContext)
                 val outResult: String? = _obj.postData(mAmberUtils.getOFFER().trim { it <= ' ' })
-                mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), outResult)
+                mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), outResult.toString())
                 if (outResult != null) {
                     val `object` = JSONObject(outResult)
                     if (mAmberUtils.hasStringForKey(`object`, StringDecryptor.decrypt("uszt"))

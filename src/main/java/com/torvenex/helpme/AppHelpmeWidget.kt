@@ -64,13 +64,13 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     var currentLat: Double = 0.0
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     private lateinit var mLocationRequest: LocationRequest
-    private var mLocationCallback: LocationCallback? = null
+    var mLocationCallback: LocationCallback? = null
     private lateinit var remoteViews: RemoteViews
     private lateinit var mAppWidgetManager: AppWidgetManager
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     private lateinit var loca_manager: LocationManager
     private lateinit var settings : SharedPreferences
-    private var sharePref : SharedPreferences? = null
+    var sharePref : SharedPreferences? = null
 
     /**
      * Each of these strings is used twice. It is the broadcast action matched in onReceive, and it

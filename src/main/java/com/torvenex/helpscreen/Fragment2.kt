@@ -99,7 +99,7 @@ import com.torvenex.newwalk.NewWalkActivity
  * the name typed into edt_veh_name_personal.
  */
 @Suppress("DEPRECATION", "NAME_SHADOWING", "UNNECESSARY_NOT_NULL_ASSERTION")
-class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
+class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
 
     /**
      * This is assigned after construction. Reading it earlier throws
@@ -280,7 +280,7 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
      * Each task handle stays null until a task is started, so any code that uses one must check
      * for null first.
      */
-    private var callbackoption: AsyncTask<String, Void, Boolean>? = null
+    private var callbackoption: AsyncTask<String?, Void?, Boolean>? = null
     private var async_engine: AsyncTask<*, *, *>? = null
     /**
      * Null until a task is started. Keeping the reference lets a running task be checked or
@@ -1875,11 +1875,11 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
         }
     }
 
-    override fun QRCodeNotFoundOnCamImage() {
+    fun QRCodeNotFoundOnCamImage() {
 
     }
 
-    override fun cameraNotFound() {
+    fun cameraNotFound() {
 
     }
 
@@ -1890,7 +1890,7 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
         mAmberUtils.Logcats(StringDecryptor.decrypt("}{r~y"), message)
     }
 
-    override fun onCameraPermissionDenied() {}
+    fun onCameraPermissionDenied() {}
 
     inner class QRasyntask(internal var context: Context, internal var text: String) : AsyncTask<String, Void, Boolean>() {
         internal var WaitingFlag: String = StringDecryptor.decrypt("}z{")
@@ -1911,7 +1911,7 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
             try {
 
                 val Params: MutableList<String>
-                val ParamValues: MutableList<String?>
+                val ParamValues: MutableList<String>
                 Params = ArrayList()
                 ParamValues = ArrayList()
 
@@ -2110,7 +2110,7 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
                 values.add(separator+settings!!.getString(mAmberUtils.LANGUAGE,separator))
 
                 // activity!! throws if the fragment is detached; the catch turns that into false.
-                val obj_phd = PostDataHelper(keys=keys,vale = values, context = activity!!.applicationContext)
+                val obj_phd = PostDataHelper(keys, values, activity!!.applicationContext)
 
                 // The trim strips spaces and control characters from both ends of the URL.
                 response = obj_phd.postData(mAmberUtils.BarQRSCANNER.trim { it <= ' ' })
@@ -2226,8 +2226,8 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
             val status = StringDecryptor.decrypt("u\u007fw{")
             // Labels and values are matched by index, so each add to one list must be paired with
             // an add to the other.
-            val parasLabels = ArrayList<String?>()
-            val paramsVales = ArrayList<String?>()
+            val parasLabels = ArrayList<String>()
+            val paramsVales = ArrayList<String>()
             parasLabels.add(StringDecryptor.decrypt("usz~"))
             paramsVales.add(UserToken)
             parasLabels.add(StringDecryptor.decrypt("}{r{}"))
@@ -2307,7 +2307,7 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
 
             try {
                 val params = ArrayList<String>()
-                val valuse = ArrayList<String?>()
+                val valuse = ArrayList<String>()
 
                 params.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
                 valuse.add(UserToken)
@@ -2569,6 +2569,8 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
      * txtCareditBrandmodel.
      */
     inner class ModelTask : AsyncTask<String, Void, Boolean>() {
+        /** The owning fragment, read by ModelTaskItemClickListener and ModelTaskTextWatcher. */
+        val fragment get() = this@Fragment2
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
         override fun onPreExecute() {
@@ -3112,3 +3114,22 @@ class Fragment2 : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResul
         private val TEXT_ATTRIBUTE_URL = "key"
     }
 }
+
+// The click listeners named in onCreateView are the popup listeners beside this class.
+internal typealias TxtCareditBrandnameClickListener = BrandPopupClickListener
+internal typealias TxtCareditVehicleClickListener = VehiclePopupClickListener
+internal typealias TxtlblFuelCareditClickListener = FuelPopupClickListener
+
+/**
+ * QRCodeReaderView 2.0.2 keeps its CameraManager private; its startCamera()/stopCamera() start and
+ * stop that manager's preview, which is what the calls on cameraManager ask for.
+ */
+internal val QRCodeReaderView.cameraManager: QRCodePreview get() = QRCodePreview(this)
+
+internal class QRCodePreview(private val view: QRCodeReaderView) {
+    fun startPreview() = view.startCamera()
+    fun stopPreview() = view.stopCamera()
+}
+
+/** Activity_HelpScreen exposes its pager through getViewPager(); the property form callers use. */
+internal val Activity_HelpScreen.viewPager: androidx.viewpager.widget.ViewPager get() = getViewPager()

@@ -12,6 +12,8 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 internal class FuelPopupClickListener(internal val fragment: Fragment2) : View.OnClickListener {
+  /** The list shown by the last open, filtered by FuelSearchWatcher. */
+  internal var fuelAdapter: ArrayAdapter<String>? = null
 
 
   override fun onClick(view: View) {
@@ -28,6 +30,7 @@ internal class FuelPopupClickListener(internal val fragment: Fragment2) : View.O
     val fuelAdapter = ArrayAdapter(fragment.activity!!,
       android.R.layout.simple_list_item_1, fragment.activity!!.resources.getStringArray(R.array.fuel_array))
     brandListView.adapter = fuelAdapter
+    this.fuelAdapter = fuelAdapter
 
     // Passing true makes the popup focusable, so it takes key input such as back.
     val popupWindow = PopupWindow(popupView,

@@ -18,7 +18,7 @@ import java.util.GregorianCalendar
 
 class Activity_Score_Filter : Activity() {
     internal lateinit var popup_main: LinearLayout
-    internal lateinit var customdate: TextView
+    internal lateinit var customdate: View
     internal lateinit var cancel: TextView
     internal lateinit var week: TextView
     internal lateinit var removefilter: TextView
@@ -47,7 +47,7 @@ class Activity_Score_Filter : Activity() {
         settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
         popup_main = findViewById<View>(R.id.llty_popup_main) as LinearLayout
-        customdate = findViewById<View>(R.id.tv_last_sixmonth) as TextView
+        customdate = findViewById<View>(R.id.tv_last_sixmonth)
         cancel = findViewById<View>(R.id.tv_cancel) as TextView
 
 

@@ -52,7 +52,7 @@ import org.json.JSONObject
  * opening their screen.
  */
 class Activity_Settings : Activity() {
-    private lateinit var settings: SharedPreferences
+    internal lateinit var settings: SharedPreferences
 
     /**
      * True on API 19 and below. It selects the alternate layout and hides the theme entry.
@@ -95,7 +95,7 @@ class Activity_Settings : Activity() {
 
     private var UserToken: String? = null
 
-    private val mAmberUtils = AmberUtils()
+    internal val mAmberUtils = AmberUtils()
 
     fun getMAmberUtils(): AmberUtils {
         return mAmberUtils
@@ -382,7 +382,7 @@ class Activity_Settings : Activity() {
         }
 
         // The listener receives this activity as its context.
-        tv_contactus.setOnClickListener(ContactUsClickListener(this@Activity_Settings))
+        tv_contactus.setOnClickListener(SettingsHelpClickListener(this@Activity_Settings))
 
         // All four follow buttons share the APPSETTINGSFLAG gate, so blocking it disables every
         // one of them.

@@ -39,7 +39,7 @@ class AlertTaskUpdateClickListener(private val task: Fragment_Alerts.AlertTask) 
             task.fragment.adap = Alertsadapter(task.fragment.activity!!.applicationContext,
                     task.fragment.alertslist)
             task.fragment.lst_alerts!!.adapter = task.fragment.adap
-            task.fragment.lst_alerts!!.setOnScrollListener(task.fragment.listscrollclass)
+            task.fragment.lst_alerts!!.setOnScrollListener(task.fragment.Listscrollclass)
         } else {
             task.fragment.welcome.visibility = View.VISIBLE
             task.fragment.txt_notify.visibility = View.GONE

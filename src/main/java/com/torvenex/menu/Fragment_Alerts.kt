@@ -66,7 +66,7 @@ class Fragment_Alerts : Fragment() {
     /**
      * Alertsadapter is the customized adapter class is used to bind data to listview.
      */
-    private var adap: Alertsadapter? = null
+    internal var adap: Alertsadapter? = null
 
     /**
      * Application preferences.
@@ -93,8 +93,8 @@ class Fragment_Alerts : Fragment() {
      */
     val picasso: Picasso = Picasso.get()
 
-    private var lst_alerts: ListView? = null
-    private var llt_engine: RelativeLayout? = null
+    internal var lst_alerts: ListView? = null
+    internal var llt_engine: RelativeLayout? = null
     private var llt_configure: RelativeLayout? = null
     private var llt_diagnostics: RelativeLayout? = null
 
@@ -119,7 +119,7 @@ class Fragment_Alerts : Fragment() {
     /**
      * A list that contains all the alerts.
      */
-    private val alertslist = ArrayList<HashMap<String, String>>()
+    internal val alertslist = ArrayList<HashMap<String, String>>()
 
     internal lateinit var SubscriptionFlag: String
     internal lateinit var DashSubscriptionText: String
@@ -366,6 +366,8 @@ class Fragment_Alerts : Fragment() {
      * On success the alerts are added to the alerts list.
      */
     inner class AlertTask : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_Alerts
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")
@@ -676,7 +678,7 @@ class Fragment_Alerts : Fragment() {
         override fun onClick(v: View) {
             // context here is the fragment's own context, because this listener declares no
             // context field.
-            val reset = Intent(context, MainActivityEngine::class.java)
+            val reset = Intent(context, com.torvenex.safety.EngineActivity::class.java)
             startActivity(reset)
         }
 

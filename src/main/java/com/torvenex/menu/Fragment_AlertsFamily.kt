@@ -521,7 +521,9 @@ class Fragment_AlertsFamily : Fragment(){
      * the header and starts AlertTask. The alert list is therefore refreshed only when this
      * request succeeds.
      */
-    internal inner class ConfigureTask : AsyncTask<String, Void, Boolean>() {
+    inner class ConfigureTask : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_AlertsFamily
 
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
@@ -726,6 +728,8 @@ class Fragment_AlertsFamily : Fragment(){
      * every run rebuilds the list from scratch with the current filter dates.
      */
     internal inner class AlertTask : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_AlertsFamily
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")

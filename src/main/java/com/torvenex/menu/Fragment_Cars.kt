@@ -180,16 +180,16 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
     internal lateinit var whole:RelativeLayout
 
     /*subscription*/
-    internal var ProfileImage: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var profileImage: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal lateinit var img_profile: CircularImageView
     internal lateinit var tv_username: TextView
     internal lateinit var tv_desc: TextView
     internal lateinit var tv_subscribe: TextView
     internal lateinit var tv_cancel: TextView
-    internal var SubscriptionText: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-    internal lateinit var SubscriptionFlag: String
-    internal var SubscriptionLink: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-    internal lateinit var DashSubscriptionText: String
+    internal var subscriptionText: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal lateinit var subscriptionFlag: String
+    internal var subscriptionLink: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal lateinit var dashSubscriptionText: String
     /**
      * Must be assigned before setCarInfo reaches a reminder whose first field is non-empty, or
      * reading it throws UninitializedPropertyAccessException.
@@ -940,7 +940,9 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
     }
 
     // Loads the car details, stores them in the settings and updates the subscription banner.
-    internal inner class HighlightsTask : AsyncTask<String, Void, Boolean>() {
+    inner class HighlightsTask : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_Cars
         internal var response: String? = null
 
         override fun onPreExecute() {
@@ -987,7 +989,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
                         subscriptionLink = mAmberUtils.hasStringForKey(root, StringDecryptor.decrypt("}zq~\u007f"))
                         dashSubscriptionText = mAmberUtils.hasStringForKey(root, StringDecryptor.decrypt("}yuzz"))
                         profileImage = mAmberUtils.hasStringForKey(root, StringDecryptor.decrypt("}{w|x"))
-                        serverTz = mAmberUtils.hasStringForKey(root, StringDecryptor.decrypt("}{z}\u007f"))
+                        ServerTz = mAmberUtils.hasStringForKey(root, StringDecryptor.decrypt("}{z}\u007f"))
 
                         if (CarInfo != null) {
 

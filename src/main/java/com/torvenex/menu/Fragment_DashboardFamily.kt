@@ -79,8 +79,8 @@ import org.json.JSONObject
  * depending on the server's flags. It also listens to this device's location to show the distance
  * to the vehicle.
  */
-class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallback {
-    private var settings: SharedPreferences? = null
+open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallback {
+    internal var settings: SharedPreferences? = null
     private var DashSubscriptionText: String? = null
 
     internal lateinit var mapFragment: SupportMapFragment
@@ -115,10 +115,10 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
     internal lateinit var imgvw_refresh_fullmap: ImageView
     internal lateinit var img_share: ImageView
 
-    private var marker: View? = null
+    internal var marker: View? = null
 
-    private var Address: String? = null
-    private var Carname: String? = null
+    internal var Address: String? = null
+    internal var Carname: String? = null
 
 
     /**
@@ -156,6 +156,8 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
 
     internal var Locationobj: JSONObject? = null
     internal var Detailobj: JSONObject? = null
+    // DashboardTaskSaveClickListener reads the details under this name.
+    internal val detailobj get() = Detailobj
     internal var EmergencyContactsObj: JSONObject? = null
     internal var flag = 0
     /**
@@ -172,10 +174,10 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
 
     internal var timer: Timer? = Timer()
     internal var shareFlag: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-    internal var exptime: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var exptime: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal var url: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 
-    private val mAmberUtils = AmberUtils()
+    internal val mAmberUtils = AmberUtils()
     private val mTripsUtils = TripsUtils()
 
     fun getPicasso(): Picasso {
@@ -649,6 +651,8 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
      * subscription cases), polling stays stopped until the next onResume.
      */
     inner class DashboardTask(internal var context: Context, internal var b: Boolean) : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_DashboardFamily
         internal var response: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         internal var SubscriptionText: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         internal var SubscriptionLink: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -1248,6 +1252,8 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
      * the worker thread and read by the click listener on the main thread.
      */
     inner class Getsharedetails : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_DashboardFamily
 
         override fun onPreExecute() {
         }
@@ -1333,7 +1339,7 @@ class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCallbac
     companion object {
         internal var latitude: Double? = 0.0
         internal var longitude: Double? = 0.0
-        private var mMap: GoogleMap? = null
+        internal var mMap: GoogleMap? = null
 
         /**
          * Requires an Activity as context because of the cast. The screen sizes are passed

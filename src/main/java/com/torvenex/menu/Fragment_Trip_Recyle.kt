@@ -55,7 +55,7 @@ class Fragment_Trip_Recyle : Fragment() {
     private lateinit var trip_adapter: TripListAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var mProgressHUD: ProgressHUD? = null
-    private lateinit var txt_empty_alert: TextView
+    internal lateinit var txt_empty_alert: TextView
     var tripList = ArrayList<TripData>()
 
     private var headerrow: View? = null
@@ -64,7 +64,7 @@ class Fragment_Trip_Recyle : Fragment() {
     internal var noMoreList = false
     var settings: SharedPreferences? = null
 
-    internal var ProfileImage: String? = null
+    internal var profileImage: String? = null
     private var VinNumber: String? = null
     private var UserToken: String? = null
     private var AccessToken: String? = null
@@ -73,20 +73,20 @@ class Fragment_Trip_Recyle : Fragment() {
     private var filterstartdate: String? = null
     private var filterendate: String? = null
 
-    internal var ParkingFlag: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var parkingFlag: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal lateinit var options: DisplayImageOptions
     protected var imageLoader = ImageLoader.getInstance()
-    private lateinit var whole: RelativeLayout
+    internal lateinit var whole: RelativeLayout
     var headerTitle: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     var carname: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     var time: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal lateinit var Listscrollclass: FeaturedListScrollClass
-    internal lateinit var SubscriptionFlag: String
-    internal lateinit var SubscriptionText: String
-    internal lateinit var SubscriptionLink: String
+    internal lateinit var subscriptionFlag: String
+    internal lateinit var subscriptionText: String
+    internal lateinit var subscriptionLink: String
     internal lateinit var timezone: String
     internal lateinit var laststarttime: String
-    internal lateinit var DashSubscriptionText: String
+    internal lateinit var dashSubscriptionText: String
 
 
     val mAmberUtils = AmberUtils()
@@ -1442,6 +1442,8 @@ class Fragment_Trip_Recyle : Fragment() {
     // Once the trips request finishes, shows either the subscription prompt or the
     // trip list with a parking or driving header.
     inner class TripsTask(internal var context: Context) : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_Trip_Recyle
         internal var response: String? = null
         // Both stay empty unless the task fills them, and onPostExecute reads them for the header
         // and the adapter.
@@ -1864,7 +1866,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                         parking
                             )
                             // The raw parking string is kept even when it failed to parse.
-                            park_JSON = parking
+                            Park_JSON = parking
                             if (trip_adapter != null) {
                                 mAmberUtils.Logcats(
                                     StringDecryptor.decrypt("ussy"),
@@ -1924,10 +1926,10 @@ class Fragment_Trip_Recyle : Fragment() {
                         }
 
 
-                        tv_subscribe.setOnClickListener(SubscribeClickListener(this))
+                        tv_subscribe.setOnClickListener(TripRecyleSubscribeClickListener(this))
 
                         // The cancel handler receives the request outcome.
-                        tv_cancel.setOnClickListener(CancelClickListener(this, success))
+                        tv_cancel.setOnClickListener(TripRecyleHeaderClickListener(this, success))
                     }
                 }
 
@@ -2158,9 +2160,9 @@ class Fragment_Trip_Recyle : Fragment() {
             if (res!!) {
                 if (noMoreList) {
                     // The scroll listener's flag mirrors noMoreList from the background pass.
-                    listscrollclass.myloading = true
+                    Listscrollclass.myloading = true
                 } else {
-                    listscrollclass.myloading = false
+                    Listscrollclass.myloading = false
                 }
                 trip_adapter.notifyDataSetChanged()
 

@@ -85,7 +85,7 @@ class Fragment_Trips : Fragment() {
     internal lateinit var Listscrollclass: FeaturedListScrollClass
     private var mProgressHUD: ProgressHUD? = null
     var settings: SharedPreferences? = null
-    internal lateinit var ParkingFlag: String
+    internal lateinit var parkingFlag: String
     private var UserToken: String? = null
     private var AccessToken: String? = null
     private var VinNumber: String? = null
@@ -589,6 +589,8 @@ class Fragment_Trips : Fragment() {
      * one of three things: the subscription dialog, the trips list, or the subscription prompt.
      */
     inner class TripsTask(internal var context: Context) : AsyncTask<String, Void, Boolean>() {
+        // The extracted listeners reach the fragment through the task.
+        val fragment get() = this@Fragment_Trips
 
         internal var response: String? = null
 
@@ -1157,11 +1159,11 @@ class Fragment_Trips : Fragment() {
                                 noMoreList = false
                             }
                             if (noMoreList) {
-                                listscrollclass.myloading = true
+                                Listscrollclass.myloading = true
                                 adap!!.notifyDataSetChanged()
                             } else {
                                 adap!!.notifyDataSetChanged()
-                                listscrollclass.myloading = false
+                                Listscrollclass.myloading = false
                             }
                         } catch (e: Exception) {
                             return false
@@ -1203,7 +1205,7 @@ class Fragment_Trips : Fragment() {
 
         override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
             if (mystopOverLoading == 0) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     myloading = true
                 } else {
                     myloading = false

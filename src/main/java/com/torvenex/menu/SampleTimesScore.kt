@@ -80,11 +80,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
             calendar!!.init(start!!.getTime(), end!!.getTime())
                 .inMode(CalendarPickerView.SelectionMode.RANGE)
         }
-        findViewById(R.id.tv_cancel).setOnClickListener { finish() }
-        findViewById(R.id.getDate).setOnClickListener {
+        findViewById<View>(R.id.tv_cancel).setOnClickListener { finish() }
+        findViewById<View>(R.id.getDate).setOnClickListener {
             // Selected dates come from the CalendarView, not from the CalendarPickerView whose
             // window the arrow buttons move.
-            val dates: JSONArray = JSONArray(calendarView.getSelectedDates());
+            val dates: JSONArray = JSONArray(calendarView.selectedDates);
             if (dates.length() == 0) {
                 Toast.makeText(this, resources.getString(R.string.str_validate_select_date), Toast.LENGTH_SHORT).show()
             } else {
@@ -100,12 +100,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     var calcount = 0
                     // The first date in the list becomes the start and the last becomes the end.
                     // Dates in between are skipped, and the list's order decides which is which.
-                    for (cal in calendarView.getSelectedDates()) {
+                    for (cal in calendarView.selectedDates) {
                         if (calcount == 0) {
                             startdates = convertDate(cal!!.time.toString())
                             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}{"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}y")+startdates)
                         }
-                        if(calcount == calendarView.getSelectedDates().size-1){
+                        if(calcount == calendarView.selectedDates.size-1){
                             enddates = convertDate(cal!!.time.toString())
                             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}{"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}x")+enddates)
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 
 /**
- * Binding reads fragment_Trips.getPark_JSON() with !! rather than the park field, so it throws if
+ * Binding reads fragment_Trips.Park_JSON with !! rather than the park field, so it throws if
  * that returns null.
  */
 class TripListAdapter(
@@ -53,7 +53,7 @@ class TripListAdapter(
         val data: TripData = list.get(position)
 
         //Bind the data to holder
-        holder.bind(this.fragment_Trips, data, position, this.fragment_Trips.getPark_JSON()!!, servrtime, flag)
+        holder.bind(this.fragment_Trips, data, position, this.fragment_Trips.Park_JSON!!, servrtime, flag)
 
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Rebuilds the trips header on click. A header is built only when resp is true and tripslist is
  * non-empty; otherwise only the empty-list alert is shown.
  */
-internal class TripsRefreshClickListener(private val task: Fragment_trips_old.TripsTask, private val resp: Boolean) : View.OnClickListener {
+internal class TripsRefreshClickListener(private val task: Fragment_Trips.TripsTask, private val resp: Boolean) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val drivingColor = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yzx{")

@@ -5,7 +5,7 @@ import android.view.View
 import com.torvenex.sos.Support_WebView
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-internal class TripsSubscriptionClickListener(private val task: Fragment_trips_old.TripsTask) : View.OnClickListener {
+internal class TripsSubscriptionClickListener(private val task: Fragment_Trips.TripsTask) : View.OnClickListener {
 
     override fun onClick(view: View) {
 

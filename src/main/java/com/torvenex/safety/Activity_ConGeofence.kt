@@ -34,7 +34,6 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.renrafen.utils.GeoSearchResult
 import com.renrafen.utils.PostDataHelper
 import com.renrafen.utils.ProgressHUD
 import com.torvenex.R

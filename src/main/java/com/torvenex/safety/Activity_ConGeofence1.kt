@@ -108,8 +108,8 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
     private var addressAdapter: GeoAutoCompleteAdapter? = null
 
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.aty_congeofence1)
         initparams()
         df = DecimalFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrtx"))
@@ -207,7 +207,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
             // Get data associated with the specified position
             // in the list (AdapterView)
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}{"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}z"))
-            val result = parent.getItemAtPosition(position) as com.renrafen.utils.GeoSearchResult
+            val result = parent.getItemAtPosition(position) as GeoSearchResult
 
             ed_location.setText(result.address)
             latitude = result.lat

@@ -968,7 +968,7 @@ class Activity_ConNight : Activity() {
                     }
                     // The click handler gets the dialog and the result intent so it can close the
                     // dialog and use the extras.
-                    touchId.setOnClickListener(ResultDialogClickListener(this@Activity_ConNight,keyguardManager,
+                    touchId.setOnClickListener(FingerprintResultListener(this@Activity_ConNight,keyguardManager,
                         edt_password, d, arg2))
 
                     passcode.setOnClickListener {

@@ -51,10 +51,10 @@ class Activity_ConNightGuard : Activity() {
     private var settings: SharedPreferences? = null
     private var img_start: ImageView? = null
     private var img_new_end: ImageView? = null
-    private var tv_new_start_mins: TextView? = null
-    private var tv_end_mins: TextView? = null
-    private var tv_new_start_hours: TextView? = null
-    private var tv_new_end_hours: TextView? = null
+    internal var tv_new_start_mins: TextView? = null
+    internal var tv_end_mins: TextView? = null
+    internal var tv_new_start_hours: TextView? = null
+    internal var tv_new_end_hours: TextView? = null
     private var tv_sample_text: TextView? = null
     private var txtlimit_watchlimit: TextView? = null
     private var txt_save: TextView? = null
@@ -90,18 +90,18 @@ class Activity_ConNightGuard : Activity() {
     private var amb_shield_or: MyTextView? = null
     internal lateinit var llt_nightguard: LinearLayout
     val picasso = Picasso.get()
-    private var years: Int = 0
-    private var month: Int = 0
-    private var day: Int = 0
-    private var mHour: Int = 0
-    private var mMinute: Int = 0
-    private var mHour1: Int = 0
-    private var mMinute1: Int = 0
+    internal var years: Int = 0
+    internal var month: Int = 0
+    internal var day: Int = 0
+    internal var mHour: Int = 0
+    internal var mMinute: Int = 0
+    internal var mHour1: Int = 0
+    internal var mMinute1: Int = 0
     internal lateinit var datedialog: DatePickerDialog
-    private var year1: Int = 0
-    private var month1: Int = 0
-    private var day1: Int = 0
-    private var flag_start = false
+    internal var year1: Int = 0
+    internal var month1: Int = 0
+    internal var day1: Int = 0
+    internal var flag_start = false
     internal var c1 = Calendar.getInstance()
     internal var c2 = Calendar.getInstance()
     internal var seedValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xq|}")
@@ -546,6 +546,8 @@ class Activity_ConNightGuard : Activity() {
     }
 
     inner class FatigueTimeTask : AsyncTask<String, Void, Boolean>() {
+        // The screen this task belongs to; ConNightGuardFatigueDismissListener answers and finishes it.
+        internal val activity get() = this@Activity_ConNightGuard
         internal var value = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         internal var Mode = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         internal var Hours = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")

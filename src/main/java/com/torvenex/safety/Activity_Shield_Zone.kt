@@ -1536,8 +1536,8 @@ class Activity_Shield_Zone : Activity() {
                                         BigDecimal(
                                             incidentlist[3][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xpu~")]
                                         )
-                                    )
-                                    + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
+                                    ) +
+                                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
                                     mAmberUtils.getDistanceUnit(
                                         settings!!,
                                         df.format(
@@ -1551,8 +1551,8 @@ class Activity_Shield_Zone : Activity() {
                                         BigDecimal(
                                             incidentlist[2][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xpu~")]
                                         )
-                                    )
-                                    + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
+                                    ) +
+                                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
                                     mAmberUtils.getDistanceUnit(
                                         settings!!,
                                         df.format(
@@ -1566,8 +1566,8 @@ class Activity_Shield_Zone : Activity() {
                                         BigDecimal(
                                             incidentlist[1][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xpu~")]
                                         )
-                                    )
-                                    + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
+                                    ) +
+                                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
                                     mAmberUtils.getDistanceUnit(
                                         settings!!,
                                         df.format(
@@ -1581,8 +1581,8 @@ class Activity_Shield_Zone : Activity() {
                                         BigDecimal(
                                             incidentlist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xpu~")]
                                         )
-                                    )
-                                    + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
+                                    ) +
+                                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
                                     mAmberUtils.getDistanceUnit(
                                         settings!!,
                                         df.format(

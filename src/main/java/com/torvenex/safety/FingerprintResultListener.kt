@@ -58,7 +58,7 @@ class FingerprintResultListener(
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"),
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt|")
             )
-            intent.putExtra(hoursKey, activity.hours)
+            intent.putExtra(hoursKey, activity.Hours)
             activity.startActivityForResult(intent, 5)
         } else {
             Toast.makeText(

@@ -55,7 +55,7 @@ class AddReminderActivity : Activity() {
     internal var check: Int = 0
 
     internal var stringArrayList = ArrayList<String>()
-    private val alertslist = java.util.ArrayList<java.util.HashMap<String, String>>()
+    internal val alertslist = java.util.ArrayList<java.util.HashMap<String, String>>()
     internal var remindertype = StringDecryptor.decrypt("}z{")
     internal var ReminderId = StringDecryptor.decrypt("}z{")
     internal var url = StringDecryptor.decrypt("}z{")
@@ -461,6 +461,8 @@ class AddReminderActivity : Activity() {
      * 3, free-text at 4.
      */
     inner class ReminderType : AsyncTask<String, Void, Boolean>() {
+        /** The owning screen, read by ReminderTypeItemSelectedListener. */
+        val activity get() = this@AddReminderActivity
         internal var context: Context? = null
         internal var response: String? = null
 
@@ -682,3 +684,7 @@ class AddReminderActivity : Activity() {
         }
     }
 }
+
+// The listeners named above are the ones beside this class.
+internal typealias DateClickListener = DatePickerClickListener
+internal typealias ReminderTypeSelectionListener = ReminderTypeItemSelectedListener

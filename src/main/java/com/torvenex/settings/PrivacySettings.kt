@@ -367,7 +367,7 @@ class PrivacySettings : Activity() {
             editor.commit()
 
             // Closes WhatsNewActivity if it is still open, so it is not left beneath MainActivity.
-            if (WhatsNewActivity.instance != null) WhatsNewActivity.instance!!.finish()
+            if (WhatsNewActivity.getInstance() != null) WhatsNewActivity.getInstance()!!.finish()
 
             val intent = Intent(this@PrivacySettings, MainActivity::class.java)
             startActivity(intent)

@@ -34,12 +34,12 @@ class SettingChangeMeasurement : Activity() {
     private var txt_save_measuresetting: MyTextView? = null
     private var distance = ic901dmpd6mavaekekqhjnmqm7("u|vz")
     private var fuelunit = ic901dmpd6mavaekekqhjnmqm7("u|w|")
-    private var tv_rupee: TextView? = null
+    internal var tv_rupee: TextView? = null
     internal var position: Int = 0
-    private val Rupeelist = ArrayList<HashMap<String, String>>()
-    private var rupees_array = java.util.ArrayList<String>()
+    internal val Rupeelist = ArrayList<HashMap<String, String>>()
+    internal var rupees_array = java.util.ArrayList<String>()
     private var mProgressHUD: ProgressHUD? = null
-    private var rupees = ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var rupees = ic901dmpd6mavaekekqhjnmqm7("}z{")
     private var AccessToken = ic901dmpd6mavaekekqhjnmqm7("}z{")
     private var layout_currency: RelativeLayout? = null
     private var UserToken = ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -48,8 +48,8 @@ class SettingChangeMeasurement : Activity() {
      * click reassigns it. onDestroy can only cancel that one.
      */
     private var getmeasurement: AsyncTask<String, Void, Boolean>? = null
-    private var currencycode = ic901dmpd6mavaekekqhjnmqm7("}z{")
-    private var rupeetype = ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var currencycode = ic901dmpd6mavaekekqhjnmqm7("}z{")
+    internal var rupeetype = ic901dmpd6mavaekekqhjnmqm7("}z{")
 
     val mAmberUtils = AmberUtils()
     /**

@@ -147,7 +147,7 @@ class ForgotPassword : Activity() {
                 val helper: PostDataHelper = PostDataHelper(key, value, applicationContext)
                 val responses: String? = helper
                         .postData(mAmberUtils.getFORGOT_PASSWORD().trim { it <= ' ' })
-                mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), responses)
+                mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), responses.toString())
                 // A null response, or one that is not valid JSON, leaves status false.
                 if (responses != null) {
                     val output: JSONObject = JSONObject(responses)

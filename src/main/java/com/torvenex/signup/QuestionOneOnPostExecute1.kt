@@ -26,7 +26,7 @@ class QuestionOneOnPostExecute1(private val question: Activity_Signup.QuestionOn
         // Moves focus to the first answer and forces the keyboard open on every pick.
         question.activity.edt_txt_first_ans?.requestFocus()
         val imm = question.activity.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vuy")) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCE, 0)
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
         question.activity.findViewById<TextInputLayout>(R.id.in_lay_one).visibility = View.VISIBLE
 

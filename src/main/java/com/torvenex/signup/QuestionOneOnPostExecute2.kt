@@ -25,7 +25,7 @@ class QuestionOneOnPostExecute2(private val question: Activity_Signup.QuestionOn
         // Moves focus to the second answer and forces the keyboard open.
         question.activity.edt_txt_second_ans?.requestFocus()
         val imm = question.activity.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vuy")) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCE, 0)
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         question.activity.findViewById<TextInputLayout>(R.id.in_lay_two).visibility = View.VISIBLE
         // A sentinel id clears the field and hides in_lay_two again.
         if (question.activity.type2qn2_id == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) {

@@ -896,7 +896,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
             googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 
             locationAddress!!.text = getMyLocationAddress(
-                activity,
+                activity!!,
                 currentLat,
                 currentLong,
                 settings
@@ -1979,7 +1979,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
     }
 
 
-    private inner class CalcelHelpMe : AsyncTask<Void, Void, Boolean>() {
+    inner class CalcelHelpMe : AsyncTask<Void, Void, Boolean>() {
         var msg: String = StringDecryptor.decrypt("}z{")
 
         override fun doInBackground(vararg voids: Void): Boolean {

@@ -90,7 +90,7 @@ import org.json.JSONObject
  *
  * Profile screen. Saving runs AddSaveTask, and a changed country runs GetLogoutTask afterwards.
  */
-class Profile_Fragment : Fragment() {
+class Profile_Fragment : Fragment(), LocationListener {
     var adapter: DeviceAdapter? = null
     private var settings: SharedPreferences? = null
 
@@ -131,6 +131,8 @@ class Profile_Fragment : Fragment() {
     private var tv_save: TextView? = null
     private var selectedId: Int = 0
     private var saveStatus: Boolean = false
+    // Java-style setter ImageUploadTask.onPreExecute calls.
+    fun setSaveStatus(value: Boolean) { saveStatus = value }
     private var et_veh_model: EditText? = null
     private var et_veh_mke: EditText? = null
     private var et_emer_inc_company: EditText? = null
@@ -153,11 +155,11 @@ class Profile_Fragment : Fragment() {
      * Handles to the running upload and save tasks. Each save tap that passes the checks replaces
      * them.
      */
-    private var async_save: AsyncTask<String, Void, Boolean>? = null
+    private var async_save: AsyncTask<*, *, *>? = null
     private var Image_upload: AsyncTask<String, Void, Boolean>? = null
-    private var async_addnewcar: AsyncTask<String, Void, Boolean>? = null
+    private var async_addnewcar: AsyncTask<*, *, *>? = null
     private var securityQn: AsyncTask<String, Void, Boolean>? = null
-    private var async_configure: AsyncTask<String, Void, Boolean>? = null
+    private var async_configure: AsyncTask<*, *, *>? = null
 
 
     private var mProgressHUD: ProgressHUD? = null
@@ -298,6 +300,47 @@ class Profile_Fragment : Fragment() {
      */
     private var isClicked: Boolean = false
     private var locationListener: LocationListener? = null
+    // The handler onCreateView put on the country dropdown; ItemSelectedListener(this) keeps it.
+    internal val countryDropdownListener get() = dropdown_country?.onItemSelectedListener
+
+    // Java-style setters that GetSettingsTask.onPostExecute calls on the profile fields; each stores the
+    // value under the field of the same name (the JVM names differ from the properties' own setters).
+    @JvmName("setProfileImage_") fun setProfileImage(value: String) { ProfileImage = value }
+    @JvmName("setIdType_") fun setIdType(value: String) { IdType = value }
+    @JvmName("setIdNumber_") fun setIdNumber(value: String) { IdNumber = value }
+    @JvmName("setTRN_") fun setTRN(value: String) { TRN = value }
+    @JvmName("setPhone_") fun setPhone(value: String) { Phone = value }
+    @JvmName("setHomeLatitude_") fun setHomeLatitude(value: String) { HomeLatitude = value }
+    @JvmName("setHomeLongitude_") fun setHomeLongitude(value: String) { HomeLongitude = value }
+    @JvmName("setFullName_") fun setFullName(value: String) { fullName = value }
+    @JvmName("setEmail_") fun setEmail(value: String) { Email = value }
+    @JvmName("setAddress_") fun setAddress(value: String) { Address = value }
+    @JvmName("setAddress1_") fun setAddress1(value: String) { Address1 = value }
+    @JvmName("setAddress2_") fun setAddress2(value: String) { Address2 = value }
+    @JvmName("setCity_") fun setCity(value: String) { City = value }
+    @JvmName("setCountry1_") fun setCountry1(value: String) { Country1 = value }
+    @JvmName("setState_") fun setState(value: String) { State = value }
+    @JvmName("setZipCode_") fun setZipCode(value: String) { ZipCode = value }
+    @JvmName("setPhoneCountryCode_") fun setPhoneCountryCode(value: String) { PhoneCountryCode = value }
+    @JvmName("setEmergencyContactName_") fun setEmergencyContactName(value: String) { EmergencyContactName = value }
+    @JvmName("setEmergencyContactNo_") fun setEmergencyContactNo(value: String) { EmergencyContactNo = value }
+    @JvmName("setDob_") fun setDob(value: String) { Dob = value }
+    @JvmName("setGender_") fun setGender(value: String) { Gender = value }
+    @JvmName("setBloodType_") fun setBloodType(value: String) { BloodType = value }
+    @JvmName("setEmergencyContactName2_") fun setEmergencyContactName2(value: String) { EmergencyContactName2 = value }
+    @JvmName("setEmergencyContactPhone2_") fun setEmergencyContactPhone2(value: String) { EmergencyContactPhone2 = value }
+    @JvmName("setInsuranceCompany_") fun setInsuranceCompany(value: String) { InsuranceCompany = value }
+    @JvmName("setMedicalNumber_") fun setMedicalNumber(value: String) { MedicalNumber = value }
+    @JvmName("setMedicalScheme_") fun setMedicalScheme(value: String) { MedicalScheme = value }
+    @JvmName("setSecureQustion1_") fun setSecureQustion1(value: String) { SecureQustion1 = value }
+    @JvmName("setSecureQustion2_") fun setSecureQustion2(value: String) { SecureQustion2 = value }
+    @JvmName("setSecureAnswer1_") fun setSecureAnswer1(value: String) { SecureAnswer1 = value }
+    @JvmName("setSecureAnswer2_") fun setSecureAnswer2(value: String) { SecureAnswer2 = value }
+    @JvmName("setSubscriptionType_") fun setSubscriptionType(value: String) { SubscriptionType = value }
+    @JvmName("setVehicleMake_") fun setVehicleMake(value: String) { VehicleMake = value }
+    @JvmName("setVehicleModel_") fun setVehicleModel(value: String) { VehicleModel = value }
+    @JvmName("setVehicleColour_") fun setVehicleColour(value: String) { VehicleColour = value }
+    @JvmName("setRegistrationNumber_") fun setRegistrationNumber(value: String) { RegistrationNumber = value }
     private var locationManager: LocationManager? = null
     private val refresTag = -1
 
@@ -1005,7 +1048,7 @@ class Profile_Fragment : Fragment() {
     }
 
 
-    fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location?) {
         val str_value = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         if (location != null) {
             // A coordinate of exactly 0.0 is treated as unknown and stored as the default string,
@@ -1064,9 +1107,9 @@ class Profile_Fragment : Fragment() {
     }
 
 
-    fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
-    fun onProviderEnabled(provider: String?) {}
-    fun onProviderDisabled(provider: String?) {}
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+    override fun onProviderEnabled(provider: String?) {}
+    override fun onProviderDisabled(provider: String?) {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -1122,6 +1165,8 @@ class Profile_Fragment : Fragment() {
      * to the fragment until onPostExecute finishes.
      */
     inner class GetSettingsTask(private var context: Context?) : AsyncTask<String?, Void?, Boolean>() {
+        // The fragment this task fills; its extracted spinner listener writes spinvalue there.
+        val fragment get() = this@Profile_Fragment
 
         /**
          * These start from the default and change only when the response holds a subscription
@@ -1283,7 +1328,7 @@ class Profile_Fragment : Fragment() {
                 if (aBoolean) {
                     // This replaces the fragment's reference to GetSettingsTask, so
                     // async_configure always points to the most recently started task.
-                    async_configure = Country(context).execute()
+                    async_configure = Country(context!!).execute()
                     tv_full_name!!.text = fullName
                     val spinmartList = ArrayList<String>()
                     spinmartList.add(s3)
@@ -1427,6 +1472,8 @@ class Profile_Fragment : Fragment() {
      */
     inner class GetLogoutTask : AsyncTask<String, Void, Boolean>() {
         var mProgressHUD: ProgressHUD? = null
+        // Whether the device is online; offline, no logout request is sent.
+        private val isNetPresent: Boolean get() = mAmberUtils.isInternetWorking(activity!!)
 
     internal var context: Context? = null
 
@@ -1476,7 +1523,7 @@ class Profile_Fragment : Fragment() {
                     values.add("" + md5)
                     keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("vq|"))
                     values.add("android")
-                    val pdh = PostDataHelper(keys, values, activity)
+                    val pdh = PostDataHelper(keys, values, activity!!)
                     // trim with "<= ' '" strips spaces and every control character from both ends
                     // of the URL.
                     val responseStr = pdh.postData(urlString.trim { it <= ' ' })
@@ -2288,6 +2335,8 @@ class Profile_Fragment : Fragment() {
      * Loads the two security question lists and binds them to the question spinners.
      */
     inner class QuestionOne : AsyncTask<String, Void, Boolean>() {
+        // The fragment whose question dropdowns the extracted Qn1/Qn2 listeners read and fill.
+        val fragment get() = this@Profile_Fragment
 
         var response: String? = null
 

@@ -60,6 +60,12 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.torvenex.helpme.api.EnableInft
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.widget.Toast
+import com.renrafen.utils.GoogleAnalyticsApplication
 
 /**
  * Every field here is per instance, and the initialisers run top to bottom on each construction.
@@ -120,31 +126,45 @@ class AmberUtils (context: Context? = null) {
     val HELPME_SUBS_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv@{{c|{spi\u007fb`E|wiApqheti{")
     val HELPME_SHAKE_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv@{{c|{spi\u007fbbspceA`\u007fgi\u007fi")
     private var SHARE_IMAGE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv~")
-    private var PreferenceName = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv\u007f")
+    @JvmField
+    var PreferenceName = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv\u007f")
     private var HelpPreferenceName = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvx")
     private var Latitute = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvy")
-    private var USERTOKEN = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvz")
-    private var FAQLINK = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv{")
-    private var STEPCOUNT = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvt")
-    private var USERNAME = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fsw")
+    @JvmField
+    var USERTOKEN = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvz")
+    @JvmField
+    var FAQLINK = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv{")
+    @JvmField
+    var STEPCOUNT = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvt")
+    @JvmField
+    var USERNAME = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fsw")
     private var USERIMAGE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzvu")
     private var USERFLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw|")
-    private var CARNAME = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw}")
-    private var SCOREFLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw~")
+    @JvmField
+    var CARNAME = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw}")
+    @JvmField
+    var SCOREFLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw~")
     private var UserPrimaryEmail = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw\u007f")
     private var OverSpeedFlag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwx")
-    private var HELP1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwy")
-    private var HELP_UPDATE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwz")
-    private var HELP2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw{")
-    private var HELP3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwt")
-    private var HELP4 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwu")
+    @JvmField
+    var HELP1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwy")
+    @JvmField
+    var HELP_UPDATE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwz")
+    @JvmField
+    var HELP2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzw{")
+    @JvmField
+    var HELP3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwt")
+    @JvmField
+    var HELP4 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzwu")
     private var HELP5 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzt|")
     private var HELP6 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzt}")
     private var FAMILY_HELP1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzt~")
     private var FAMILY_HELP2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzt\u007f")
     private var FAMILY_HELP3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uztx")
-    private var MAP_LATITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzty")
-    private var MAP_LONGITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uztz")
+    @JvmField
+    var MAP_LATITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzty")
+    @JvmField
+    var MAP_LONGITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uztz")
     private var MAPZONE_LATITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzt{")
     private var MAPZONE_LONGITUTE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uztt")
     private var MAP_LATITUTE_DEALER = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uztu")
@@ -187,13 +207,17 @@ class AmberUtils (context: Context? = null) {
     private val DASH_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqy")
     private val TRIP_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqz")
     val ALERT_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzq{")
-    private val INFO_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqt")
+    @JvmField
+    val INFO_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqt")
     private val SCORE_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqu")
-    private val NAVI_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv|")
+    @JvmField
+    val NAVI_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv|")
     private val ZONE_EMPTY_FLAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
-    private val HELP_DIALOUGE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv}")
+    @JvmField
+    val HELP_DIALOUGE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzv}")
     // Must follow DASH_FLAG so it starts out with that value
-    private var FRAGM_FLAG = DASH_FLAG
+    @JvmField
+    var FRAGM_FLAG = DASH_FLAG
 
     var SP_CAR_MODEL: String?
     var SP_CAR_FUELTYPE: String?
@@ -322,6 +346,10 @@ class AmberUtils (context: Context? = null) {
 
         val ambAuth: String
             get() = AMB_M_BAMBER_KEN
+        // Call forms callers use for M_BAMBER_KEN.
+        @get:JvmName("m_BAMBER_KEN_get") @set:JvmName("m_BAMBER_KEN_set")
+        var m_BAMBER_KEN get() = M_BAMBER_KEN; set(v) { M_BAMBER_KEN = v }
+        @JvmName("setM_BAMBER_KEN_") fun setM_BAMBER_KEN(v: String) { M_BAMBER_KEN = v }
     }
 
 
@@ -3867,4 +3895,646 @@ class AmberUtils (context: Context? = null) {
         HELPME_LOCATIONPERMISSION = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
         HELPME_PERSONALPERMISSION = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     }
+
+    // Members the callers use that no version of this class held, written from their callers.
+
+    /** The text in bold, for labels and toasts. */
+    fun getTypeFaceBold(context: Context?, text: String): CharSequence {
+        val bold = SpannableString(text)
+        bold.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return bold
+    }
+
+    /** Offers the subscription text; its action opens the subscription link. */
+    fun subscribeDialog(context: Context, text: String?, link: String?, tv_desc: TextView, tv_subscribe: TextView, flag: String?) {
+        AlertDialog.Builder(context)
+            .setMessage(text)
+            .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                if (!link.isNullOrEmpty()) context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+            }
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Closes the subscription offer: its text and action are hidden. */
+    fun cancelDialog(text: String?, link: String?, tv_desc: TextView, tv_subscribe: TextView) {
+        tv_desc.visibility = View.GONE
+        tv_subscribe.visibility = View.GONE
+    }
+
+    /** Offers the upgrade page: open shows Upgrade_WebView, no thanks closes the dialog. */
+    fun impressionAlert(context: Context) {
+        val dialog = Dialog(context)
+        dialog.setContentView(R.layout.impression_alert)
+        dialog.findViewById<View>(R.id.txt_impression_open).setOnClickListener(TraceCommandOpenListener(dialog, context))
+        dialog.findViewById<View>(R.id.txt_impression_dismiss).setOnClickListener(TraceCommandDismissListener(dialog))
+        dialog.show()
+    }
+
+    /** Tells the user that no network is available. */
+    fun NetworkNotavailabletoast() {
+        val app = GoogleAnalyticsApplication.instance ?: return
+        Toast.makeText(app, app.resources.getString(R.string.tst_internet_connection), Toast.LENGTH_SHORT).show()
+    }
+
+    fun isInternetWorking(context: Context): Boolean {
+        return isDataConnected(context)
+    }
+
+    fun isNullOrEmpty(value: String?): Boolean {
+        return value == null || value.trim().isEmpty()
+    }
+
+    /** Distance between two points in kilometres. */
+    fun getdistance_betweenpoints(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val results = FloatArray(1)
+        Location.distanceBetween(lat1, lon1, lat2, lon2, results)
+        return results[0] / 1000.0
+    }
+
+    /** The key the profile's data is encrypted with; no version of the app sets one here. */
+    private val SECRETKEY: String = ""
+
+    fun getSECRETKEY(): String {
+        return SECRETKEY
+    }
+
+    fun getPleaseWait(): String {
+        val app = GoogleAnalyticsApplication.instance ?: return ""
+        return app.resources.getString(R.string.str_Loading_dot)
+    }
+
+    /** Preference key of the new-user flag. */
+    private val NEWUSERFLAG = "NEWUSERFLAG"
+
+    fun getNEWUSERFLAG(): String {
+        return NEWUSERFLAG
+    }
+
+    /** The help-me access token is kept under the help-me user token key. */
+    fun getHELPME_ACCESSTOKEN(): String {
+        return HELPME_USERTOKEN
+    }
+
+    /** The help-me logout goes to the account logout service. */
+    fun getHELPME_LOGOUT(): String {
+        return LOGOUT
+    }
+
+    // Accessor forms the callers use (getX()/setX(v) calls and lower-first property names) for the members above.
+    @JvmName("getShield_NightModeStartTime_") fun getShield_NightModeStartTime() = Shield_NightModeStartTime
+    @JvmName("getShield_NightModeEndTime_") fun getShield_NightModeEndTime() = Shield_NightModeEndTime
+    @JvmName("getShield_NightStartDate_") fun getShield_NightStartDate() = Shield_NightStartDate
+    @JvmName("getShield_NightEndDate_") fun getShield_NightEndDate() = Shield_NightEndDate
+    @JvmName("getShield_SentryModeType_") fun getShield_SentryModeType() = Shield_SentryModeType
+    @JvmName("getShield_LockModeType_") fun getShield_LockModeType() = Shield_LockModeType
+    @JvmName("getShield_Hours_") fun getShield_Hours() = Shield_Hours
+    @JvmName("getShield_NightModeType_") fun getShield_NightModeType() = Shield_NightModeType
+    @JvmName("getIDLE_TIME_") fun getIDLE_TIME() = IDLE_TIME
+    @JvmName("getTHEME_POSITION_") fun getTHEME_POSITION() = THEME_POSITION
+    @JvmName("getLANGUAGE_") fun getLANGUAGE() = LANGUAGE
+    @JvmName("getAMBERAUTHTOKEN_") fun getAMBERAUTHTOKEN() = AMBERAUTHTOKEN
+    @JvmName("getVINNUMBER_") fun getVINNUMBER() = VINNUMBER
+    @JvmName("getPASSFLAG_") fun getPASSFLAG() = PASSFLAG
+    @get:JvmName("preferenceName_get") @set:JvmName("preferenceName_set")
+    var preferenceName get() = PreferenceName; set(v) { PreferenceName = v }
+    @JvmName("getCURRENCYCODE_") fun getCURRENCYCODE() = CURRENCYCODE
+    @JvmName("getTRIPS_TYPE_") fun getTRIPS_TYPE() = TRIPS_TYPE
+    @JvmName("getDISTANCEUNIT_") fun getDISTANCEUNIT() = DISTANCEUNIT
+    @get:JvmName("pushToken_get") @set:JvmName("pushToken_set")
+    var pushToken get() = PushToken; set(v) { PushToken = v }
+    @JvmName("getHELPME_USERTOKEN_") fun getHELPME_USERTOKEN() = HELPME_USERTOKEN
+    @JvmName("getSP_CAR_FUELLOGDATE_") fun getSP_CAR_FUELLOGDATE() = SP_CAR_FUELLOGDATE
+    @get:JvmName("lANGUAGE_get") @set:JvmName("lANGUAGE_set")
+    var lANGUAGE get() = LANGUAGE; set(v) { LANGUAGE = v }
+    @JvmName("getREPORT_TYPE_") fun getREPORT_TYPE() = REPORT_TYPE
+    @JvmName("getFLEETTYPE_") fun getFLEETTYPE() = FLEETTYPE
+    @JvmName("getSP_CAR_REPAIRLOGDATE_") fun getSP_CAR_REPAIRLOGDATE() = SP_CAR_REPAIRLOGDATE
+    @JvmName("getPushToken_") fun getPushToken() = PushToken
+    @JvmName("getTRIPS_FILTER_") fun getTRIPS_FILTER() = TRIPS_FILTER
+    @JvmName("getFINGFLAG_") fun getFINGFLAG() = FINGFLAG
+    @JvmName("getDEVICECATEGORY_") fun getDEVICECATEGORY() = DEVICECATEGORY
+    @JvmName("getTRIPS_FILTER_STARTDATE_") fun getTRIPS_FILTER_STARTDATE() = TRIPS_FILTER_STARTDATE
+    @JvmName("getTRIPS_FILTER_ENDDATE_") fun getTRIPS_FILTER_ENDDATE() = TRIPS_FILTER_ENDDATE
+    @JvmName("getSP_CAR_FUELLOGAMOUNT_") fun getSP_CAR_FUELLOGAMOUNT() = SP_CAR_FUELLOGAMOUNT
+    @JvmName("getSP_CAR_DUP_FUELTYPE_") fun getSP_CAR_DUP_FUELTYPE() = SP_CAR_DUP_FUELTYPE
+    @JvmName("getOLDER_SIX_MONTH_AlERT_") fun getOLDER_SIX_MONTH_AlERT() = OLDER_SIX_MONTH_AlERT
+    @JvmName("getLOGINFLAG_") fun getLOGINFLAG() = LOGINFLAG
+    @JvmName("getKENOFEND_") fun getKENOFEND() = KENOFEND
+    @JvmName("getAMB_KENOFEND_") fun getAMB_KENOFEND() = AMB_KENOFEND
+    @get:JvmName("aMBERAUTHTOKEN_get") @set:JvmName("aMBERAUTHTOKEN_set")
+    var aMBERAUTHTOKEN get() = AMBERAUTHTOKEN; set(v) { AMBERAUTHTOKEN = v }
+    @JvmName("getSP_CAR_REPAIRLOGAMOUNT_") fun getSP_CAR_REPAIRLOGAMOUNT() = SP_CAR_REPAIRLOGAMOUNT
+    @JvmName("getSP_CAR_ODAMETER_") fun getSP_CAR_ODAMETER() = SP_CAR_ODAMETER
+    @JvmName("getSP_CAR_DUP_YEAR_") fun getSP_CAR_DUP_YEAR() = SP_CAR_DUP_YEAR
+    @JvmName("getSP_CAR_DUP_SEATCAPACITY_") fun getSP_CAR_DUP_SEATCAPACITY() = SP_CAR_DUP_SEATCAPACITY
+    @JvmName("getSP_CAR_DUP_MODEL_") fun getSP_CAR_DUP_MODEL() = SP_CAR_DUP_MODEL
+    @JvmName("getSP_CAR_DUP_BRAND_") fun getSP_CAR_DUP_BRAND() = SP_CAR_DUP_BRAND
+    @JvmName("getALERTS_TRIPS_FILTER_STARTDATE_") fun getALERTS_TRIPS_FILTER_STARTDATE() = ALERTS_TRIPS_FILTER_STARTDATE
+    @JvmName("getALERTS_TRIPS_FILTER_ENDDATE_") fun getALERTS_TRIPS_FILTER_ENDDATE() = ALERTS_TRIPS_FILTER_ENDDATE
+    @get:JvmName("uSERTOKEN_get") @set:JvmName("uSERTOKEN_set")
+    var uSERTOKEN get() = USERTOKEN; set(v) { USERTOKEN = v }
+    @get:JvmName("shield_NightModeType_get") @set:JvmName("shield_NightModeType_set")
+    var shield_NightModeType get() = Shield_NightModeType; set(v) { Shield_NightModeType = v }
+    @JvmName("getSP_CAR_DUP_VEHICLETYPE_") fun getSP_CAR_DUP_VEHICLETYPE() = SP_CAR_DUP_VEHICLETYPE
+    @JvmName("getSP_CAR_DUP_PLATENO_") fun getSP_CAR_DUP_PLATENO() = SP_CAR_DUP_PLATENO
+    @JvmName("getSP_CAR_DUP_NAME_") fun getSP_CAR_DUP_NAME() = SP_CAR_DUP_NAME
+    @JvmName("getREQUEST_FILTER_STARTDATE_") fun getREQUEST_FILTER_STARTDATE() = REQUEST_FILTER_STARTDATE
+    @JvmName("getHELPME_USER_CURRENT_LNG_") fun getHELPME_USER_CURRENT_LNG() = HELPME_USER_CURRENT_LNG
+    @JvmName("getHELPME_USER_CURRENT_LAT_") fun getHELPME_USER_CURRENT_LAT() = HELPME_USER_CURRENT_LAT
+    @JvmName("setREPORT_TYPE_") fun setREPORT_TYPE(v: String) { REPORT_TYPE = v }
+    @JvmName("getSP_CAR_YEAR_") fun getSP_CAR_YEAR() = SP_CAR_YEAR
+    @JvmName("getSP_CAR_VINNO_") fun getSP_CAR_VINNO() = SP_CAR_VINNO
+    @JvmName("getSP_CAR_TRIM_") fun getSP_CAR_TRIM() = SP_CAR_TRIM
+    @JvmName("getSP_CAR_PLATENO_") fun getSP_CAR_PLATENO() = SP_CAR_PLATENO
+    @JvmName("getSP_CAR_NAME_") fun getSP_CAR_NAME() = SP_CAR_NAME
+    @JvmName("getSP_CAR_MODELID_") fun getSP_CAR_MODELID() = SP_CAR_MODELID
+    @JvmName("getSP_CAR_MODEL_") fun getSP_CAR_MODEL() = SP_CAR_MODEL
+    @JvmName("getSP_CAR_MAKEID_") fun getSP_CAR_MAKEID() = SP_CAR_MAKEID
+    @JvmName("getSP_CAR_IMAGE_") fun getSP_CAR_IMAGE() = SP_CAR_IMAGE
+    @JvmName("getSP_CAR_FUELTYPE_") fun getSP_CAR_FUELTYPE() = SP_CAR_FUELTYPE
+    @JvmName("getSP_CAR_DUP_IMAGE_") fun getSP_CAR_DUP_IMAGE() = SP_CAR_DUP_IMAGE
+    @JvmName("getSP_CAR_DUP_COLOR_") fun getSP_CAR_DUP_COLOR() = SP_CAR_DUP_COLOR
+    @JvmName("getSP_CAR_DUP_BRANDIMAGE_") fun getSP_CAR_DUP_BRANDIMAGE() = SP_CAR_DUP_BRANDIMAGE
+    @JvmName("getSP_CAR_BRANDIMAGE_") fun getSP_CAR_BRANDIMAGE() = SP_CAR_BRANDIMAGE
+    @JvmName("getSP_CAR_BRAND_") fun getSP_CAR_BRAND() = SP_CAR_BRAND
+    @JvmName("getRESPONSE_NOTIFY_") fun getRESPONSE_NOTIFY() = RESPONSE_NOTIFY
+    @JvmName("getOLDER_SIX_MONTH_TRIPS_") fun getOLDER_SIX_MONTH_TRIPS() = OLDER_SIX_MONTH_TRIPS
+    @JvmName("getKENOFEND_SHR_") fun getKENOFEND_SHR() = KENOFEND_SHR
+    @JvmName("getHELPME_PROFILE_COMPLETEFLAG_") fun getHELPME_PROFILE_COMPLETEFLAG() = HELPME_PROFILE_COMPLETEFLAG
+    @JvmName("getHELPME_FLAG_") fun getHELPME_FLAG() = HELPME_FLAG
+    @get:JvmName("activeZoneCount_get") @set:JvmName("activeZoneCount_set")
+    var activeZoneCount get() = ActiveZoneCount; set(v) { ActiveZoneCount = v }
+    @JvmName("getSP_CAR_DUP_VINNO_") fun getSP_CAR_DUP_VINNO() = SP_CAR_DUP_VINNO
+    @JvmName("getSOS_WarningOn_") fun getSOS_WarningOn() = SOS_WarningOn
+    @JvmName("getSOS_RecoveryProviderPhone_") fun getSOS_RecoveryProviderPhone() = SOS_RecoveryProviderPhone
+    @JvmName("getSIGNUPCOUNTRYNAME_") fun getSIGNUPCOUNTRYNAME() = SIGNUPCOUNTRYNAME
+    @JvmName("getSHRD_DEVICEPHONE_") fun getSHRD_DEVICEPHONE() = SHRD_DEVICEPHONE
+    @JvmName("getSESSION_FILTER_") fun getSESSION_FILTER() = SESSION_FILTER
+    @JvmName("getREQUEST_FILTER_ENDDATE_") fun getREQUEST_FILTER_ENDDATE() = REQUEST_FILTER_ENDDATE
+    @JvmName("getOTHER_REQUEST_") fun getOTHER_REQUEST() = OTHER_REQUEST
+    @JvmName("getMEDICAL_NOTIFY_") fun getMEDICAL_NOTIFY() = MEDICAL_NOTIFY
+    @JvmName("getHELPME_Key_") fun getHELPME_Key() = HELPME_Key
+    @JvmName("getALERTS_TRIPS_FILTER_") fun getALERTS_TRIPS_FILTER() = ALERTS_TRIPS_FILTER
+    val hELP_DIALOUGE @JvmName("hELP_DIALOUGE_get") get() = HELP_DIALOUGE
+    @JvmName("getZONESHRD_GFRADIUS_") fun getZONESHRD_GFRADIUS() = ZONESHRD_GFRADIUS
+    @JvmName("getSHIELDPARKINGFLAG_") fun getSHIELDPARKINGFLAG() = SHIELDPARKINGFLAG
+    @JvmName("getSESSION_FILTER_STARTDATE_") fun getSESSION_FILTER_STARTDATE() = SESSION_FILTER_STARTDATE
+    @JvmName("getSESSION_FILTER_ENDDATE_") fun getSESSION_FILTER_ENDDATE() = SESSION_FILTER_ENDDATE
+    @JvmName("getROADSIDE_NOTIFY_") fun getROADSIDE_NOTIFY() = ROADSIDE_NOTIFY
+    @JvmName("getProximityDistance_") fun getProximityDistance() = ProximityDistance
+    @JvmName("getLOGOUT_") fun getLOGOUT() = LOGOUT
+    @JvmName("getLOADINGIMAGEDASHBOARD_") fun getLOADINGIMAGEDASHBOARD() = LOADINGIMAGEDASHBOARD
+    @JvmName("getIMEI_") fun getIMEI() = IMEI
+    @JvmName("getGOTPASSWORD_") fun getGOTPASSWORD() = GOTPASSWORD
+    @get:JvmName("shield_LockModeType_get") @set:JvmName("shield_LockModeType_set")
+    var shield_LockModeType get() = Shield_LockModeType; set(v) { Shield_LockModeType = v }
+    @get:JvmName("shield_Hours_get") @set:JvmName("shield_Hours_set")
+    var shield_Hours get() = Shield_Hours; set(v) { Shield_Hours = v }
+    @JvmName("setREQUEST_FLAG_") fun setREQUEST_FLAG(v: Boolean) { REQUEST_FLAG = v }
+    @get:JvmName("pASSFLAG_get") @set:JvmName("pASSFLAG_set")
+    var pASSFLAG get() = PASSFLAG; set(v) { PASSFLAG = v }
+    @JvmName("getZONESHRD_START_") fun getZONESHRD_START() = ZONESHRD_START
+    @JvmName("getZONESHRD_END_") fun getZONESHRD_END() = ZONESHRD_END
+    @JvmName("getTRACEANDCOMMANDPAKAGEDATE_") fun getTRACEANDCOMMANDPAKAGEDATE() = TRACEANDCOMMANDPAKAGEDATE
+    @JvmName("getSUB_END_DATE_") fun getSUB_END_DATE() = SUB_END_DATE
+    @JvmName("getSP_CAR_MILEAGE_") fun getSP_CAR_MILEAGE() = SP_CAR_MILEAGE
+    @JvmName("getSP_CAR_FUELCOST_") fun getSP_CAR_FUELCOST() = SP_CAR_FUELCOST
+    @JvmName("getSP_CAR_DUP_TRIM_") fun getSP_CAR_DUP_TRIM() = SP_CAR_DUP_TRIM
+    @JvmName("getSOS_TeleCutOffStatus_") fun getSOS_TeleCutOffStatus() = SOS_TeleCutOffStatus
+    @JvmName("getSHRD_GFRADIUS_") fun getSHRD_GFRADIUS() = SHRD_GFRADIUS
+    @JvmName("getSCORE_ALERTS_TRIPS_FILTER_STARTDATE_") fun getSCORE_ALERTS_TRIPS_FILTER_STARTDATE() = SCORE_ALERTS_TRIPS_FILTER_STARTDATE
+    @JvmName("getSCORE_ALERTS_TRIPS_FILTER_ENDDATE_") fun getSCORE_ALERTS_TRIPS_FILTER_ENDDATE() = SCORE_ALERTS_TRIPS_FILTER_ENDDATE
+    @JvmName("getOLDER_SIX_MONTH_SESSION_FILTER_") fun getOLDER_SIX_MONTH_SESSION_FILTER() = OLDER_SIX_MONTH_SESSION_FILTER
+    @JvmName("getIMAGEURL_INSURANCE_") fun getIMAGEURL_INSURANCE() = IMAGEURL_INSURANCE
+    @JvmName("getIMAGEURL_DRIVER_") fun getIMAGEURL_DRIVER() = IMAGEURL_DRIVER
+    @JvmName("getDEVICELOADINGIMAGE_") fun getDEVICELOADINGIMAGE() = DEVICELOADINGIMAGE
+    @JvmName("getCHANGELANGFLAG_") fun getCHANGELANGFLAG() = CHANGELANGFLAG
+    @JvmName("getCARFROM_") fun getCARFROM() = CARFROM
+    @JvmName("getBOTTOM_MENU_FLAG_") fun getBOTTOM_MENU_FLAG() = BOTTOM_MENU_FLAG
+    @JvmName("getAMBER_WAITINGFLAG_") fun getAMBER_WAITINGFLAG() = AMBER_WAITINGFLAG
+    @JvmName("getACCIDENT_NOTIFY_") fun getACCIDENT_NOTIFY() = ACCIDENT_NOTIFY
+    @get:JvmName("fINGFLAG_get") @set:JvmName("fINGFLAG_set")
+    var fINGFLAG get() = FINGFLAG; set(v) { FINGFLAG = v }
+    @get:JvmName("shield_SentryModeType_get") @set:JvmName("shield_SentryModeType_set")
+    var shield_SentryModeType get() = Shield_SentryModeType; set(v) { Shield_SentryModeType = v }
+    @JvmName("setOTHER_REQUEST_") fun setOTHER_REQUEST(v: Boolean) { OTHER_REQUEST = v }
+    @JvmName("setHelpme_Profile_FLAG_") fun setHelpme_Profile_FLAG(v: Boolean) { Helpme_Profile_FLAG = v }
+    val jAMHELPME_FLAG @JvmName("jAMHELPME_FLAG_get") get() = JAMHELPME_FLAG
+    @get:JvmName("helpme_Profile_FLAG_get") @set:JvmName("helpme_Profile_FLAG_set")
+    var helpme_Profile_FLAG get() = Helpme_Profile_FLAG; set(v) { Helpme_Profile_FLAG = v }
+    val hELPME_FLAG @JvmName("hELPME_FLAG_get") get() = HELPME_FLAG
+    @JvmName("getUpgrageTxt_") fun getUpgrageTxt() = upgrageTxt
+    @JvmName("getUPLOAD_IMAGE_") fun getUPLOAD_IMAGE() = UPLOAD_IMAGE
+    @JvmName("getSP_FAMILY_PROFILE_IMAGE_") fun getSP_FAMILY_PROFILE_IMAGE() = SP_FAMILY_PROFILE_IMAGE
+    @JvmName("getSP_CAR_DUP_VEHICLETYPE_QR_") fun getSP_CAR_DUP_VEHICLETYPE_QR() = SP_CAR_DUP_VEHICLETYPE_QR
+    @JvmName("getSP_CAR_DUP_MODEL_QR_") fun getSP_CAR_DUP_MODEL_QR() = SP_CAR_DUP_MODEL_QR
+    @JvmName("getSP_CAR_DUP_MODELID_") fun getSP_CAR_DUP_MODELID() = SP_CAR_DUP_MODELID
+    @JvmName("getSOS_RECOVERY_CODE_") fun getSOS_RECOVERY_CODE() = SOS_RECOVERY_CODE
+    @JvmName("getSOS_DEVICETYPE_") fun getSOS_DEVICETYPE() = SOS_DEVICETYPE
+    @JvmName("getSHRD_GFLOCATION_") fun getSHRD_GFLOCATION() = SHRD_GFLOCATION
+    @JvmName("getSHRD_EMRGNYCNT_") fun getSHRD_EMRGNYCNT() = SHRD_EMRGNYCNT
+    @JvmName("getSHIELDTOUCHFLAG_") fun getSHIELDTOUCHFLAG() = SHIELDTOUCHFLAG
+    @JvmName("getProximityAlerts_") fun getProximityAlerts() = ProximityAlerts
+    @JvmName("getHELPME_NOTIFY_") fun getHELPME_NOTIFY() = HELPME_NOTIFY
+    @JvmName("getAPPSETTINGSFLAG_") fun getAPPSETTINGSFLAG() = APPSETTINGSFLAG
+    @get:JvmName("vINNUMBER_get") @set:JvmName("vINNUMBER_set")
+    var vINNUMBER get() = VINNUMBER; set(v) { VINNUMBER = v }
+    @get:JvmName("vIDEONAME_get") @set:JvmName("vIDEONAME_set")
+    var vIDEONAME get() = VIDEONAME; set(v) { VIDEONAME = v }
+    @get:JvmName("vIDEOFLAG_get") @set:JvmName("vIDEOFLAG_set")
+    var vIDEOFLAG get() = VIDEOFLAG; set(v) { VIDEOFLAG = v }
+    @get:JvmName("sosRecoveryStatusTxt_get") @set:JvmName("sosRecoveryStatusTxt_set")
+    var sosRecoveryStatusTxt get() = SOSRecoveryStatusTxt; set(v) { SOSRecoveryStatusTxt = v }
+    @get:JvmName("sosRecoveryStatus_get") @set:JvmName("sosRecoveryStatus_set")
+    var sosRecoveryStatus get() = SOSRecoveryStatus; set(v) { SOSRecoveryStatus = v }
+    @get:JvmName("shieldparkinghours_get") @set:JvmName("shieldparkinghours_set")
+    var shieldparkinghours get() = SHIELDPARKINGHOURS; set(v) { SHIELDPARKINGHOURS = v }
+    @get:JvmName("shieldparkingflag_get") @set:JvmName("shieldparkingflag_set")
+    var shieldparkingflag get() = SHIELDPARKINGFLAG; set(v) { SHIELDPARKINGFLAG = v }
+    @get:JvmName("shieldZoneEnableFlag_get") @set:JvmName("shieldZoneEnableFlag_set")
+    var shieldZoneEnableFlag get() = ShieldZoneEnableFlag; set(v) { ShieldZoneEnableFlag = v }
+    @get:JvmName("sP_CAR_MODEL_get") @set:JvmName("sP_CAR_MODEL_set")
+    var sP_CAR_MODEL get() = SP_CAR_MODEL; set(v) { SP_CAR_MODEL = v }
+    @get:JvmName("sMSNOTIFY_get") @set:JvmName("sMSNOTIFY_set")
+    var sMSNOTIFY get() = SMSNOTIFY; set(v) { SMSNOTIFY = v }
+    val hELPME_Key @JvmName("hELPME_Key_get") get() = HELPME_Key
+    @get:JvmName("hELPMELOGIN_get") @set:JvmName("hELPMELOGIN_set")
+    var hELPMELOGIN get() = HELPMELOGIN; set(v) { HELPMELOGIN = v }
+    @JvmName("getSP_FAMILY_PROFILE_NAME_") fun getSP_FAMILY_PROFILE_NAME() = SP_FAMILY_PROFILE_NAME
+    @JvmName("getSP_CAR_DUP_YEAR_QR_") fun getSP_CAR_DUP_YEAR_QR() = SP_CAR_DUP_YEAR_QR
+    @JvmName("getSP_CAR_DUP_SEATCAPACITY_QR_") fun getSP_CAR_DUP_SEATCAPACITY_QR() = SP_CAR_DUP_SEATCAPACITY_QR
+    @JvmName("getSP_CAR_DUP_BRANDIMAGE_QR_") fun getSP_CAR_DUP_BRANDIMAGE_QR() = SP_CAR_DUP_BRANDIMAGE_QR
+    @JvmName("getSOS_VehicleRecoveryStatusTxt1_") fun getSOS_VehicleRecoveryStatusTxt1() = SOS_VehicleRecoveryStatusTxt1
+    @JvmName("getSOS_VehicleRecoveryStatus1_") fun getSOS_VehicleRecoveryStatus1() = SOS_VehicleRecoveryStatus1
+    @JvmName("getSOS_EngineStopImage_") fun getSOS_EngineStopImage() = SOS_EngineStopImage
+    @JvmName("getSOS_EngineStartImage_") fun getSOS_EngineStartImage() = SOS_EngineStartImage
+    @JvmName("getSIGNUPPAKAGETYPE_") fun getSIGNUPPAKAGETYPE() = SIGNUPPAKAGETYPE
+    @JvmName("getSHRD_OVRSPDLMT_") fun getSHRD_OVRSPDLMT() = SHRD_OVRSPDLMT
+    @JvmName("getSHRD_GFCORD_") fun getSHRD_GFCORD() = SHRD_GFCORD
+    @JvmName("getSHRD_FTQUETIME_") fun getSHRD_FTQUETIME() = SHRD_FTQUETIME
+    @JvmName("getSHRD_FAMILYPEOPLE_") fun getSHRD_FAMILYPEOPLE() = SHRD_FAMILYPEOPLE
+    @JvmName("getSHIELDPARKINGHOURS_") fun getSHIELDPARKINGHOURS() = SHIELDPARKINGHOURS
+    @JvmName("getSHAREDFLAG_") fun getSHAREDFLAG() = SHAREDFLAG
+    @JvmName("getSCORE_ALERTS_TRIPS_FILTER_") fun getSCORE_ALERTS_TRIPS_FILTER() = SCORE_ALERTS_TRIPS_FILTER
+    @JvmName("getSAFETY_GEOFENCE_") fun getSAFETY_GEOFENCE() = SAFETY_GEOFENCE
+    @JvmName("getREQUEST_FLAG_") fun getREQUEST_FLAG() = REQUEST_FLAG
+    @JvmName("getNAVILINK_") fun getNAVILINK() = NAVILINK
+    @JvmName("getINCIDENTREPORTFLAG_") fun getINCIDENTREPORTFLAG() = INCIDENTREPORTFLAG
+    @JvmName("getIMAGEURL_DRIVER_PIC_") fun getIMAGEURL_DRIVER_PIC() = IMAGEURL_DRIVER_PIC
+    @JvmName("getHELPME_LOCATIONPERMISSION_") fun getHELPME_LOCATIONPERMISSION() = HELPME_LOCATIONPERMISSION
+    @JvmName("getFUELUNIT_") fun getFUELUNIT() = FUELUNIT
+    @JvmName("getFORCE_LOGOUT_") fun getFORCE_LOGOUT() = FORCE_LOGOUT
+    @JvmName("getEMERGENCYCONTACTS_") fun getEMERGENCYCONTACTS() = EMERGENCYCONTACTS
+    @JvmName("getCAR_ADDFUELEXPENSE_") fun getCAR_ADDFUELEXPENSE() = CAR_ADDFUELEXPENSE
+    @get:JvmName("gOTPASSWORD_get") @set:JvmName("gOTPASSWORD_set")
+    var gOTPASSWORD get() = GOTPASSWORD; set(v) { GOTPASSWORD = v }
+    val deviceTimeStamp @JvmName("deviceTimeStamp_get") get() = getDeviceTimeStamp()
+    @get:JvmName("vERSION_UPDATE_get") @set:JvmName("vERSION_UPDATE_set")
+    var vERSION_UPDATE get() = VERSION_UPDATE; set(v) { VERSION_UPDATE = v }
+    @get:JvmName("shield_NightModeStartTime_get") @set:JvmName("shield_NightModeStartTime_set")
+    var shield_NightModeStartTime get() = Shield_NightModeStartTime; set(v) { Shield_NightModeStartTime = v }
+    @get:JvmName("shield_NightModeEndTime_get") @set:JvmName("shield_NightModeEndTime_set")
+    var shield_NightModeEndTime get() = Shield_NightModeEndTime; set(v) { Shield_NightModeEndTime = v }
+    @get:JvmName("shield_NightMode_get") @set:JvmName("shield_NightMode_set")
+    var shield_NightMode get() = Shield_NightMode; set(v) { Shield_NightMode = v }
+    @get:JvmName("shieldZoneCount_get") @set:JvmName("shieldZoneCount_set")
+    var shieldZoneCount get() = ShieldZoneCount; set(v) { ShieldZoneCount = v }
+    @get:JvmName("sTEPCOUNT_get") @set:JvmName("sTEPCOUNT_set")
+    var sTEPCOUNT get() = STEPCOUNT; set(v) { STEPCOUNT = v }
+    @get:JvmName("sP_CAR_DUP_YEAR_QR_get") @set:JvmName("sP_CAR_DUP_YEAR_QR_set")
+    var sP_CAR_DUP_YEAR_QR get() = SP_CAR_DUP_YEAR_QR; set(v) { SP_CAR_DUP_YEAR_QR = v }
+    @get:JvmName("sP_CAR_DUP_YEAR_get") @set:JvmName("sP_CAR_DUP_YEAR_set")
+    var sP_CAR_DUP_YEAR get() = SP_CAR_DUP_YEAR; set(v) { SP_CAR_DUP_YEAR = v }
+    @get:JvmName("sP_CAR_DUP_MODEL_QR_get") @set:JvmName("sP_CAR_DUP_MODEL_QR_set")
+    var sP_CAR_DUP_MODEL_QR get() = SP_CAR_DUP_MODEL_QR; set(v) { SP_CAR_DUP_MODEL_QR = v }
+    @get:JvmName("sHRD_HARSHSTATUS_get") @set:JvmName("sHRD_HARSHSTATUS_set")
+    var sHRD_HARSHSTATUS get() = SHRD_HARSHSTATUS; set(v) { SHRD_HARSHSTATUS = v }
+    @get:JvmName("sHRD_GFRADIUS_get") @set:JvmName("sHRD_GFRADIUS_set")
+    var sHRD_GFRADIUS get() = SHRD_GFRADIUS; set(v) { SHRD_GFRADIUS = v }
+    @get:JvmName("lOGINFLAG_get") @set:JvmName("lOGINFLAG_set")
+    var lOGINFLAG get() = LOGINFLAG; set(v) { LOGINFLAG = v }
+    @get:JvmName("kENOFEND_get") @set:JvmName("kENOFEND_set")
+    var kENOFEND get() = KENOFEND; set(v) { KENOFEND = v }
+    @get:JvmName("helpmealert_get") @set:JvmName("helpmealert_set")
+    var helpmealert get() = HELPMEALERT; set(v) { HELPMEALERT = v }
+    @get:JvmName("hELPME_USER_CURRENT_LNG_get") @set:JvmName("hELPME_USER_CURRENT_LNG_set")
+    var hELPME_USER_CURRENT_LNG get() = HELPME_USER_CURRENT_LNG; set(v) { HELPME_USER_CURRENT_LNG = v }
+    @get:JvmName("hELPME_USER_CURRENT_LAT_get") @set:JvmName("hELPME_USER_CURRENT_LAT_set")
+    var hELPME_USER_CURRENT_LAT get() = HELPME_USER_CURRENT_LAT; set(v) { HELPME_USER_CURRENT_LAT = v }
+    @get:JvmName("hELPME_USERTOKEN_get") @set:JvmName("hELPME_USERTOKEN_set")
+    var hELPME_USERTOKEN get() = HELPME_USERTOKEN; set(v) { HELPME_USERTOKEN = v }
+    val hELPME_SUBS_FLAG @JvmName("hELPME_SUBS_FLAG_get") get() = HELPME_SUBS_FLAG
+    val hELPME_PROFILE_COMPLETEFLAG @JvmName("hELPME_PROFILE_COMPLETEFLAG_get") get() = HELPME_PROFILE_COMPLETEFLAG
+    val hELPME_DASH_IMG @JvmName("hELPME_DASH_IMG_get") get() = HELPME_DASH_IMG
+    val hELPME_Call @JvmName("hELPME_Call_get") get() = HELPME_Call
+    @get:JvmName("gotpassword_get") @set:JvmName("gotpassword_set")
+    var gotpassword get() = GOTPASSWORD; set(v) { GOTPASSWORD = v }
+    @JvmName("getVEHICLERECOVERY_") fun getVEHICLERECOVERY() = VEHICLERECOVERY
+    @JvmName("getUPGRADELINK_") fun getUPGRADELINK() = UPGRADELINK
+    @JvmName("getTRIP_TYPE_LIST_") fun getTRIP_TYPE_LIST() = TRIP_TYPE_LIST
+    @JvmName("getTRIPS_FILTER_STARTDATE_OLD_") fun getTRIPS_FILTER_STARTDATE_OLD() = TRIPS_FILTER_STARTDATE_OLD
+    @JvmName("getSTATUS_CANCEL_") fun getSTATUS_CANCEL() = STATUS_CANCEL
+    @JvmName("getSP_CAR_VEHICLETYPE_") fun getSP_CAR_VEHICLETYPE() = SP_CAR_VEHICLETYPE
+    @JvmName("getSP_CAR_SEATINGCAPACITY_") fun getSP_CAR_SEATINGCAPACITY() = SP_CAR_SEATINGCAPACITY
+    @JvmName("getSP_CAR_DUP_REPAIRLOGDATE_") fun getSP_CAR_DUP_REPAIRLOGDATE() = SP_CAR_DUP_REPAIRLOGDATE
+    @JvmName("getSP_CAR_DUP_REPAIRLOGAMOUNT_") fun getSP_CAR_DUP_REPAIRLOGAMOUNT() = SP_CAR_DUP_REPAIRLOGAMOUNT
+    @JvmName("getSP_CAR_DUP_PLATENO_QR_") fun getSP_CAR_DUP_PLATENO_QR() = SP_CAR_DUP_PLATENO_QR
+    @JvmName("getSP_CAR_DUP_MODELID_QR_") fun getSP_CAR_DUP_MODELID_QR() = SP_CAR_DUP_MODELID_QR
+    @JvmName("getSP_CAR_DUP_MAKEID_") fun getSP_CAR_DUP_MAKEID() = SP_CAR_DUP_MAKEID
+    @JvmName("getSP_CAR_DUP_FUELTYPE_QR_") fun getSP_CAR_DUP_FUELTYPE_QR() = SP_CAR_DUP_FUELTYPE_QR
+    @JvmName("getSP_CAR_DUP_FUELLOGDATE_") fun getSP_CAR_DUP_FUELLOGDATE() = SP_CAR_DUP_FUELLOGDATE
+    @JvmName("getSP_CAR_DUP_FUELLOGAMOUNT_") fun getSP_CAR_DUP_FUELLOGAMOUNT() = SP_CAR_DUP_FUELLOGAMOUNT
+    @JvmName("getSP_CAR_DUP_COLOR_QR_") fun getSP_CAR_DUP_COLOR_QR() = SP_CAR_DUP_COLOR_QR
+    @JvmName("getSP_CAR_DUP_BRAND_QR_") fun getSP_CAR_DUP_BRAND_QR() = SP_CAR_DUP_BRAND_QR
+    @JvmName("getSP_CAR_COLOR_") fun getSP_CAR_COLOR() = SP_CAR_COLOR
+    @JvmName("getSOS_WarningOff_") fun getSOS_WarningOff() = SOS_WarningOff
+    @JvmName("getSHRD_RECORYCNT_") fun getSHRD_RECORYCNT() = SHRD_RECORYCNT
+    @JvmName("getSHRD_IDLETIME_") fun getSHRD_IDLETIME() = SHRD_IDLETIME
+    @JvmName("getSCORE_HISTORY_WEEK_") fun getSCORE_HISTORY_WEEK() = SCORE_HISTORY_WEEK
+    @JvmName("getRoadSIDE_F_") fun getRoadSIDE_F() = roadSIDE_F
+    @JvmName("getRESET_RECOVERY_CODE_") fun getRESET_RECOVERY_CODE() = RESET_RECOVERY_CODE
+    @JvmName("getREMN_LIST_") fun getREMN_LIST() = REMN_LIST
+    @JvmName("getProximityTxt_") fun getProximityTxt() = ProximityTxt
+    @JvmName("getMediCAL_F_") fun getMediCAL_F() = mediCAL_F
+    @JvmName("getJAMHELPME_FLAG_") fun getJAMHELPME_FLAG() = JAMHELPME_FLAG
+    @JvmName("getHELPME_Call_") fun getHELPME_Call() = HELPME_Call
+    @JvmName("getHELPME_CURRENT_STATUS_") fun getHELPME_CURRENT_STATUS() = HELPME_CURRENT_STATUS
+    @JvmName("getHELPME_CURRENT_REQ_ID_") fun getHELPME_CURRENT_REQ_ID() = HELPME_CURRENT_REQ_ID
+    @JvmName("getGaURD_F_") fun getGaURD_F() = gaURD_F
+    @JvmName("getGOTPASSCODE_") fun getGOTPASSCODE() = GOTPASSCODE
+    @JvmName("getFLEETMSG_") fun getFLEETMSG() = FLEETMSG
+    @JvmName("getENGINE_START_") fun getENGINE_START() = ENGINE_START
+    @JvmName("getENGINE_") fun getENGINE() = ENGINE
+    @JvmName("getEDIT_REMINDER_") fun getEDIT_REMINDER() = EDIT_REMINDER
+    @JvmName("getCURRENCYNAME_") fun getCURRENCYNAME() = CURRENCYNAME
+    @JvmName("getCAR_FUELLOGS_") fun getCAR_FUELLOGS() = CAR_FUELLOGS
+    @JvmName("getCAR_ADDREPAIREXPENSE_") fun getCAR_ADDREPAIREXPENSE() = CAR_ADDREPAIREXPENSE
+    @JvmName("getAMB_KENOFEND_SHR_") fun getAMB_KENOFEND_SHR() = AMB_KENOFEND_SHR
+    @JvmName("getALERT_LIST_") fun getALERT_LIST() = ALERT_LIST
+    @JvmName("getACCOUNT_DEACTIVATE_") fun getACCOUNT_DEACTIVATE() = ACCOUNT_DEACTIVATE
+    @get:JvmName("dEVICELOADINGIMAGETIME_get") @set:JvmName("dEVICELOADINGIMAGETIME_set")
+    var dEVICELOADINGIMAGETIME get() = DEVICELOADINGIMAGETIME; set(v) { DEVICELOADINGIMAGETIME = v }
+    @get:JvmName("Forceupdate_get") @set:JvmName("Forceupdate_set")
+    var Forceupdate get() = forceupdate; set(v) { forceupdate = v }
+    val zONE_EMPTY_FLAG @JvmName("zONE_EMPTY_FLAG_get") get() = ZONE_EMPTY_FLAG
+    @get:JvmName("usertoken_get") @set:JvmName("usertoken_set")
+    var usertoken get() = USERTOKEN; set(v) { USERTOKEN = v }
+    @get:JvmName("uSERNAME_get") @set:JvmName("uSERNAME_set")
+    var uSERNAME get() = USERNAME; set(v) { USERNAME = v }
+    val tRACEANDCOMMANDPAKAGEDATE @JvmName("tRACEANDCOMMANDPAKAGEDATE_get") get() = TRACEANDCOMMANDPAKAGEDATE
+    @get:JvmName("signupcountryname_get") @set:JvmName("signupcountryname_set")
+    var signupcountryname get() = SIGNUPCOUNTRYNAME; set(v) { SIGNUPCOUNTRYNAME = v }
+    @get:JvmName("shield_NightStartDate_get") @set:JvmName("shield_NightStartDate_set")
+    var shield_NightStartDate get() = Shield_NightStartDate; set(v) { Shield_NightStartDate = v }
+    @get:JvmName("shield_NightEndDate_get") @set:JvmName("shield_NightEndDate_set")
+    var shield_NightEndDate get() = Shield_NightEndDate; set(v) { Shield_NightEndDate = v }
+    @JvmName("setDISTANCE_UNIT_SCORE_") fun setDISTANCE_UNIT_SCORE(v: String) { DISTANCE_UNIT_SCORE = v }
+    @get:JvmName("sP_CAR_YEAR_get") @set:JvmName("sP_CAR_YEAR_set")
+    var sP_CAR_YEAR get() = SP_CAR_YEAR; set(v) { SP_CAR_YEAR = v }
+    @get:JvmName("sP_CAR_VINNO_get") @set:JvmName("sP_CAR_VINNO_set")
+    var sP_CAR_VINNO get() = SP_CAR_VINNO; set(v) { SP_CAR_VINNO = v }
+    @get:JvmName("sP_CAR_TRIM_get") @set:JvmName("sP_CAR_TRIM_set")
+    var sP_CAR_TRIM get() = SP_CAR_TRIM; set(v) { SP_CAR_TRIM = v }
+    @get:JvmName("sP_CAR_REPAIRLOGDATE_get") @set:JvmName("sP_CAR_REPAIRLOGDATE_set")
+    var sP_CAR_REPAIRLOGDATE get() = SP_CAR_REPAIRLOGDATE; set(v) { SP_CAR_REPAIRLOGDATE = v }
+    @get:JvmName("sP_CAR_REPAIRLOGAMOUNT_get") @set:JvmName("sP_CAR_REPAIRLOGAMOUNT_set")
+    var sP_CAR_REPAIRLOGAMOUNT get() = SP_CAR_REPAIRLOGAMOUNT; set(v) { SP_CAR_REPAIRLOGAMOUNT = v }
+    @get:JvmName("sP_CAR_PLATENO_get") @set:JvmName("sP_CAR_PLATENO_set")
+    var sP_CAR_PLATENO get() = SP_CAR_PLATENO; set(v) { SP_CAR_PLATENO = v }
+    @get:JvmName("sP_CAR_NAME_get") @set:JvmName("sP_CAR_NAME_set")
+    var sP_CAR_NAME get() = SP_CAR_NAME; set(v) { SP_CAR_NAME = v }
+    @get:JvmName("sP_CAR_MODELID_get") @set:JvmName("sP_CAR_MODELID_set")
+    var sP_CAR_MODELID get() = SP_CAR_MODELID; set(v) { SP_CAR_MODELID = v }
+    @get:JvmName("sP_CAR_MAKEID_get") @set:JvmName("sP_CAR_MAKEID_set")
+    var sP_CAR_MAKEID get() = SP_CAR_MAKEID; set(v) { SP_CAR_MAKEID = v }
+    @get:JvmName("sP_CAR_IMAGE_get") @set:JvmName("sP_CAR_IMAGE_set")
+    var sP_CAR_IMAGE get() = SP_CAR_IMAGE; set(v) { SP_CAR_IMAGE = v }
+    @get:JvmName("sP_CAR_FUELTYPE_get") @set:JvmName("sP_CAR_FUELTYPE_set")
+    var sP_CAR_FUELTYPE get() = SP_CAR_FUELTYPE; set(v) { SP_CAR_FUELTYPE = v }
+    @get:JvmName("sP_CAR_FUELLOGDATE_get") @set:JvmName("sP_CAR_FUELLOGDATE_set")
+    var sP_CAR_FUELLOGDATE get() = SP_CAR_FUELLOGDATE; set(v) { SP_CAR_FUELLOGDATE = v }
+    @get:JvmName("sP_CAR_FUELLOGAMOUNT_get") @set:JvmName("sP_CAR_FUELLOGAMOUNT_set")
+    var sP_CAR_FUELLOGAMOUNT get() = SP_CAR_FUELLOGAMOUNT; set(v) { SP_CAR_FUELLOGAMOUNT = v }
+    @get:JvmName("sP_CAR_DUP_MAKEID_QR_get") @set:JvmName("sP_CAR_DUP_MAKEID_QR_set")
+    var sP_CAR_DUP_MAKEID_QR get() = SP_CAR_DUP_MAKEID_QR; set(v) { SP_CAR_DUP_MAKEID_QR = v }
+    @get:JvmName("sP_CAR_DUP_MAKEID_get") @set:JvmName("sP_CAR_DUP_MAKEID_set")
+    var sP_CAR_DUP_MAKEID get() = SP_CAR_DUP_MAKEID; set(v) { SP_CAR_DUP_MAKEID = v }
+    @get:JvmName("sP_CAR_DUP_BRAND_QR_get") @set:JvmName("sP_CAR_DUP_BRAND_QR_set")
+    var sP_CAR_DUP_BRAND_QR get() = SP_CAR_DUP_BRAND_QR; set(v) { SP_CAR_DUP_BRAND_QR = v }
+    @get:JvmName("sP_CAR_DUP_BRANDIMAGE_QR_get") @set:JvmName("sP_CAR_DUP_BRANDIMAGE_QR_set")
+    var sP_CAR_DUP_BRANDIMAGE_QR get() = SP_CAR_DUP_BRANDIMAGE_QR; set(v) { SP_CAR_DUP_BRANDIMAGE_QR = v }
+    @get:JvmName("sP_CAR_DUP_BRANDIMAGE_get") @set:JvmName("sP_CAR_DUP_BRANDIMAGE_set")
+    var sP_CAR_DUP_BRANDIMAGE get() = SP_CAR_DUP_BRANDIMAGE; set(v) { SP_CAR_DUP_BRANDIMAGE = v }
+    @get:JvmName("sP_CAR_DUP_BRAND_get") @set:JvmName("sP_CAR_DUP_BRAND_set")
+    var sP_CAR_DUP_BRAND get() = SP_CAR_DUP_BRAND; set(v) { SP_CAR_DUP_BRAND = v }
+    @get:JvmName("sP_CAR_BRANDIMAGE_get") @set:JvmName("sP_CAR_BRANDIMAGE_set")
+    var sP_CAR_BRANDIMAGE get() = SP_CAR_BRANDIMAGE; set(v) { SP_CAR_BRANDIMAGE = v }
+    @get:JvmName("sP_CAR_BRAND_get") @set:JvmName("sP_CAR_BRAND_set")
+    var sP_CAR_BRAND get() = SP_CAR_BRAND; set(v) { SP_CAR_BRAND = v }
+    @get:JvmName("sIGNUPHELPMEPHONE_get") @set:JvmName("sIGNUPHELPMEPHONE_set")
+    var sIGNUPHELPMEPHONE get() = SIGNUPHELPMEPHONE; set(v) { SIGNUPHELPMEPHONE = v }
+    @get:JvmName("sIGNUPHELPMENAME_get") @set:JvmName("sIGNUPHELPMENAME_set")
+    var sIGNUPHELPMENAME get() = SIGNUPHELPMENAME; set(v) { SIGNUPHELPMENAME = v }
+    @get:JvmName("sIGNUPHELPMEEMAIL_get") @set:JvmName("sIGNUPHELPMEEMAIL_set")
+    var sIGNUPHELPMEEMAIL get() = SIGNUPHELPMEEMAIL; set(v) { SIGNUPHELPMEEMAIL = v }
+    @get:JvmName("sHRD_VIBRATIONSTATUS_get") @set:JvmName("sHRD_VIBRATIONSTATUS_set")
+    var sHRD_VIBRATIONSTATUS get() = SHRD_VIBRATIONSTATUS; set(v) { SHRD_VIBRATIONSTATUS = v }
+    @get:JvmName("sHRD_RECORYCNT_get") @set:JvmName("sHRD_RECORYCNT_set")
+    var sHRD_RECORYCNT get() = SHRD_RECORYCNT; set(v) { SHRD_RECORYCNT = v }
+    @get:JvmName("sHRD_OVRSPDLMT_get") @set:JvmName("sHRD_OVRSPDLMT_set")
+    var sHRD_OVRSPDLMT get() = SHRD_OVRSPDLMT; set(v) { SHRD_OVRSPDLMT = v }
+    @get:JvmName("sHRD_NOTIFYSTATUS_get") @set:JvmName("sHRD_NOTIFYSTATUS_set")
+    var sHRD_NOTIFYSTATUS get() = SHRD_NOTIFYSTATUS; set(v) { SHRD_NOTIFYSTATUS = v }
+    @get:JvmName("sHRD_NOTIFYSTARTTIME_get") @set:JvmName("sHRD_NOTIFYSTARTTIME_set")
+    var sHRD_NOTIFYSTARTTIME get() = SHRD_NOTIFYSTARTTIME; set(v) { SHRD_NOTIFYSTARTTIME = v }
+    @get:JvmName("sHRD_NOTIFYENDTIME_get") @set:JvmName("sHRD_NOTIFYENDTIME_set")
+    var sHRD_NOTIFYENDTIME get() = SHRD_NOTIFYENDTIME; set(v) { SHRD_NOTIFYENDTIME = v }
+    @get:JvmName("sHRD_IDLETIMESTATUS_get") @set:JvmName("sHRD_IDLETIMESTATUS_set")
+    var sHRD_IDLETIMESTATUS get() = SHRD_IDLETIMESTATUS; set(v) { SHRD_IDLETIMESTATUS = v }
+    @get:JvmName("sHRD_IDLETIME_get") @set:JvmName("sHRD_IDLETIME_set")
+    var sHRD_IDLETIME get() = SHRD_IDLETIME; set(v) { SHRD_IDLETIME = v }
+    @get:JvmName("sHRD_GFLOCATION_get") @set:JvmName("sHRD_GFLOCATION_set")
+    var sHRD_GFLOCATION get() = SHRD_GFLOCATION; set(v) { SHRD_GFLOCATION = v }
+    @get:JvmName("sHRD_GFCORD_get") @set:JvmName("sHRD_GFCORD_set")
+    var sHRD_GFCORD get() = SHRD_GFCORD; set(v) { SHRD_GFCORD = v }
+    @get:JvmName("sHRD_GEOSTARTTIME_get") @set:JvmName("sHRD_GEOSTARTTIME_set")
+    var sHRD_GEOSTARTTIME get() = SHRD_GEOSTARTTIME; set(v) { SHRD_GEOSTARTTIME = v }
+    @get:JvmName("sHRD_GEOENDTIME_get") @set:JvmName("sHRD_GEOENDTIME_set")
+    var sHRD_GEOENDTIME get() = SHRD_GEOENDTIME; set(v) { SHRD_GEOENDTIME = v }
+    @get:JvmName("sHRD_FTQUETIME_get") @set:JvmName("sHRD_FTQUETIME_set")
+    var sHRD_FTQUETIME get() = SHRD_FTQUETIME; set(v) { SHRD_FTQUETIME = v }
+    @get:JvmName("sHRD_EMRGNYCNT_get") @set:JvmName("sHRD_EMRGNYCNT_set")
+    var sHRD_EMRGNYCNT get() = SHRD_EMRGNYCNT; set(v) { SHRD_EMRGNYCNT = v }
+    @get:JvmName("sHRD_DOORSTATUS_get") @set:JvmName("sHRD_DOORSTATUS_set")
+    var sHRD_DOORSTATUS get() = SHRD_DOORSTATUS; set(v) { SHRD_DOORSTATUS = v }
+    @get:JvmName("sHRD_DOOROPTION_get") @set:JvmName("sHRD_DOOROPTION_set")
+    var sHRD_DOOROPTION get() = SHRD_DOOROPTION; set(v) { SHRD_DOOROPTION = v }
+    @get:JvmName("sHRD_DEVICEPHONEFLAG_get") @set:JvmName("sHRD_DEVICEPHONEFLAG_set")
+    var sHRD_DEVICEPHONEFLAG get() = SHRD_DEVICEPHONEFLAG; set(v) { SHRD_DEVICEPHONEFLAG = v }
+    @get:JvmName("sHRD_DEVICEPHONE_get") @set:JvmName("sHRD_DEVICEPHONE_set")
+    var sHRD_DEVICEPHONE get() = SHRD_DEVICEPHONE; set(v) { SHRD_DEVICEPHONE = v }
+    @get:JvmName("sHRD_COLLISONSTATUSFLAG_get") @set:JvmName("sHRD_COLLISONSTATUSFLAG_set")
+    var sHRD_COLLISONSTATUSFLAG get() = SHRD_COLLISONSTATUSFLAG; set(v) { SHRD_COLLISONSTATUSFLAG = v }
+    @get:JvmName("sHRD_COLLISONSTATUS_get") @set:JvmName("sHRD_COLLISONSTATUS_set")
+    var sHRD_COLLISONSTATUS get() = SHRD_COLLISONSTATUS; set(v) { SHRD_COLLISONSTATUS = v }
+    @get:JvmName("sHRD_ACCELSTATUSFLAG_get") @set:JvmName("sHRD_ACCELSTATUSFLAG_set")
+    var sHRD_ACCELSTATUSFLAG get() = SHRD_ACCELSTATUSFLAG; set(v) { SHRD_ACCELSTATUSFLAG = v }
+    @get:JvmName("sHRD_ACCELSTATUS_get") @set:JvmName("sHRD_ACCELSTATUS_set")
+    var sHRD_ACCELSTATUS get() = SHRD_ACCELSTATUS; set(v) { SHRD_ACCELSTATUS = v }
+    @get:JvmName("sHIELDZONESETTINGS_get") @set:JvmName("sHIELDZONESETTINGS_set")
+    var sHIELDZONESETTINGS get() = SHIELDZONESETTINGS; set(v) { SHIELDZONESETTINGS = v }
+    @get:JvmName("rEGISTERPUSH_get") @set:JvmName("rEGISTERPUSH_set")
+    var rEGISTERPUSH get() = REGISTERPUSH; set(v) { REGISTERPUSH = v }
+    @get:JvmName("language_get") @set:JvmName("language_set")
+    var language get() = LANGUAGE; set(v) { LANGUAGE = v }
+    @get:JvmName("lOGOUT_get") @set:JvmName("lOGOUT_set")
+    var lOGOUT get() = LOGOUT; set(v) { LOGOUT = v }
+    @get:JvmName("lOGINPROFILEFLAG_get") @set:JvmName("lOGINPROFILEFLAG_set")
+    var lOGINPROFILEFLAG get() = LOGINPROFILEFLAG; set(v) { LOGINPROFILEFLAG = v }
+    @get:JvmName("lOADINGIMAGEDASHBOARD_get") @set:JvmName("lOADINGIMAGEDASHBOARD_set")
+    var lOADINGIMAGEDASHBOARD get() = LOADINGIMAGEDASHBOARD; set(v) { LOADINGIMAGEDASHBOARD = v }
+    @get:JvmName("kENOFEND_SHR_get") @set:JvmName("kENOFEND_SHR_set")
+    var kENOFEND_SHR get() = KENOFEND_SHR; set(v) { KENOFEND_SHR = v }
+    @get:JvmName("helpPreferenceName_get") @set:JvmName("helpPreferenceName_set")
+    var helpPreferenceName get() = HelpPreferenceName; set(v) { HelpPreferenceName = v }
+    @get:JvmName("hELPMELOADINGIMAGE_get") @set:JvmName("hELPMELOADINGIMAGE_set")
+    var hELPMELOADINGIMAGE get() = HELPMELOADINGIMAGE; set(v) { HELPMELOADINGIMAGE = v }
+    @JvmName("getVIDEONAME_") fun getVIDEONAME() = VIDEONAME
+    @JvmName("getVIDEOFLAG_") fun getVIDEOFLAG() = VIDEOFLAG
+    @JvmName("getVEHICLE_DIAGNOSTICS_") fun getVEHICLE_DIAGNOSTICS() = VEHICLE_DIAGNOSTICS
+    @JvmName("getVEHICLEINFOFLAG_") fun getVEHICLEINFOFLAG() = VEHICLEINFOFLAG
+    @JvmName("getVEHICLEDRIVINGBEHAVIOURSCOREHISTORYFLAG_") fun getVEHICLEDRIVINGBEHAVIOURSCOREHISTORYFLAG() = VEHICLEDRIVINGBEHAVIOURSCOREHISTORYFLAG
+    @JvmName("getVEHICLEDRIVINGBEHAVIOURSCOREFLAG_") fun getVEHICLEDRIVINGBEHAVIOURSCOREFLAG() = VEHICLEDRIVINGBEHAVIOURSCOREFLAG
+    @JvmName("getUPDATE_TRIP_TYPE_") fun getUPDATE_TRIP_TYPE() = UPDATE_TRIP_TYPE
+    @JvmName("getUPDATE_NOTIFICATION_") fun getUPDATE_NOTIFICATION() = UPDATE_NOTIFICATION
+    @JvmName("getUPDATEEMAILID_") fun getUPDATEEMAILID() = UPDATEEMAILID
+    @JvmName("getTRIPS_UPDATE_") fun getTRIPS_UPDATE() = TRIPS_UPDATE
+    @JvmName("getTRIPS_SUGGEST_") fun getTRIPS_SUGGEST() = TRIPS_SUGGEST
+    @JvmName("getTRACEANDCOMMAND_") fun getTRACEANDCOMMAND() = TRACEANDCOMMAND
+    @JvmName("getTOUCHIDSETTINGSFLAG_") fun getTOUCHIDSETTINGSFLAG() = TOUCHIDSETTINGSFLAG
+    @JvmName("getShield_NightMode_") fun getShield_NightMode() = Shield_NightMode
+    @JvmName("getShieldZoneEnableFlag_") fun getShieldZoneEnableFlag() = ShieldZoneEnableFlag
+    @JvmName("getSUB_START_DATE_") fun getSUB_START_DATE() = SUB_START_DATE
+    @JvmName("getSUBSCRIPTIONMANAGEMENTFLAG_") fun getSUBSCRIPTIONMANAGEMENTFLAG() = SUBSCRIPTIONMANAGEMENTFLAG
+    @JvmName("getSTATUS_INIT_") fun getSTATUS_INIT() = STATUS_INIT
+    @JvmName("getSTATUS_CLOSED_") fun getSTATUS_CLOSED() = STATUS_CLOSED
+    @JvmName("getSOSRecoveryStatusTxt_") fun getSOSRecoveryStatusTxt() = SOSRecoveryStatusTxt
+    @JvmName("getSOSRecoveryStatus_") fun getSOSRecoveryStatus() = SOSRecoveryStatus
+    @JvmName("getSIGNUPHELPMEPHONE_") fun getSIGNUPHELPMEPHONE() = SIGNUPHELPMEPHONE
+    @JvmName("getSIGNUPHELPMENAME_") fun getSIGNUPHELPMENAME() = SIGNUPHELPMENAME
+    @JvmName("getSIGNUPHELPMEEMAIL_") fun getSIGNUPHELPMEEMAIL() = SIGNUPHELPMEEMAIL
+    @JvmName("getSHRD_ZONECORD_") fun getSHRD_ZONECORD() = SHRD_ZONECORD
+    @JvmName("getSHRD_PHONE_") fun getSHRD_PHONE() = SHRD_PHONE
+    @JvmName("getSHRD_NightTIMEArray_") fun getSHRD_NightTIMEArray() = SHRD_NightTIMEArray
+    @JvmName("getSHRD_DOOROPTION_") fun getSHRD_DOOROPTION() = SHRD_DOOROPTION
+    @JvmName("getSHRD_DEVICEPHONEFLAG_") fun getSHRD_DEVICEPHONEFLAG() = SHRD_DEVICEPHONEFLAG
+    @JvmName("getSHOW_PHN_NUM_") fun getSHOW_PHN_NUM() = SHOW_PHN_NUM
+    @JvmName("getSHIELDZONEUPDATE_") fun getSHIELDZONEUPDATE() = SHIELDZONEUPDATE
+    @JvmName("getSHIELDZONEDELETE_") fun getSHIELDZONEDELETE() = SHIELDZONEDELETE
+    @JvmName("getSHIELDSUBSCRIPTIONFLAG_") fun getSHIELDSUBSCRIPTIONFLAG() = SHIELDSUBSCRIPTIONFLAG
+    @JvmName("getSESSIONINFOFLAG_") fun getSESSIONINFOFLAG() = SESSIONINFOFLAG
+    @JvmName("getSERVICEREMINDERSFLAG_") fun getSERVICEREMINDERSFLAG() = SERVICEREMINDERSFLAG
+    @JvmName("getSERVERTIME_") fun getSERVERTIME() = SERVERTIME
+    @JvmName("getSCORE_HISTORY_YEAR_") fun getSCORE_HISTORY_YEAR() = SCORE_HISTORY_YEAR
+    @JvmName("getSCORE_HISTORY_MONTH_") fun getSCORE_HISTORY_MONTH() = SCORE_HISTORY_MONTH
+    @JvmName("getSCORE_HISTORY_") fun getSCORE_HISTORY() = SCORE_HISTORY
+    @JvmName("getSCOREREPORT_") fun getSCOREREPORT() = SCOREREPORT
+    @JvmName("getSCHEDULER_LIST_") fun getSCHEDULER_LIST() = SCHEDULER_LIST
+    @JvmName("getSAFETY_RECOVERY_") fun getSAFETY_RECOVERY() = SAFETY_RECOVERY
+    @JvmName("getSAFETY_FAMILY_") fun getSAFETY_FAMILY() = SAFETY_FAMILY
+    @JvmName("getSAFETY_EMERGENCY_") fun getSAFETY_EMERGENCY() = SAFETY_EMERGENCY
+    @JvmName("getSAFETY_DEVICE_") fun getSAFETY_DEVICE() = SAFETY_DEVICE
+    @JvmName("getSAFETYALERTSFLAG_") fun getSAFETYALERTSFLAG() = SAFETYALERTSFLAG
+    @JvmName("getSAFETYALERTFILTERSFLAG_") fun getSAFETYALERTFILTERSFLAG() = SAFETYALERTFILTERSFLAG
+    @JvmName("getRUPEES_") fun getRUPEES() = RUPEES
+    @JvmName("getREMOTEENGINEIMMOBFLAG_") fun getREMOTEENGINEIMMOBFLAG() = REMOTEENGINEIMMOBFLAG
+    @JvmName("getREMINDER_LIST_") fun getREMINDER_LIST() = REMINDER_LIST
+    @JvmName("getREFRESHTKEN_") fun getREFRESHTKEN() = REFRESHTKEN
+    @JvmName("getPROFILESETTINGSFLAG_") fun getPROFILESETTINGSFLAG() = PROFILESETTINGSFLAG
+    @JvmName("getPRIVACYSETTINGSFLAG_") fun getPRIVACYSETTINGSFLAG() = PRIVACYSETTINGSFLAG
+    @JvmName("getPENDING_ID_FOR_Insurance_Detail_") fun getPENDING_ID_FOR_Insurance_Detail() = PENDING_ID_FOR_Insurance_Detail
+    @JvmName("getPENDING_ID_FOR_Driver_Detail_") fun getPENDING_ID_FOR_Driver_Detail() = PENDING_ID_FOR_Driver_Detail
+    @JvmName("getPASSWORD_CHECK_") fun getPASSWORD_CHECK() = PASSWORD_CHECK
+    @JvmName("getOVERSPEED_LIMIT_") fun getOVERSPEED_LIMIT() = OVERSPEED_LIMIT
+    @JvmName("getOFFLINE_DASHBOARD_") fun getOFFLINE_DASHBOARD() = OFFLINE_DASHBOARD
+    @JvmName("getOFFER_") fun getOFFER() = OFFER
+    @JvmName("getNOTIFY_") fun getNOTIFY() = NOTIFY
+    @JvmName("getNOTIFICATIONSETTINGSFLAG_") fun getNOTIFICATIONSETTINGSFLAG() = NOTIFICATIONSETTINGSFLAG
+    @JvmName("getLOCATION_") fun getLOCATION() = LOCATION
+    @JvmName("getLAST_UPDATE_BODY_") fun getLAST_UPDATE_BODY() = LAST_UPDATE_BODY
+    @JvmName("getLANGUAGE_NEW_") fun getLANGUAGE_NEW() = LANGUAGE_NEW
+    @JvmName("getLANGUAGESETTINGSFLAG_") fun getLANGUAGESETTINGSFLAG() = LANGUAGESETTINGSFLAG
+    @JvmName("getINSTALLATION_FORM_EXPORT_") fun getINSTALLATION_FORM_EXPORT() = INSTALLATION_FORM_EXPORT
+    @JvmName("getINSTALLATION_FORM_") fun getINSTALLATION_FORM() = INSTALLATION_FORM
+    @JvmName("getHelpme_Profile_FLAG_") fun getHelpme_Profile_FLAG() = Helpme_Profile_FLAG
+    @JvmName("getHELPME_USERPICURL_") fun getHELPME_USERPICURL() = HELPME_USERPICURL
+    @JvmName("getHELPME_USERNAME_") fun getHELPME_USERNAME() = HELPME_USERNAME
+    @JvmName("getHELPME_SUBS_FLAG_") fun getHELPME_SUBS_FLAG() = HELPME_SUBS_FLAG
+    @JvmName("getHELPME_SUBSCRIPTION_LINK_") fun getHELPME_SUBSCRIPTION_LINK() = HELPME_SUBSCRIPTION_LINK
+    @JvmName("getHELPME_PUSHFLAG_") fun getHELPME_PUSHFLAG() = HELPME_PUSHFLAG
+    @JvmName("getHELPME_LINK_") fun getHELPME_LINK() = HELPME_LINK
+    @JvmName("getHELPME_DEFAULTSERVICE_TYPE_") fun getHELPME_DEFAULTSERVICE_TYPE() = HELPME_DEFAULTSERVICE_TYPE
+    @JvmName("getHELPME_DEFAULTSERVICE_ID_") fun getHELPME_DEFAULTSERVICE_ID() = HELPME_DEFAULTSERVICE_ID
+    @JvmName("getHELPMELOGIN_") fun getHELPMELOGIN() = HELPMELOGIN
+    @JvmName("getHELPMEEVENT_") fun getHELPMEEVENT() = HELPMEEVENT
+    @JvmName("getHELPMEALERTCANCEL_") fun getHELPMEALERTCANCEL() = HELPMEALERTCANCEL
+    @JvmName("getGET_SHARE_DETAILS_") fun getGET_SHARE_DETAILS() = GET_SHARE_DETAILS
+    @JvmName("getGET_NOTIFICATION_") fun getGET_NOTIFICATION() = GET_NOTIFICATION
+    @JvmName("getGET_MEASUREMENT_") fun getGET_MEASUREMENT() = GET_MEASUREMENT
+    @JvmName("getGET_LICENSE_") fun getGET_LICENSE() = GET_LICENSE
+    @JvmName("getGET_INSURANCE_") fun getGET_INSURANCE() = GET_INSURANCE
+    @JvmName("getGET_FAMILYINFO_") fun getGET_FAMILYINFO() = GET_FAMILYINFO
+    @JvmName("getGETACCOUNTINFO_") fun getGETACCOUNTINFO() = GETACCOUNTINFO
+    @JvmName("getFORGOT_PASSWORD_") fun getFORGOT_PASSWORD() = FORGOT_PASSWORD
+    @JvmName("getFIRSTTIME_CAR_SAVE_") fun getFIRSTTIME_CAR_SAVE() = FIRSTTIME_CAR_SAVE
+    @JvmName("getFATIGUE_TIME_") fun getFATIGUE_TIME() = FATIGUE_TIME
+    @JvmName("getDEVICESETTINGSFLAG_") fun getDEVICESETTINGSFLAG() = DEVICESETTINGSFLAG
+    @JvmName("getDEVICEDETAIL_") fun getDEVICEDETAIL() = DEVICEDETAIL
+    @JvmName("getDELETE_REMINDER_") fun getDELETE_REMINDER() = DELETE_REMINDER
+    @JvmName("getDELETE_LOG_") fun getDELETE_LOG() = DELETE_LOG
+    @JvmName("getDASHBOARD_NEW_") fun getDASHBOARD_NEW() = DASHBOARD_NEW
+    @JvmName("getDASHBOARD_HIGHLIGHTS_") fun getDASHBOARD_HIGHLIGHTS() = DASHBOARD_HIGHLIGHTS
+    @JvmName("getCURRENCYFLAG_") fun getCURRENCYFLAG() = CURRENCYFLAG
+    @JvmName("getCONFIGURE_SETTING_") fun getCONFIGURE_SETTING() = CONFIGURE_SETTING
+    @JvmName("getCOMPLETE_REMINDER_") fun getCOMPLETE_REMINDER() = COMPLETE_REMINDER
+    @JvmName("getCHART_WEEK_OLD_") fun getCHART_WEEK_OLD() = CHART_WEEK_OLD
+    @JvmName("getCHART_WEEK_") fun getCHART_WEEK() = CHART_WEEK
+    @JvmName("getCHART_MONTH_OLD_") fun getCHART_MONTH_OLD() = CHART_MONTH_OLD
+    @JvmName("getCHART_MONTH_") fun getCHART_MONTH() = CHART_MONTH
+    @JvmName("getCHANGE_PASSWORDHELPME_") fun getCHANGE_PASSWORDHELPME() = CHANGE_PASSWORDHELPME
+    @JvmName("getCHANGE_PASSWORD_") fun getCHANGE_PASSWORD() = CHANGE_PASSWORD
+    @JvmName("getCHANGE_NAME_") fun getCHANGE_NAME() = CHANGE_NAME
+    @JvmName("getCHANGEMEASUREFLAG_") fun getCHANGEMEASUREFLAG() = CHANGEMEASUREFLAG
+    @JvmName("getCAR_UPDATEFLAG_") fun getCAR_UPDATEFLAG() = CAR_UPDATEFLAG
+    @JvmName("getCAR_ADDCARINFO_") fun getCAR_ADDCARINFO() = CAR_ADDCARINFO
+    @JvmName("getCARMODEL_") fun getCARMODEL() = CARMODEL
+    @JvmName("getCARBRANDS_") fun getCARBRANDS() = CARBRANDS
+    @JvmName("getAccidENT_F_") fun getAccidENT_F() = accidENT_F
+    @JvmName("getAPI_GETLOCATION_") fun getAPI_GETLOCATION() = API_GETLOCATION
+    @JvmName("getADD_SWITCH_CARSCATEGORY_") fun getADD_SWITCH_CARSCATEGORY() = ADD_SWITCH_CARSCATEGORY
+    @JvmName("getADD_REMINDER_") fun getADD_REMINDER() = ADD_REMINDER
+    @JvmName("getADD_LICENSE_") fun getADD_LICENSE() = ADD_LICENSE
+    @JvmName("getADD_INSURANCE_") fun getADD_INSURANCE() = ADD_INSURANCE
+    @JvmName("getADD_FAMILYINFO_") fun getADD_FAMILYINFO() = ADD_FAMILYINFO
+    @JvmName("getACCOUNT_SETTING_") fun getACCOUNT_SETTING() = ACCOUNT_SETTING
+    @get:JvmName("fORCE_PW_RESET_FLAG_get") @set:JvmName("fORCE_PW_RESET_FLAG_set")
+    var fORCE_PW_RESET_FLAG get() = FORCE_PW_RESET_FLAG; set(v) { FORCE_PW_RESET_FLAG = v }
+    @get:JvmName("dISTANCEUNIT_get") @set:JvmName("dISTANCEUNIT_set")
+    var dISTANCEUNIT get() = DISTANCEUNIT; set(v) { DISTANCEUNIT = v }
+    @get:JvmName("dEVICELOADINGIMAGE_get") @set:JvmName("dEVICELOADINGIMAGE_set")
+    var dEVICELOADINGIMAGE get() = DEVICELOADINGIMAGE; set(v) { DEVICELOADINGIMAGE = v }
+    @get:JvmName("cartrim_get") @set:JvmName("cartrim_set")
+    var cartrim get() = CARTRIM; set(v) { CARTRIM = v }
+    @get:JvmName("cURRENCYCODE_get") @set:JvmName("cURRENCYCODE_set")
+    var cURRENCYCODE get() = CURRENCYCODE; set(v) { CURRENCYCODE = v }
+    @get:JvmName("cONFIGURE_SETTING_get") @set:JvmName("cONFIGURE_SETTING_set")
+    var cONFIGURE_SETTING get() = CONFIGURE_SETTING; set(v) { CONFIGURE_SETTING = v }
+    @get:JvmName("cHANGELANGFLAG_get") @set:JvmName("cHANGELANGFLAG_set")
+    var cHANGELANGFLAG get() = CHANGELANGFLAG; set(v) { CHANGELANGFLAG = v }
+    @get:JvmName("cARNAME_get") @set:JvmName("cARNAME_set")
+    var cARNAME get() = CARNAME; set(v) { CARNAME = v }
+    @get:JvmName("bITMAPHELPDASH_get") @set:JvmName("bITMAPHELPDASH_set")
+    var bITMAPHELPDASH get() = BITMAPHELPDASH; set(v) { BITMAPHELPDASH = v }
 }

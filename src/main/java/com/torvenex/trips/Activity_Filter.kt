@@ -444,6 +444,8 @@ class Activity_Filter : Activity() {
      * array must hold at least one element. Row 0 is the all-types entry.
      */
     inner class WeatherAdapter(internal var context: Context, internal var layoutResourceId: Int, internal var data: Array<Weather>) : BaseAdapter() {
+        /** The filter screen; WeatherItemClickListener reads its settings through here. */
+        val activity get() = this@Activity_Filter
         internal var weather: Weather? = null
 
         override fun getCount(): Int {

@@ -93,6 +93,9 @@ import java.io.Reader
  * Implements OnMapReadyCallback, so the map is handed back through onMapReady. The companion
  * members are shared by every instance of this activity.
  */
+/** The trip model the detail screen may hold. */
+typealias Trip = com.torvenex.menu.TripData
+
 class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
     /**
      * These seven fields all start from the same value and are vars, so later code can replace
@@ -234,6 +237,18 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
     var bounds: LatLngBounds? = null
 
     var trip: Trip? = null
+    /**
+     * Read by the play button's marker animation and by onBackPressed; nothing on this screen
+     * assigns them, so the animation target and the current location stay at 0,0 (distance 0,
+     * so the marker stays where it is) and the panel animates from 0.
+     */
+    internal var start = LatLng(0.0, 0.0)
+    internal var currLoactionlat = 0.0
+    internal var currLoactionlong = 0.0
+    internal var asyncupdatemarker: AsyncTask<String, Void, Boolean>? = null
+    internal val handler = Handler()
+    internal val mRunnable_start_trips = Runnable { }
+    internal var popupheight = 0f
     private val required = 1
     private lateinit var trip_detail_img_start_stop: ImageView
     private lateinit var trip_detail_img_vehiclestatus: ImageView
@@ -1130,7 +1145,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                     if (!flag_trips) {
                         rlt_trips.visibility = View.GONE;
                         flag_trips = true
-                        val oa = ObjectAnimator.ofFloat(llt_tripsdetail, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|{{"), 0f, mAmberUtils.dpconversion(150, applicationContext))
+                        val oa = ObjectAnimator.ofFloat(llt_tripsdetail, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|{{"), 0f, mAmberUtils.dpconversion(150, applicationContext).toFloat())
 
                         oa.setDuration(400);
                         oa.start();
@@ -1148,7 +1163,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                     if (flag_trips) {
                         flag_trips = false
                         rlt_trips.visibility = View.VISIBLE
-                        val oa = ObjectAnimator.ofFloat(llt_tripsdetail, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|{{"), mAmberUtils.dpconversion(150, applicationContext), 0f)
+                        val oa = ObjectAnimator.ofFloat(llt_tripsdetail, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|{{"), mAmberUtils.dpconversion(150, applicationContext).toFloat(), 0f)
                         oa.setDuration(400);
                         oa.start();
                     }
@@ -1479,6 +1494,8 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
      * caught by an inner block ends it silently, leaving the views set so far as they are.
      */
     inner class TripsDetail(context: Context,internal var userToken:String,internal var TripId:String) : AsyncTask<String, Void, Boolean>() {
+        /** The screen this task fills; the trips panel listeners reach it through here. */
+        val activity get() = this@Activity_TripsDetail
         internal var context: Context? = null
         override fun onPreExecute() {
             mProgressHUD= ProgressHUD
@@ -1695,8 +1712,8 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                     }
 
                     txt_tripsdetails_avgspeed
-                        .text = "" + tripslist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~y")] + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w")
-                            + mAmberUtils.getSpeedUnit(settings!!)
+                        .text = "" + tripslist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~y")] + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") +
+                            mAmberUtils.getSpeedUnit(settings!!)
                     // When the device category read from settings differs from this value, idle
                     // time, fuel and mileage dividers are shown. The fixed value is also the
                     // default used when the key is absent. settings must be set, or !! throws.

@@ -152,12 +152,12 @@ class CurrentLocationService : Service() {
 
                             var dayhrs = mAmberUtils.hasStringForKey(obj, StringDecryptor.decrypt("uz{|"))
 
-                            LastTripCompletedTime = mTripsUtils.dashtime1(dayhrs)
+                            LastTripCompletedTime = mTripsUtils.dashtime1(dayhrs)!!
 
 
                             dayhrs = mAmberUtils.hasStringForKey(obj, StringDecryptor.decrypt("}xp{s"))
 
-                            ParkIdleTime = mTripsUtils.dashtime1(dayhrs)
+                            ParkIdleTime = mTripsUtils.dashtime1(dayhrs)!!
                             return true
                         }
                     }

@@ -80,12 +80,12 @@ class SampleTimesSquareActivity : Activity() {
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{\u007fz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{\u007f}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yt}y") -> {
                 // For these three flags only dates up to six months ago can be picked, with no
                 // lower limit. Every other flag allows only the last six months.
-                simpleCalendarView.maximumDate = min
+                simpleCalendarView.setMaximumDate(min)
                 dateValue.text = resources.getString(R.string.str_Older_Than_6_Months)
             }
             else -> {
-                simpleCalendarView.minimumDate = min
-                simpleCalendarView.maximumDate = max
+                simpleCalendarView.setMinimumDate(min)
+                simpleCalendarView.setMaximumDate(max)
                 dateValue.text = resources.getString(R.string.str_last_six_month)
             }
         }
@@ -110,7 +110,7 @@ class SampleTimesSquareActivity : Activity() {
             end.add(Calendar.MONTH, 1)
             calendar!!.init(start.time, end.time).inMode(CalendarPickerView.SelectionMode.RANGE)
         }
-        val cancelBtn = findViewById(R.id.tv_cancel)
+        val cancelBtn = findViewById<android.view.View>(R.id.tv_cancel)
         cancelBtn.setOnClickListener {
 
             // Cancel resets the three older-than-six-months keys to the same default alerts_flag

@@ -41,7 +41,7 @@ class TripsDetailPlaybackClickListener(private val activity: Activity_TripsDetai
 			})
 			// Moves the new marker along activity.points.
 			activity.animateMarker1(Activity_TripsDetail.map,
-					activity.trackingMarker, activity.points, true)
+					activity.trackingMarker, activity.points!!, true)
 		}
 	}
 

@@ -11,7 +11,7 @@ class TripsPanelHideClickListener(private val detail: Activity_TripsDetail.Trips
 			detail.activity.rlt_trips.visibility = View.GONE
 			detail.activity.flag_trips = true
 			val animate = TranslateAnimation(0f, 0f, 0f,
-					detail.activity.mAmberUtils.dpconversion(300, detail.activity.applicationContext))
+					detail.activity.mAmberUtils.dpconversion(300, detail.activity.applicationContext).toFloat())
 			// The panel slides down 300dp. With fillAfter false, the view does not keep the
 			// offset.
 			animate.fillAfter = false

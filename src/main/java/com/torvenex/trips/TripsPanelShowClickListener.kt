@@ -13,7 +13,7 @@ class TripsPanelShowClickListener(private val detail: Activity_TripsDetail.Trips
 			detail.activity.rlt_trips.visibility = View.VISIBLE
 			// The panel slides up from a 300dp offset back to its laid-out place.
 			val animate = TranslateAnimation(0f, 0f,
-					detail.activity.mAmberUtils.dpconversion(300, detail.activity.applicationContext), 0f)
+					detail.activity.mAmberUtils.dpconversion(300, detail.activity.applicationContext).toFloat(), 0f)
 			animate.fillAfter = false
 			animate.duration = 400
 			detail.activity.llt_tripsdetail.startAnimation(animate)

@@ -126,6 +126,13 @@ class ApiClient {
     }
 
 
+    /** Java-style getters the callers use for the two services. */
+    @JvmName("instanceService")
+    fun getInstance(): ApiService = instance
+
+    @JvmName("instance2Service")
+    fun getInstance2(): ApiService = instance2
+
     private var retrofit: Retrofit? = null
     var constant: Constant = Constant()!!
 
@@ -133,3 +140,7 @@ class ApiClient {
         HttpLoggingInterceptor()
 
 }
+
+/** Java-style getters this file calls on Constant's two help-me domains. */
+private fun Constant.getAPP_HELPME_DOMAIN(): String = APP_HELPME_DOMAIN
+private fun Constant.getAPP_HELPME_USER_DOMAIN(): String = APP_HELPME_USER_DOMAIN

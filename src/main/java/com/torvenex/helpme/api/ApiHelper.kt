@@ -31,6 +31,9 @@ class ApiHelper(private val apiService: ApiService, private val requestBody: Req
     fun getDashboard(): Observable<Data_dashboard>{
         return apiService.getDashboard(requestBody)
     }
+    /** Property form DashboardRepo reads. */
+    @get:JvmName("dashboardProperty")
+    val dashboard: Observable<Data_dashboard> get() = getDashboard()
     fun getContact(): Observable<Data_contacts> {
         return apiService.getContact(requestBody)
     }

@@ -91,6 +91,10 @@ class MainActivity : AppCompatActivity() {
     companion object {
 
         var instatnce: MainActivity? = null
+
+        /** Java-style getter RequestDetailsActivity calls. */
+        @JvmStatic @JvmName("instatnceOf")
+        fun getInstatnce(): MainActivity? = instatnce
     }
 
 
@@ -301,6 +305,17 @@ class MainActivity : AppCompatActivity() {
     public fun getInstance(): MainActivity? {
         return MainActivity.instatnce;
     }
+
+    /** The activity created last, as AppHelpmeWidget asks for it. */
+    fun getMInstance(): MainActivity? = instatnce
+
+    /** Java-style getter RequestDetailsActivity calls. */
+    @JvmName("battryLevelOf")
+    fun getBattryLevel(): Int = battryLevel
+
+    /** Property form of getInstance that the fragments read. */
+    @get:JvmName("instanceProperty")
+    val instance: MainActivity get() = getInstance()!!
 
     public fun sharedPref(): SharedPreferences? {
         return amberScreensPref;

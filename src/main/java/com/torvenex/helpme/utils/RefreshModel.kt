@@ -40,5 +40,8 @@ class RefreshModel(
         return updatedata
     }
 
+    @get:JvmName("yekReqProperty")
+    val yekReq: MutableLiveData<Resource<RefYEKData>> get() = getYekReq()
+
 
 }

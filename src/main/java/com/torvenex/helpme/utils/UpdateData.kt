@@ -7,4 +7,8 @@ class UpdateData : BaseData() {
     @SerializedName("RequestFlag"
     ) var requestFlag: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 
+    /** Java-style getter Timer_Service calls. */
+    @JvmName("requestFlagOf")
+    fun getRequestFlag(): String = requestFlag
+
 }

@@ -67,7 +67,7 @@ class AddContact : AppCompatActivity() {
     lateinit var recycler_view: RecyclerView
     var listAdapter: ListAdapter? = null
     private lateinit var imm: InputMethodManager
-    private var mProgressHUD: ProgressHUD? = null
+    var mProgressHUD: ProgressHUD? = null
     lateinit var tab_email : TextView
     lateinit var tab_phone : TextView
     lateinit var edt_phone : EditText
@@ -80,8 +80,8 @@ class AddContact : AppCompatActivity() {
     lateinit var radio_contact_single : RadioButton
     lateinit var rlt_contact : RelativeLayout
     private var edt_email_invite : EditText ?= null
-    private lateinit var contdInvite: LiveData<Resource<Data_invite_Contacts>>
-    private lateinit var contdSearch: LiveData<Resource<Data_search_Contacts>>
+    lateinit var contdInvite: LiveData<Resource<Data_invite_Contacts>>
+    lateinit var contdSearch: LiveData<Resource<Data_search_Contacts>>
     private lateinit var contactInviteViewModel: InviteContactViewModel
     private lateinit var contactSearchViewModel: SearchContactViewModel
     private var refData: MutableLiveData<Resource<RefYEKData>>? = null
@@ -103,7 +103,7 @@ class AddContact : AppCompatActivity() {
     var contactName : String?= null
     private var selected_email : String = StringDecryptor.decrypt("}z{")
     private var arrayList: ArrayList<String>? = null
-    private var adapter: RecyclerViewAdapter? = null
+    var adapter: RecyclerViewAdapter? = null
     internal var searchcontactshashmap = HashMap<String, String>()
     internal var searchList = ArrayList<HashMap<String, String>>()
     private var refreshModel: RefreshModel? = null
@@ -418,7 +418,7 @@ class AddContact : AppCompatActivity() {
      */
     fun setupObservesearch(keyType:Int) {
         contdSearch = contactSearchViewModel.searchDetailsCont
-        contdSearch.observe(this@AddContact, SearchObserver(this@AddContact, keyType))
+        contdSearch.observe(this@AddContact, SearchObserver<Any>(this@AddContact, keyType))
     }
 
     fun setupInviteContactModel(contactMail:String) {
@@ -439,7 +439,7 @@ class AddContact : AppCompatActivity() {
      */
     fun setupObserveinvite(keyType:Int) {
         contdInvite = contactInviteViewModel.inviteDetailsCont
-        contdInvite.observe(this, InviteObserver(this@AddContact, keyType))
+        contdInvite.observe(this, InviteObserver<Any>(this@AddContact, keyType))
     }
 
     /**

@@ -11,3 +11,6 @@ internal class BottomSheetDismissListener(private val dialog: BottomSheetDialog)
         dialog.dismiss()
     }
 }
+
+/** The name AddContact.ShowBottomsheet uses for this listener. */
+internal typealias DialogDismissListener = BottomSheetDismissListener

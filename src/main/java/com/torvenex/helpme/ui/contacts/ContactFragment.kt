@@ -495,6 +495,7 @@ class ContactFragment : Fragment() {
      * contact.
      */
     inner class ContactsExpandableListAdapter1(val _context: Context, private val _listDataHeader: List<HashMap<String, String>>) : BaseExpandableListAdapter() {
+        val contactFragment get() = this@ContactFragment
 
 
         /**
@@ -758,9 +759,31 @@ class ContactFragment : Fragment() {
      */
     companion object {
 
-        private var instanceContact: ContactFragment? = null
+        var instanceContact: ContactFragment? = null
         var mMainactivity: MainActivity? = null
         val mAmberUtils = AmberUtils()
 
     }
+}
+
+// Names the fragment and its observers use: the Java-style getters and the lower-first fields.
+var ContactFragment.emergencyCount: String
+    get() = EmergencyCount
+    set(value) { EmergencyCount = value }
+var ContactFragment.mappedCountCount: String
+    get() = MappedCountCount
+    set(value) { MappedCountCount = value }
+val ContactFragment.myContact1: String get() = MyContact1
+
+/** The listeners of the contact rows, under the names the fragment gives them. */
+internal object expandListeners {
+    fun ChildClickListener() = ExpandableChildClickListener()
+    fun DeleteClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener1(adapter, groupPosition, childPosition)
+    fun AcceptClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener2(adapter, groupPosition, childPosition)
+    fun CancelClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener3(adapter, groupPosition, childPosition)
+    fun DenyClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener4(adapter, groupPosition, childPosition)
+}
+
+internal object contactEditListeners {
+    fun DismissClickListener(dialog: BottomSheetDialog?): android.view.View.OnClickListener = com.torvenex.helpme.ui.contacts.DismissClickListener(dialog)
 }

@@ -123,3 +123,9 @@ class ContactsObserver(
         }
     }
 }
+
+/** The names ContactFragment and the retry runnable use for this observer. */
+typealias SetupObserver = ContactsObserver
+typealias ContactsRefreshObserver = ContactsObserver
+typealias SetupObserveListener1 = ContactsObserver
+typealias ContactsRetryRunnable = ContactsRefreshRunnable

@@ -92,3 +92,29 @@ class Data_contacts:BaseData() {
         val Gender: String
     )
 }
+
+// Lower-first names the observers read for the fields above.
+val Data_contacts.emergencyCount: String get() = EmergencyCount
+val Data_contacts.mappedCount: String get() = MappedCount
+val Data_contacts.Contacts.userMapReqId: String get() = UserMapReqId
+val Data_contacts.Contacts.myContact: String get() = MyContact
+val Data_contacts.Contacts.requestStatus: String get() = RequestStatus
+val Data_contacts.Contacts.responseUserToken: String get() = ResponseUserToken
+val Data_contacts.Contacts.reqUserToken: String get() = ReqUserToken
+val Data_contacts.Contacts.userToken: String get() = UserToken
+val Data_contacts.Contacts.email: String get() = Email
+val Data_contacts.Contacts.fullName: String get() = FullName
+val Data_contacts.Contacts.phoneNumber: String get() = PhoneNumber
+val Data_contacts.Contacts.dateUpdated: String get() = DateUpdated
+val Data_contacts.Contacts.gender: String get() = Gender
+val Data_contacts.RespondedContacts.userMapReqId: String get() = UserMapReqId
+val Data_contacts.RespondedContacts.myContact: String get() = MyContact
+val Data_contacts.RespondedContacts.requestStatus: String get() = RequestStatus
+val Data_contacts.RespondedContacts.responseUserToken: String get() = ResponseUserToken
+val Data_contacts.RespondedContacts.reqUserToken: String get() = ReqUserToken
+val Data_contacts.RespondedContacts.userToken: String get() = UserToken
+val Data_contacts.RespondedContacts.email: String get() = Email
+val Data_contacts.RespondedContacts.fullName: String get() = FullName
+val Data_contacts.RespondedContacts.phoneNumber: String get() = PhoneNumber
+val Data_contacts.RespondedContacts.dateUpdated: String get() = DateUpdated
+val Data_contacts.RespondedContacts.gender: String get() = Gender

@@ -25,3 +25,9 @@ class Data_search_Contacts : BaseData() {
     @SerializedName("ServerTimezone")
     var ServerTimezone: String = ServerCurrentTime
 }
+
+// Lower-first names SearchObserver reads for the fields above.
+val Data_search_Contacts.Contacts.userToken: String get() = UserToken
+val Data_search_Contacts.Contacts.email: String get() = Email
+val Data_search_Contacts.Contacts.fullName: String get() = FullName
+val Data_search_Contacts.Contacts.phoneNumber: String get() = PhoneNumber

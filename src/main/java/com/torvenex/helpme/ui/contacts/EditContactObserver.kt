@@ -16,9 +16,9 @@ import com.telnenor.security.StringDecryptor
  * LiveData must already hold the same result when this is notified.
  */
 class EditContactObserver(
-    private val fragment: ContactFragment,
-    private val context: Context,
-    private val code: Int
+    val fragment: ContactFragment,
+    private val context: Context?,
+    val code: Int
 ) : Observer<Resource<Data_edit_Contacts>> {
 
     override fun onChanged(it: Resource<Data_edit_Contacts>) {
@@ -90,3 +90,8 @@ class EditContactObserver(
     }
 
 }
+
+/** The names ContactFragment and the delayed retry use for this observer and its runnable. */
+typealias SetupObserveEditObserver = EditContactObserver
+typealias SetupObserveeditListener = EditContactObserver
+internal typealias EditContactRefreshTask = SetupObserveeditRunnable

@@ -44,3 +44,5 @@ class InviteContactViewModel (val repo:ContactsRepo) : ViewModel() {
 
     fun getInviteDetailsCont() = condinvite
 }
+
+val InviteContactViewModel.inviteDetailsCont get() = getInviteDetailsCont()

@@ -7,12 +7,12 @@ import android.view.View
  */
 internal class ListAdapterItemClick1(private val adapter: AddContact.ListAdapter) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The lambda is only created here; it is never invoked.
-        { clicked: View? ->
-            if (clicked != null) {
-                // Guarded so itemCheckChanged never receives a null view.
-                adapter.itemCheckChanged(clicked)
-            }
+        if (view != null) {
+            // Guarded so itemCheckChanged never receives a null view.
+            adapter.itemCheckChanged(view)
         }
     }
 }
+
+/** The name AddContact.ListAdapter gives its radio-button listener. */
+internal typealias RadioClickListener = ListAdapterItemClick1

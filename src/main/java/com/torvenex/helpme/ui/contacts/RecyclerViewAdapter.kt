@@ -115,3 +115,6 @@ class RecyclerViewAdapter(
         val radioButton: RadioButton = view.findViewById<View>(R.id.radio_contact) as RadioButton
     }
 }
+
+/** Java-style getter AddContact calls. */
+fun RecyclerViewAdapter.getSelectedEmail(): String = selectedEmail

@@ -61,3 +61,5 @@ class SearchContactViewModel(val repo: ContactsRepo) : ViewModel() {
 
 
 }
+
+val SearchContactViewModel.searchDetailsCont: MutableLiveData<Resource<Data_search_Contacts>> get() = getSearchDetailsCont()

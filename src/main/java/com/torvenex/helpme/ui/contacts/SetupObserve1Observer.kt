@@ -119,3 +119,6 @@ internal class SetupObserve1Observer(
         }
     }
 }
+
+/** The name ContactFragment.setupObserve1 uses for this observer. */
+internal typealias SetupObserver1 = SetupObserve1Observer

@@ -35,6 +35,7 @@ import com.torvenex.helpme.utils.RefreshModel
 import com.torvenex.helpme.utils.Resource
 import com.torvenex.sos.CountDownAnimation
 import com.torvenex.sub.AmberUtils
+import kotlin.jvm.internal.Ref
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -128,7 +129,7 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
      * construction.
      */
     private var encry_email: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-    lateinit var mMainactivity: MainActivity
+    var mMainactivity: MainActivity? = null
     /**
      * The request codes 265, 266 and 267 must stay distinct so results can be told apart.
      * These three codes tell observeRefresh and the observers which request a response belongs to.
@@ -224,9 +225,9 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
     private var settingsModel1: SettingsUpdateModel? = null
 
     var helpme_PushFlag: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
-    var mContactCount: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
+    var mContactCount: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
     var mRequestMapping: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
-    var LocationStatus: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
+    var LocationStatus: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
 
     var FaqLink: String = encry_email
     var PolicyLink: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
@@ -2156,7 +2157,7 @@ mServiceId = serviceId
         val body : RequestBody = RequestBody.create(
             MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fr")), jsonObject.toString()
         )
-        settingsModel1= SettingsUpdateModel(repository = ContactsRepo(ApiHelper(ApiClient().getInstance(), body)))
+        settingsModel1= SettingsUpdateModel(repo = ContactsRepo(ApiHelper(ApiClient().getInstance(), body)))
 
     }
 
@@ -2229,6 +2230,23 @@ mServiceId = serviceId
     /**
      * List adapter over phoneData rows; tapping a row opens the dialer with that row's number.
      */
+    /** Java-style getter the timer calls. */
+    @JvmName("mAmberUtilsOf")
+    fun getMAmberUtils(): AmberUtils = mAmberUtils
+
+    /**
+     * Listeners of the four service frames, each holding the observer and the service list it
+     * placed: guard on the left, recovery on the right, medical on top, fire at the bottom.
+     */
+    fun LeftFrameClickListener(outer: SetupObserveObserver, serList: ArrayList<Data_service>): View.OnClickListener =
+        SetupObserveGaurdClickListener(outer, Ref.ObjectRef<ArrayList<Data_service>>().apply { element = serList })
+    fun RightFrameClickListener(outer: SetupObserveObserver, serList: ArrayList<Data_service>): View.OnClickListener =
+        SetupObserveRecoveryClickListener(outer, Ref.ObjectRef<ArrayList<Data_service>>().apply { element = serList })
+    fun TopFrameClickListener(outer: SetupObserveObserver, serList: ArrayList<Data_service>): View.OnClickListener =
+        SetupObserveMedicalClickListener(outer, Ref.ObjectRef<ArrayList<Data_service>>().apply { element = serList })
+    fun BottomFrameClickListener(outer: SetupObserveObserver, serList: ArrayList<Data_service>): View.OnClickListener =
+        SetupObserveFireClickListener(outer, Ref.ObjectRef<ArrayList<Data_service>>().apply { element = serList })
+
     inner class MyPhoneListAdapter(
         dashInstance: DashboardFragment?,
         mList: ArrayList<phoneData>,
@@ -2237,6 +2255,7 @@ mServiceId = serviceId
 
         var mContext: Context? = null
         var contactlist: ArrayList<phoneData>? = null
+        val fragment get() = this@DashboardFragment
 
         init {
             this.mContext = context
@@ -2316,6 +2335,7 @@ mServiceId = serviceId
 
         var contactlist: ArrayList<phoneData>? = ArrayList()
         private var mContext: Context? = null
+        val fragment get() = this@DashboardFragment
 
         init {
             this.mContext = context

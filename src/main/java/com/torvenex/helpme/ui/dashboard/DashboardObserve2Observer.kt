@@ -123,3 +123,7 @@ class DashboardObserve2Observer(
         }
     }
 }
+
+/** The names DashboardFragment.setupObserve2 and the retry runnable use for this observer. */
+typealias DashboardFragmentObserver2 = DashboardObserve2Observer
+typealias SetupObserve2Callback = DashboardObserve2Observer

@@ -64,3 +64,6 @@ class DashboardObserveMyObserver(val fragment: DashboardFragment, val code: Int)
         }
     }
 }
+
+/** The name DashboardFragment.setupObserveMy uses for this observer. */
+typealias DashboardFragmentObserverMy = DashboardObserveMyObserver

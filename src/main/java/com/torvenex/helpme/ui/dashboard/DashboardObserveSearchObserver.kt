@@ -67,3 +67,6 @@ class DashboardObserveSearchObserver(
 
     }
 }
+
+/** The name DashboardFragment.setupObservesearch1 uses for this observer. */
+typealias SearchObserver = DashboardObserveSearchObserver

@@ -53,6 +53,10 @@ class DashboardViewModel(val repo: DashboardRepo) : ViewModel() {
         return dash
     }
 
+    /** Property form DashboardFragment.setupObserve reads. */
+    @get:JvmName("detailsDashProperty")
+    val detailsDash: MutableLiveData<Resource<Data_dashboard>> get() = getDetailsDash()
+
 
     /**
      * Each call starts a separate request. Repeated calls are not merged, and every result is

@@ -118,4 +118,18 @@ class Data_dashboard : BaseData() {
         @SerializedName("ProfilePictureUrl") var pic_url: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
         @SerializedName("Phone") var phone: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     )
+
+    /** Lower-first names SetupObserveObserver reads. */
+    @get:JvmName("locationStatusOf")
+    val locationStatus: String get() = LocationStatus
+    @get:JvmName("faqLinkOf")
+    val faqLink: String get() = FaqLink
+    @get:JvmName("policyLinkOf")
+    val policyLink: String get() = PolicyLink
+
+    /** Java-style getters AppHelpmeWidget calls. */
+    @JvmName("message3Of")
+    fun getMessage3(): String = message3
+    @JvmName("locAddrdOf")
+    fun getLocAddrd(): String = locAddrd
 }

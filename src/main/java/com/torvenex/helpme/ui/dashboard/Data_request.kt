@@ -25,4 +25,10 @@ data class Data_request(
 
     @SerializedName("ServerTimezone")
     var serverTzone: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
-    )
+    ) {
+    /** Java-style getters AppHelpmeWidget calls. */
+    @JvmName("messageOf")
+    fun getMessage(): String = message
+    @JvmName("errorOf")
+    fun getError(): String = error
+}

@@ -29,8 +29,10 @@ import java.util.HashMap
  */
 class SetupObserveObserver(
     private val dashboard: DashboardFragment,
-    private val code: Int
+    val code: Int
 ) : Observer<Resource<Data_dashboard>> {
+    /** The name the service-tile listeners and the retry runnable read the fragment by. */
+    val fragment get() = dashboard
 
     /**
      * FAIL only dismisses the progress HUD and leaves the rest of the screen as it was. PROGRESS
@@ -811,7 +813,7 @@ class SetupObserveObserver(
                         // onChanged on the main thread, so the delayed call runs there too.
                         Handler().postDelayed({
 
-                          dashboard. setupObserve()
+                          dashboard. setupObserve(code)
 
                         }, 5000)
                     } else {
@@ -848,3 +850,7 @@ class SetupObserveObserver(
         }
     }
 }
+
+/** The names DashboardFragment and the tile listeners use for this observer. */
+typealias DashboardObserver = SetupObserveObserver
+typealias SetupObserveCallback = SetupObserveObserver

@@ -10,3 +10,6 @@ class ShowBottomsheetDismissListener(private val dialog: BottomSheetDialog?):Vie
     }
 
 }
+
+/** The name DashboardFragment.ShowBottomsheet uses for this listener. */
+typealias CancelClickListener = ShowBottomsheetDismissListener

@@ -85,3 +85,38 @@ class Data_Profile(
         @SerializedName("ServerTz")
         var ServerTz: String = StringDecryptor.decrypt("}z{")
 )
+
+// Lower-first names ProfileFragmentObserver reads for the fields above.
+val Data_Profile.fullName: String get() = FullName
+val Data_Profile.email: String get() = Email
+val Data_Profile.phoneNumber: String get() = PhoneNumber
+val Data_Profile.address: String get() = Address
+val Data_Profile.city: String get() = City
+val Data_Profile.state: String get() = State
+val Data_Profile.country: String get() = Country
+val Data_Profile.gender: String get() = Gender
+val Data_Profile.dateofBirth: String get() = DateofBirth
+val Data_Profile.zipCode: String get() = ZipCode
+val Data_Profile.secureAnswer1: String get() = SecureAnswer1
+val Data_Profile.secureAnswer2: String get() = SecureAnswer2
+val Data_Profile.personalHeight: String get() = PersonalHeight
+val Data_Profile.personalBuild: String get() = PersonalBuild
+val Data_Profile.personalHairColor: String get() = PersonalHairColor
+val Data_Profile.personalEyeColor: String get() = PersonalEyeColor
+val Data_Profile.personalEthnicity: String get() = PersonalEthnicity
+val Data_Profile.personalNationality: String get() = PersonalNationality
+val Data_Profile.personalLanguage: String get() = PersonalLanguage
+val Data_Profile.vehicleLicenceNumber: String get() = VehicleLicenceNumber
+val Data_Profile.vehicleType: String get() = VehicleType
+val Data_Profile.vehicleMake: String get() = VehicleMake
+val Data_Profile.vehicleModel: String get() = VehicleModel
+val Data_Profile.vehicleColor: String get() = VehicleColor
+val Data_Profile.vehicleBrand: String get() = VehicleBrand
+val Data_Profile.medicalProvider: String get() = MedicalProvider
+val Data_Profile.medicalPlan: String get() = MedicalPlan
+val Data_Profile.medicalAidNumber: String get() = MedicalAidNumber
+val Data_Profile.medicalChronic: String get() = MedicalChronic
+val Data_Profile.medicalAllergies: String get() = MedicalAllergies
+val Data_Profile.secureQustion1: String get() = SecureQustion1
+val Data_Profile.secureQustion2: String get() = SecureQustion2
+val Data_Profile.imageUrl: String get() = ImageUrl

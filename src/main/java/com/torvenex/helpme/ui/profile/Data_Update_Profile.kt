@@ -30,3 +30,6 @@ class Data_Update_Profile(
     @field:SerializedName("ServerTz")
     var ServerTz: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 )
+
+/** Lower-first name SetupObserveUpdateObserver reads for Message. */
+val Data_Update_Profile.message: String get() = Message

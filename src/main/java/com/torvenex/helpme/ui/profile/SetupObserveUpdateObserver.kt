@@ -12,7 +12,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 /**
  * Initialize the observer for observing API Response for the update profile API request
  */
-class SetupObserveUpdateObserver<T>(var code: Int, private val fragment: ProfileFragment) :
+class SetupObserveUpdateObserver<T>(var code: Int, val fragment: ProfileFragment) :
     Observer<Resource<Data_Update_Profile>> {
     /**
      * The `!!` throws if a null Resource is emitted. FAIL only closes the dialog and shows no

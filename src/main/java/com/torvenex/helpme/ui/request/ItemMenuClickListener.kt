@@ -180,3 +180,7 @@ class ItemMenuClickListener(private val adapter: RequestFragment.ReqRecyleAdapte
         dialog.show()
     }
 }
+
+/** The names the request row gives its cancel and close listeners. */
+typealias OnCancelClickListener = ItemMenuClickListener
+fun OnCloseClickListener(adapter: RequestFragment.ReqRecyleAdapter, position: Int): View.OnClickListener = adapter.ShowSheetListener(position)

@@ -195,3 +195,6 @@ class RequestFilterActivity : Activity() {
         private val TAG = StringDecryptor.decrypt("}zuy{")
     }
 }
+
+/** Java-style getter this screen calls on the calendar's selection. */
+private fun CalendarView.getSelectedDates(): List<Calendar> = selectedDates

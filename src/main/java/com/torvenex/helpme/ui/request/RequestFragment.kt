@@ -62,46 +62,50 @@ import com.telnenor.security.StringDecryptor
 class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefreshListener {
     var swipeRefresh: SwipeRefreshLayout? =null
     companion object{
-        private  var mProgressHUD: ProgressHUD? = null
+        var mProgressHUD: ProgressHUD? = null
         var Usertoken: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
        var mMainactivity: MainActivity?= null
-        private var sharePref: SharedPreferences?= null
+        var sharePref: SharedPreferences?= null
         var instance: RequestFragment?= null
         val mAmberUtils =AmberUtils()
         var tabSelect: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
         var currentLat = 0.00
         var currentLong = 0.00
         private var accept_reqId: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+
+        /** Lower-case name ItemMenuClickListener reads the token by. */
+        @get:JvmName("usertokenValue")
+        val usertoken: String? get() = Usertoken
     }
     private lateinit var requestmodel: RequestViewModel
     private var myAdapter: ReqRecyleAdapter? =null
     private var otherAdapter: ReqRecyleAdapter? =null
     private var myReqlinear: LinearLayout?=null
     private var otherReqlinear: LinearLayout?=null
-    private var listlinear: LinearLayout?=null
-    private var clearlinear: LinearLayout?=null
-    private var notxtlinear: LinearLayout? =null
-    private var date_filter_txt: TextView? =null
+    var listlinear: LinearLayout?=null
+    var clearlinear: LinearLayout?=null
+    var notxtlinear: LinearLayout? =null
+    var date_filter_txt: TextView? =null
     private var filter_clearimg: ImageView? =null
-    private var API_STATUS =0
+    var API_STATUS =0
     private val MYREQUEST_LIST_VAL =365
     private val OTHERREQUEST_LIST_VAL =366
-    private var page =1
-    private var limit =15
+    var page =1
+    var limit =15
     var isLastPage: Boolean = false
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var refData: MutableLiveData<Resource<RefYEKData>>?= null
     private var refreshModel : RefreshModel?= null
-    private val commonLsist = ArrayList<DataRequest.MyReqList>()
-    private var mylist = ArrayList<DataRequest.MyReqList>()
-    private var otherlist = ArrayList<DataRequest.MyReqList>()
+    val commonLsist = ArrayList<DataRequest.MyReqList>()
+    var mylist = ArrayList<DataRequest.MyReqList>()
+    var otherlist = ArrayList<DataRequest.MyReqList>()
     private var ACTIVE_TAB= -1
     private var ACTIVE_TAB_MYREQ= 555
     private var ACTIVE_TAB_OTHERREQ= 777
     var reqlistdata : MutableLiveData<Resource<DataRequest>> = MutableLiveData()
     var isLoading: Boolean = true
 
-    private fun setupObserve(code: Int) {
+    fun setupObserve(code: Int) {
         reqlistdata =requestmodel.getReqList()
         reqlistdata.observe(this, SetupObserveObserver(this, code))
 
@@ -248,7 +252,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
     }
 
 
-    class ReqRecyleAdapter(var context: FragmentActivity?, private var list: ArrayList<DataRequest.MyReqList>?)
+    class ReqRecyleAdapter(var context: FragmentActivity?, var list: ArrayList<DataRequest.MyReqList>?)
         : RecyclerView.Adapter<ReqRecyleAdapter.ViewHolder>(), EnableInft {
 
         inner class ObserveMy2Runnable constructor(private val Val: Int) : Runnable {
@@ -571,20 +575,20 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
 
         private var refData: MutableLiveData<Resource<RefYEKData>> ?= null
         private var mmProgressHUD: ProgressHUD? = null
-        private var LastTripId: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        private var LastReqId: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        var LastTripId: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        var LastReqId: String? =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
 
         private var othersData: MutableLiveData<Resource<DataRequest_Action>> = MutableLiveData()
         private var contdSettings1: MutableLiveData<Resource<Data_Update_settings>>?= null
         private var refreshModel : RefreshModel?= null
         private var settingsModel1: SettingsUpdateModel?= null
         private var mysData: MutableLiveData<Resource<DataRequest_Action>> = MutableLiveData()
-        private var otherviewmodel: UpdateOtherrerViewmodel?= null
-        private var myviewmodel: UpdateReqViewModel?= null
+        var otherviewmodel: UpdateOtherrerViewmodel?= null
+        var myviewmodel: UpdateReqViewModel?= null
         private var otherviewmodel2: UpdateOtherrerViewmodel?= null
         private var myviewmodel2: UpdateReqViewModel?= null
-        private val CANCEL_OTHER_REQ_VAL =367
-        private val CANCEL_MY_REQ_VAL =368
+        val CANCEL_OTHER_REQ_VAL =367
+        val CANCEL_MY_REQ_VAL =368
         private val ACCEPT_OTHER_REQ_VAL =369
         private val CLOSED_MY_REQ_VAL =370
         override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ReqRecyleAdapter.ViewHolder {
@@ -688,6 +692,15 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
                 }
             })
         }
+        /**
+         * The observers of the four update requests: each shows its message on success and
+         * reloads the list, retrying after a key refresh.
+         */
+        fun SetupObserveOtherObserver(adapter: ReqRecyleAdapter, s: String, code: Int) = adapter.MyObserver<Any>(s, code)
+        fun SetupObserveOther2Observer(adapter: ReqRecyleAdapter, s: String, code: Int) = adapter.MyObserver<Any>(s, code)
+        fun SetupObserveMyObserver(adapter: ReqRecyleAdapter, s: String, code: Int) = adapter.MyObserver<Any>(s, code)
+        fun SetupObserveMy2Observer(adapter: ReqRecyleAdapter, s: String, code: Int) = adapter.MyObserver<Any>(s, code)
+
         /** SET OTHER UPDATE OBSERVE**/
         fun setupObserveOther(test: String, code: Int) {
             othersData=otherviewmodel!!.getupdateotherReq()

@@ -46,12 +46,12 @@ internal class RequestObserver(private val owner: RequestFragment, private var c
                         mAmberUtils.Logcats(tag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu\u007f~") + owner.reqlistdata.value?.data + separator + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu\u007f}") + owner.reqlistdata.value?.data?.myrequestlist?.size + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu\u007f|") + owner.reqlistdata.value?.data?.otherreqlist?.size)
                         // The result must not be null: the !! below throws when myrequestlist is
                         // missing from a successful response.
-                        owner.mylist = owner.reqlistdata.value?.data?.myrequestlist
+                        owner.mylist = owner.reqlistdata.value?.data?.myrequestlist!!
 
                         if(owner.mylist!!.size>0) {
                             mAmberUtils.Logcats(tag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu\u007fs") + owner.mylist?.get(0)?.name)
                         }
-                        owner.otherlist = owner.reqlistdata.value?.data?.otherreqlist
+                        owner.otherlist = owner.reqlistdata.value?.data?.otherreqlist!!
 
                         if(owner.otherlist!!.size>0) {
                             mAmberUtils.Logcats(tag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu\u007fr") + owner.otherlist?.get(0)?.name)
@@ -221,3 +221,6 @@ internal class RequestObserver(private val owner: RequestFragment, private var c
     }
 
 }
+
+/** The name RequestFragment.setupObserve uses for this observer. */
+internal typealias SetupObserveObserver = RequestObserver

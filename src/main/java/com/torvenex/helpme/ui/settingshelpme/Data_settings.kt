@@ -70,3 +70,12 @@ class Data_settings : BaseData() {
         )
 
 }
+
+// Lower-first names SearchObserver reads for the settings fields.
+val Data_settings.HelpSettings.notification: String get() = Notification
+val Data_settings.HelpSettings.fingerPassCode: String get() = FingerPassCode
+val Data_settings.HelpSettings.promotionalNotifications: String get() = PromotionalNotifications
+val Data_settings.HelpSettings.profileImageUrl: String get() = ProfileImageUrl
+val Data_settings.HelpSettings.fullName: String get() = FullName
+val Data_settings.HelpSettings.locationStatus: String get() = LocationStatus
+val Data_settings.HelpSettings.personalInfo: String get() = PersonalInfo

@@ -70,8 +70,8 @@ class HelpMeSettings : AppCompatActivity() {
     private var ifnoImg: ImageView? = null
     private val GET_SETTINGS_VAL = 987
     val SET_SETTINGS_VAL = 988
-    private lateinit var contdSettings: LiveData<Resource<Data_settings>>
-    private lateinit var contdSettings1: LiveData<Resource<Data_Update_settings>>
+    lateinit var contdSettings: LiveData<Resource<Data_settings>>
+    lateinit var contdSettings1: LiveData<Resource<Data_Update_settings>>
     private lateinit var settingsModel: SettingsModel
     private lateinit var settingsModel1: SettingsUpdateModel
     private var refreshModel: RefreshModel? = null
@@ -85,10 +85,10 @@ class HelpMeSettings : AppCompatActivity() {
     internal var UserToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     internal var City_txt = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     internal var State_txt = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-    private var settings: SharedPreferences? = null
+    var settings: SharedPreferences? = null
     internal var clickflag=-1
     private var alertDialogBuiler: AlertDialog? = null
-    private var mProgressHUD: ProgressHUD? = null
+    var mProgressHUD: ProgressHUD? = null
     internal var contdSettingshashmap = HashMap<String, String>()
     private var refData: MutableLiveData<Resource<RefYEKData>>? = null
 

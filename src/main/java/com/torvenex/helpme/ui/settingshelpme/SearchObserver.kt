@@ -107,3 +107,6 @@ internal class SearchObserver(private val helpMeSettings: HelpMeSettings, privat
         }
     }
 }
+
+/** Lower-first name this observer reads for HelpMeSettings.City_txt. */
+internal val HelpMeSettings.city_txt: String get() = City_txt

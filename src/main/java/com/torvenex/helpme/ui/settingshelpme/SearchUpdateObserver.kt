@@ -40,3 +40,6 @@ internal class SearchUpdateObserver(private val helpMeSettings: HelpMeSettings, 
         }
     }
 }
+
+/** The name HelpMeSettings.setupObservesearch1 uses for this observer. */
+internal typealias UpdateObserver = SearchUpdateObserver

@@ -22,6 +22,10 @@ class SettingsModel(val repo: ContactsRepo) : ViewModel() {
     val settingsmod: MutableLiveData<Resource<Data_settings>>
         get() = condinvite
 
+    /** Java-style getter HelpMeSettings calls. */
+    @JvmName("settingsmodOf")
+    fun getSettingsmod(): MutableLiveData<Resource<Data_settings>> = settingsmod
+
     init {
         // Fetches once on construction; calling fetchSearchContact again adds another subscription
         // to the same disposable.

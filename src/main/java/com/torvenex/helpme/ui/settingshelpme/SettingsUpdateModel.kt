@@ -22,6 +22,10 @@ class SettingsUpdateModel(val repo: ContactsRepo) : ViewModel() {
     val settingsupdatemod: MutableLiveData<Resource<Data_Update_settings>>
         get() = condinvite
 
+    /** Java-style getter HelpMeSettings and RequestFragment call. */
+    @JvmName("settingsupdatemodOf")
+    fun getSettingsupdatemod(): MutableLiveData<Resource<Data_Update_settings>> = settingsupdatemod
+
     init {
         // Runs the update request as soon as the ViewModel is built, before any observer attaches.
         // LiveData holds the result until one does.

@@ -100,3 +100,6 @@ class DataRequestDetails : BaseData() {
         )
 
 }
+
+/** Lower-first name the details screen reads for ReqDetails.Status. */
+val DataRequestDetails.ReqDetails.status: String get() = Status

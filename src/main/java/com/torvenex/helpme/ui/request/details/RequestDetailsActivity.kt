@@ -65,23 +65,23 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener, PushInterf {
-    private var _refreshlinear: ImageView? = null
-    private var _sentlinear: LinearLayout? = null
-    private var commentUserTxt: TextView? = null
-    private var googleMap: GoogleMap? = null
+    var _refreshlinear: ImageView? = null
+    var _sentlinear: LinearLayout? = null
+    var commentUserTxt: TextView? = null
+    var googleMap: GoogleMap? = null
     var mCountDowntimer: CountDownTimer? = null
-    private var mProgressHUD: ProgressHUD? = null
-    private var CHAT_SENT_FLAG = false
+    var mProgressHUD: ProgressHUD? = null
+    var CHAT_SENT_FLAG = false
     var ReqInstance: RequestDetailsActivity? = null
 
     private var commtn = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     internal lateinit var rotate: Animation
 
     private val CALL_PERMISSION_REQUEST_CODE = 2
-    private val REQ_DETAILS_VAL = 235
+    val REQ_DETAILS_VAL = 235
     private val SENT_COMT_VAL = 236
-    private var mLayoutManager: LinearLayoutManager? = null
-    private var otherdetail: ArrayList<DataRequestDetails.coordAry>? = ArrayList()
+    var mLayoutManager: LinearLayoutManager? = null
+    var otherdetail: ArrayList<DataRequestDetails.coordAry>? = ArrayList()
 
     private var chatImg: ImageView? = null
 
@@ -89,7 +89,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     private var commentModel: RequestCommentModel? = null
 
     private var detailsModel: RequestDetailsModel? = null
-    private var DASHBOARD_INTERVEL_TIME = 60000L
+    var DASHBOARD_INTERVEL_TIME = 60000L
     private var extRas: Bundle? = null
 
     private var infoImg: ImageView? = null
@@ -99,7 +99,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
     private var sharedPref: SharedPreferences? = null
     private var toolbar: Toolbar? = null
-    private var chatFlag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+    var chatFlag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     private var userToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     private var reqId = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     var _TabSelect_Flag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
@@ -108,16 +108,16 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     private var _marker_close: ImageView? = null
     private var _marker_name: TextView? = null
     private var refreshModel: RefreshModel? = null
-    private var refData: MutableLiveData<Resource<RefYEKData?>>? = null
+    private var refData: MutableLiveData<Resource<RefYEKData>>? = null
     var myaddress = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     var mynamepop = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-    private var detailsData: MutableLiveData<Resource<DataRequestDetails>>? = MutableLiveData()
-    private var sentData: MutableLiveData<Resource<BaseData>>? = null
+    var detailsData: MutableLiveData<Resource<DataRequestDetails>>? = MutableLiveData()
+    var sentData: MutableLiveData<Resource<BaseData>>? = null
     val Map_Zoom_Level = 15.0f
 
-    private var latitude = 11.118
+    var latitude = 11.118
 
-    private var longitude = 76.9657
+    var longitude = 76.9657
 
     var commonLsist =  ArrayList<DataRequestDetails.ReqDetailsCmts>()
     var reqstatuslist = ArrayList<DataRequestDetails.ReqStatusList>()
@@ -939,7 +939,11 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         var mInstance: RequestDetailsActivity? = null
 
         val mAmberUtils = AmberUtils()
-        private var mMainactivity: MainActivity? = null
+        var mMainactivity: MainActivity? = null
+
+        /** Java-style getter DashboardFragment calls. */
+        @JvmStatic @JvmName("mAmberUtilsOf")
+        fun getMAmberUtils(): AmberUtils = mAmberUtils
     }
 
     class ReqRecyleAdapter(

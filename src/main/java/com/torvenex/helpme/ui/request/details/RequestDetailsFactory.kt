@@ -13,7 +13,7 @@ class RequestDetailsFactory(val apiHelper: ApiHelper) :
     /**
      * Only RequestDetailsModel can be built. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         if (modelClass.isAssignableFrom(RequestDetailsModel::class.java)) {
 

@@ -13,8 +13,10 @@ import com.telnenor.security.StringDecryptor
  * successes reload the details, and failures show a toast.
  */
 class SentObserver(
-    private val activity: RequestDetailsActivity, private val code: Int
+    private val activity: RequestDetailsActivity, val code: Int
 ) : Observer<Resource<BaseData>> {
+    /** The name the retry runnable reads the activity by. */
+    val host get() = activity
     override fun onChanged(values: Resource<BaseData>) {
         when (values.status) {
             Status.SUCCESS -> {
@@ -66,3 +68,6 @@ class SentObserver(
     }
 
 }
+
+/** The name the delayed retry uses for its runnable. */
+internal typealias SentRetryRunnable = SentObserveRefreshRunnable

@@ -1,0 +1,5 @@
+package com.torvenex;
+
+/** A message that EventDispatcher queues. */
+public interface TelnenorEvent extends TelnenorMessage {
+}

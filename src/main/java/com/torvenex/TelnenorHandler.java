@@ -1,0 +1,5 @@
+package com.torvenex;
+
+/** A handler that EventDispatcher keeps for an event class. */
+public interface TelnenorHandler {
+}

@@ -1,0 +1,45 @@
+package com.torvenex.carinfo
+
+import android.content.Context
+import android.widget.EditText
+import android.widget.TextView
+import com.torvenex.R
+import com.torvenex.sub.AmberUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AddMileageTest {
+
+    @Test
+    fun savedFiguresAreShownAndEditToggledBackOnSave() {
+        val amber = AmberUtils()
+        RuntimeEnvironment.getApplication().getSharedPreferences(amber.getPreferenceName(), Context.MODE_PRIVATE).edit()
+            .putString(amber.getSP_CAR_MILEAGE(), "14.5")
+            .putString(amber.getSP_CAR_FUELCOST(), "1.79")
+            .putString(amber.getSP_CAR_ODAMETER(), "40210")
+            .commit()
+        val screen = Robolectric.buildActivity(Activity_AddMileage::class.java).setup().get()
+        val mileage = screen.findViewById<EditText>(R.id.edt_mileage)
+        val button = screen.findViewById<TextView>(R.id.txt_expense_save)
+        assertEquals("14.5", mileage.text.toString())
+        assertEquals("1.79", screen.findViewById<EditText>(R.id.edt_price).text.toString())
+        assertEquals("40210", screen.findViewById<EditText>(R.id.edt_odameter).text.toString())
+        assertFalse(mileage.isEnabled)
+
+        button.performClick()
+        assertTrue(mileage.isEnabled)
+        assertEquals(screen.getString(R.string.save), button.text.toString())
+        mileage.setText("15.2")
+
+        button.performClick()
+        assertFalse(mileage.isEnabled)
+        assertEquals(screen.getString(R.string.str_Edit), button.text.toString())
+    }
+}

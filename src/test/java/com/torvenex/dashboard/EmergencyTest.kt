@@ -1,0 +1,81 @@
+package com.torvenex.dashboard
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.renrafen.utils.NonSwipeableViewPager
+import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
+import com.torvenex.R
+import com.torvenex.sub.AmberUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+// The family dashboard's SOS screen (Activity_Emergency) and the SOS listeners it wires.
+@RunWith(RobolectricTestRunner::class)
+class EmergencyTest {
+
+    private val utils = AmberUtils()
+
+    private fun launch(vararg prefs: Pair<String, String>): Activity_Emergency {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val editor = context.getSharedPreferences(utils.getPreferenceName(), Context.MODE_PRIVATE).edit()
+        prefs.forEach { editor.putString(it.first, it.second) }
+        editor.commit()
+        return Robolectric.buildActivity(Activity_Emergency::class.java).setup().get()
+    }
+
+    @Test
+    fun sosMessageCarriesTheStoredLocation() {
+        val activity = launch(utils.MAP_LATITUTE to "12.5", utils.MAP_LONGITUTE to "77.6")
+        activity.findViewById<View>(R.id.linear_sos).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+
+        val sent = shadowOf(activity).nextStartedActivity
+        val body = sent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007f~"))!!
+        assertTrue(body, body.contains("12.5,77.6"))
+    }
+
+    @Test
+    fun recoveryCopiesTheLocation() {
+        val activity = launch(utils.MAP_LATITUTE to "12.5", utils.MAP_LONGITUTE to "77.6")
+        activity.findViewById<View>(R.id.linear_recovery).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().contains("12.5,77.6"))
+    }
+
+    @Test
+    fun engineOffPagesThroughTheWarningsAndAsksForThePassword() {
+        val page = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu")
+        val activity = launch(utils.SOS_WarningOff to "[{\"$page\":\"first\"},{\"$page\":\"second\"}]")
+        activity.findViewById<View>(R.id.linear_engine_off).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val pager = dialog.findViewById<NonSwipeableViewPager>(R.id.viewpager)
+        val next = dialog.findViewById<TextView>(R.id.tv_next)
+        assertEquals(2, pager.adapter!!.count)
+
+        next.performClick()
+        assertEquals(1, pager.currentItem)
+
+        // The last page needs the password before anything is sent.
+        next.performClick()
+        assertEquals(activity.getString(R.string.login_pwd), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<EditText>(R.id.edt_password).setText("secret")
+        next.performClick()
+        assertTrue(activity.pd!!.isShowing)
+    }
+}

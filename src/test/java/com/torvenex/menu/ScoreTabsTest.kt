@@ -1,0 +1,28 @@
+package com.torvenex.menu
+
+import android.view.View
+import com.telnenor.security.StringDecryptor
+import com.torvenex.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScoreTabsTest {
+    @Test
+    fun theFourHistoryTabsSwitchAndTheFilterOpensTheCalendar() {
+        val activity = Robolectric.buildActivity(TabBarActivity::class.java).setup().get()
+        assertEquals(4, activity.getTabHost().tabWidget.tabCount)
+
+        activity.getTabHost().currentTab = 2
+        assertEquals("2" + StringDecryptor.decrypt("}z{"), TabBarActivity.tabValue)
+
+        activity.findViewById<View>(R.id.textView_filter_history).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SampleTimesScore::class.java.name, next.component!!.className)
+    }
+}

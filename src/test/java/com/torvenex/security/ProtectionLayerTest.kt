@@ -1,0 +1,84 @@
+package com.torvenex.security
+
+import android.app.Activity
+import android.content.Context
+import android.preference.PreferenceManager
+import com.telnenor.security.StringDecryptor
+import com.telnenor.security.TelnenorSecurity
+import com.torvenex.CrashReportHandler
+import com.torvenex.SecurityChecks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+
+@RunWith(RobolectricTestRunner::class)
+class ProtectionLayerTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clearDetections() {
+        TelnenorSecurity.mFindHackingTypes.clear()
+    }
+
+    @Test
+    fun initializeOnAnActivityRunsTheChecksThroughTheEventDispatcher() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        prefs.edit().clear().commit()
+
+        TelnenorSecurity.initialize(activity, context)
+
+        assertEquals(activity, TelnenorSecurity.mActivityContext)
+        // The dispatcher's thread hands the activation event to EventHandler, whose trial check
+        // stores the first-run date.
+        val deadline = System.currentTimeMillis() + 5000
+        while (prefs.all.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertFalse(prefs.all.isEmpty())
+    }
+
+    @Test
+    fun trialCheckEndsTheAppOnlyPastTheTrialDays() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TelnenorSecurity.mActivityContext = activity
+
+        assertFalse(StringDecryptor.trialPeriodExceeded(StringDecryptor.TRIAL_DAYS))
+        assertFalse(activity.isFinishing)
+
+        assertTrue(StringDecryptor.trialPeriodExceeded(StringDecryptor.TRIAL_DAYS + 1))
+        assertTrue(activity.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun integrityCheckReportsWhatItFindsOnTheAppAsBuilt() {
+        TelnenorSecurity.mAppContext = context
+        SecurityChecks.reportHackingTypes(context)
+        val asBuilt = TelnenorSecurity.getHackingTypeCount()
+        assertEquals(SecurityChecks.isEmulator(), asBuilt > 0)
+
+        // An installer the check counts as unofficial skips the rooted-device report.
+        TelnenorSecurity.mFindHackingTypes.clear()
+        shadowOf(context.packageManager).setInstallerPackageName(context.packageName, "store.unknown")
+        assertTrue(SecurityChecks.isInstalledFromUnofficialStore())
+        SecurityChecks.reportHackingTypes(context)
+        assertEquals(asBuilt - (if (SecurityChecks.isRooted()) 1 else 0), TelnenorSecurity.getHackingTypeCount())
+    }
+
+    @Test
+    fun crashReportHoldsTheStackTraceAndTheStoredPreferences() {
+        val error = IllegalStateException("boom")
+        val trace = CrashReportHandler.getStackTraceString(error)
+        error.stackTrace.forEach { assertTrue(trace.contains(it.toString())) }
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user", "driver").commit()
+        assertTrue(CrashReportHandler.getSharedPreferencesJson(context).contains("driver"))
+    }
+}

@@ -1,0 +1,76 @@
+package com.torvenex.sos
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
+import com.torvenex.R
+import com.torvenex.sosrecovery.recovery_sos
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SosScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun supportWebViewLoadsTheLinkItIsGiven() {
+        val intent = Intent(app, Support_WebView::class.java)
+            .putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}"), "https://example.org/help")
+        val activity = Robolectric.buildActivity(Support_WebView::class.java, intent).setup().get()
+        val web = activity.findViewById<WebView>(R.id.help_me_webview)
+        assertEquals("https://example.org/help", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun remarksShowTheRequestAndTakePushedRemarksWhileOpen() {
+        val intent = Intent(app, HelpMe_Remarks::class.java).putExtra("address", "12 Harbour Road")
+        val controller = Robolectric.buildActivity(HelpMe_Remarks::class.java, intent).setup()
+        val remarks = controller.get().findViewById<TextView>(R.id.txt_remarks)
+        assertTrue(remarks.text.contains("12 Harbour Road"))
+        assertSame(controller.get(), HelpMe_Remarks.instance)
+
+        HelpMe_Remarks.instance!!.getResult("On our way", app)
+        ShadowLooper.idleMainLooper()
+        assertTrue(remarks.text.contains("On our way"))
+
+        controller.pause().stop().destroy()
+        assertNull(HelpMe_Remarks.instance)
+    }
+
+    @Test
+    fun countDownShowsEachNumberThenEndsOnceAndCancelStopsIt() {
+        val activity = Robolectric.buildActivity(recovery_sos::class.java).setup().get()
+        val text = TextView(activity)
+        var ends = 0
+        val countDown = CountDownAnimation(text, 3)
+        countDown.setCountDownListener(object : CountDownAnimation.CountDownListener {
+            override fun onCountDownEnd(animation: CountDownAnimation?) { ends++ }
+        })
+        countDown.start()
+        ShadowLooper.idleMainLooper()
+        assertEquals("3", text.text.toString())
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        assertEquals("2", text.text.toString())
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        assertEquals(1, ends)
+        assertEquals(View.GONE, text.visibility)
+
+        countDown.start()
+        ShadowLooper.idleMainLooper()
+        countDown.cancel()
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(5))
+        assertEquals(1, ends)
+    }
+}
