@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity(),
 
 
     var Listscrollclass: FeaturedListScrollClass? =null
-    private val listscrollclass: FeaturedListScrollClass? get() = Listscrollclass
+    private val listscrollclass: FeaturedListScrollClass? @JvmName("listscrollclassLower") get() = Listscrollclass
     var list: ListView ?=null
     var list_adapter: CountryAdapter?=null
 
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity(),
     private var noMoreList = false
     var TAG_ARG:String= preTitle
     var UserToken:String= preTitle
-    private val userToken: String get() = UserToken
+    private val userToken: String @JvmName("userTokenLower") get() = UserToken
     var TabFlag = 0
 
     lateinit var settings: SharedPreferences

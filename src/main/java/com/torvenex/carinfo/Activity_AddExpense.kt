@@ -118,7 +118,9 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
     var FuelDate = StringDecryptor.decrypt("}z{");
     var FuelTime = StringDecryptor.decrypt("}z{");
     /** The date-set listener writes the picked date and time under these names. */
+    @get:JvmName("fuelDate_get") @set:JvmName("fuelDate_set")
     internal var fuelDate get() = FuelDate; set(value) { FuelDate = value }
+    @get:JvmName("fuelTime_get") @set:JvmName("fuelTime_set")
     internal var fuelTime get() = FuelTime; set(value) { FuelTime = value }
     private var dialog:AlertDialog? = null;
     private var picUri: Uri? = null;

@@ -117,7 +117,9 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
     var FuelDate: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     var FuelTime: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     /** The date-set listener writes the picked date and time under these names. */
+    @get:JvmName("fuelDate_get") @set:JvmName("fuelDate_set")
     internal var fuelDate get() = FuelDate; set(value) { FuelDate = value }
+    @get:JvmName("fuelTime_get") @set:JvmName("fuelTime_set")
     internal var fuelTime get() = FuelTime; set(value) { FuelTime = value }
     internal var saveStatus: Boolean = false
     private var async_expense: AsyncTask<String, Void, Boolean>? = null

@@ -157,7 +157,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
     internal var Locationobj: JSONObject? = null
     internal var Detailobj: JSONObject? = null
     // DashboardTaskSaveClickListener reads the details under this name.
-    internal val detailobj get() = Detailobj
+    internal val detailobj @JvmName("detailobjOf") get() = Detailobj
     internal var EmergencyContactsObj: JSONObject? = null
     internal var flag = 0
     /**

@@ -42,7 +42,7 @@ class SelectionTest {
 
         list.performItemClick(null, 1, 1)
         assertEquals("Audi", selection.brand_makename)
-        assertTrue(selection.findViewById<TextView>(R.id.txt_next_brand).isEnabled)
+        assertTrue(selection.findViewById<TextView>(R.id.txt_next).isEnabled)
 
         selection.findViewById<EditText>(R.id.edt_search_brand).setText("")
         waitFor { selection.brandadapter.count == 4 }

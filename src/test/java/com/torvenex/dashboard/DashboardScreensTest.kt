@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.VideoView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.sub.AmberUtils
@@ -37,7 +37,7 @@ class DashboardScreensTest {
 
     @Test
     fun videoPlaysTheGivenFileAndCloses() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val file = File(context.cacheDir, "incident.mp4").apply { writeBytes(ByteArray(16)) }
         val intent = Intent(context, VideoPlay::class.java)
             .putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wt\u007F"), file.toURI().toString())
@@ -52,7 +52,7 @@ class DashboardScreensTest {
 
     @Test
     fun navigationOpensTheStoredLink() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val utils = AmberUtils()
         context.getSharedPreferences(utils.getPreferenceName(), Context.MODE_PRIVATE).edit()
             .putString(utils.getNAVILINK(), "12.5,77.6").commit()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renrafen.utils.NonSwipeableViewPager
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
@@ -28,7 +28,7 @@ class EmergencyTest {
     private val utils = AmberUtils()
 
     private fun launch(vararg prefs: Pair<String, String>): Activity_Emergency {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val editor = context.getSharedPreferences(utils.getPreferenceName(), Context.MODE_PRIVATE).edit()
         prefs.forEach { editor.putString(it.first, it.second) }
         editor.commit()

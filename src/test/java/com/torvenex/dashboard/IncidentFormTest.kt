@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.torvenex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +31,7 @@ class IncidentFormTest {
     @Test
     fun reportWithWitnessAndPhotoIsSubmitted() {
         // WitnessAttachClickListener checks a permission whose name is a hidden string.
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             com.telnenor.security.q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
         val activity = Robolectric.buildActivity(Activity_Incident_Form::class.java).setup().get()
         activity.findViewById<EditText>(R.id.edt_inc_description).setText("Rear-ended at the lights")

@@ -1,6 +1,7 @@
 package com.torvenex.sos
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -61,16 +62,16 @@ class SosScreensTest {
         countDown.start()
         ShadowLooper.idleMainLooper()
         assertEquals("3", text.text.toString())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("2", text.text.toString())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(1, ends)
         assertEquals(View.GONE, text.visibility)
 
         countDown.start()
         ShadowLooper.idleMainLooper()
         countDown.cancel()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(1, ends)
     }
 }
