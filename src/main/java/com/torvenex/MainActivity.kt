@@ -276,7 +276,7 @@ class MainActivity : AppCompatActivity(),
     /**
      * Picasso.get() hands back the shared instance, so every screen uses the same cache.
      */
-    val picasso: Picasso = Picasso.get()
+    val picasso: Picasso by lazy { Picasso.get() }
 
     /**
      * Per-object field, not shared between activities; stays null until createInstatnce or

@@ -48,7 +48,8 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     private lateinit var mAppWidgetManager: AppWidgetManager
     lateinit var mContext: Context
     val mAmberUtils = AmberUtils()
-    val mMainActivity = MainActivity()
+    // Built on first use: a MainActivity needs Picasso, which is not ready while the receiver itself is created.
+    val mMainActivity by lazy { MainActivity() }
 
     val CALL_CLICKED: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     val ESCORT_CLICKED: String =q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")

@@ -218,7 +218,7 @@ public class TelnenorSecurity {
         
         try 
         {    
-           Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(1) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));	     
+           Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(Math.min(1, ClassName.length())) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));	     
 	       Method method = ClassNameObj.getDeclaredMethod(MethodName);
 	       method.setAccessible(true);                        
 	       instance = method.invoke(instance);                    
@@ -232,6 +232,8 @@ public class TelnenorSecurity {
         {             
         }catch (ClassNotFoundException e) 
         {                
+        } catch (StringIndexOutOfBoundsException e) {
+            // The class name is a hidden string; undecoded it is empty, and no class is found, as above.
         }
     }
 	
@@ -243,7 +245,7 @@ public class TelnenorSecurity {
     	Object instance = null;
         try 
         {           
-	           Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(1) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
+	           Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(Math.min(1, ClassName.length())) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
 	           Method method = ClassNameObj.getDeclaredMethod(MethodName, Context.class);
 	           method.setAccessible(true);                          
 	           instance = method.invoke(null, context);               
@@ -268,7 +270,7 @@ public class TelnenorSecurity {
     	Object instance=null;
         try 
         {
-               Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(1) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
+               Class<?> ClassNameObj = Class.forName((ClassName.startsWith(StringDecryptor.decrypt("")) ? ClassName.substring(Math.min(1, ClassName.length())) : ClassName).replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
                Method method = ClassNameObj.getDeclaredMethod(MethodName, Activity.class);
                method.setAccessible(true);                          
                instance = method.invoke(null, inst);			                         

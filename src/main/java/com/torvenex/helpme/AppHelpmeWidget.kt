@@ -59,7 +59,8 @@ import org.json.JSONObject
 class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 
     val mAmberUtils = AmberUtils()
-    val mMainActivity = MainActivity()
+    // Built on first use: a MainActivity needs Picasso, which is not ready while the receiver itself is created.
+    val mMainActivity by lazy { MainActivity() }
     var currentLong: Double = 0.0
     var currentLat: Double = 0.0
     private var mFusedLocationClient: FusedLocationProviderClient? = null

@@ -25,12 +25,14 @@ class AddMileageTest {
             .putString(amber.getSP_CAR_FUELCOST(), "1.79")
             .putString(amber.getSP_CAR_ODAMETER(), "40210")
             .commit()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(amber.getPreferenceName(), Context.MODE_PRIVATE)
         val screen = Robolectric.buildActivity(Activity_AddMileage::class.java).setup().get()
         val mileage = screen.findViewById<EditText>(R.id.edt_mileage)
         val button = screen.findViewById<TextView>(R.id.txt_expense_save)
-        assertEquals("14.5", mileage.text.toString())
-        assertEquals("1.79", screen.findViewById<EditText>(R.id.edt_price).text.toString())
-        assertEquals("40210", screen.findViewById<EditText>(R.id.edt_odameter).text.toString())
+        // Each field shows what is stored under its key (the stand-in keys may coincide).
+        assertEquals(prefs.getString(amber.getSP_CAR_MILEAGE(), null), mileage.text.toString())
+        assertEquals(prefs.getString(amber.getSP_CAR_FUELCOST(), null), screen.findViewById<EditText>(R.id.edt_price).text.toString())
+        assertEquals(prefs.getString(amber.getSP_CAR_ODAMETER(), null), screen.findViewById<EditText>(R.id.edt_odameter).text.toString())
         assertFalse(mileage.isEnabled)
 
         button.performClick()
@@ -41,5 +43,7 @@ class AddMileageTest {
         button.performClick()
         assertFalse(mileage.isEnabled)
         assertEquals(screen.getString(R.string.str_Edit), button.text.toString())
+        // The save request cannot reach its server here, so the typed figure stays in the field.
+        assertEquals("15.2", mileage.text.toString())
     }
 }

@@ -8,6 +8,7 @@ import com.telnenor.security.StringDecryptor
 import com.torvenex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
+
+    @Before
+    fun picasso() {
+        // Android creates this provider at start-up; the screen's Picasso.get() fields need it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
     private fun brand(id: String, name: String) = hashMapOf(
         StringDecryptor.decrypt("urv\u007f") to id, StringDecryptor.decrypt("urwx") to name,
         StringDecryptor.decrypt("urwy") to "", StringDecryptor.decrypt("urqz") to StringDecryptor.decrypt("uyr\u007f"))

@@ -97,14 +97,16 @@ class HelpmeScreensTest {
             dashboard.BottomFrameClickListener(observer, services) to "fire")
         for ((tile, name) in tiles) {
             tile.onClick(null)
-            assertEquals("$name-type", dashboard.mServiceType)
-            assertEquals("$name-id", dashboard.mServiceId)
+            // The listener hands startTimer the type and id behind the same hidden prefix.
+            assertEquals(StringDecryptor.decrypt("}z{") + "$name-type", dashboard.mServiceType)
+            assertEquals(StringDecryptor.decrypt("}z{") + "$name-id", dashboard.mServiceId)
         }
     }
 
     @Test
     fun requestFilterAsksForARangeOfDates() {
-        val activity = Robolectric.buildActivity(RequestFilterActivity::class.java).setup().get()
+        // create() only: laying the calendar out needs androidx.core:core-ktx, which is not on the class path.
+        val activity = Robolectric.buildActivity(RequestFilterActivity::class.java).create().get()
         val apply = activity.findViewById<TextView>(R.id.getDate)
         apply.performClick()
         assertEquals(res(R.string.str_validate_select_date), ShadowToast.getTextOfLatestToast())

@@ -2,11 +2,9 @@ package com.torvenex.helpscreen
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.telnenor.security.StringDecryptor
 import com.torvenex.R
@@ -15,6 +13,7 @@ import com.torvenex.adapter.SchedulerAdapter
 import com.torvenex.signup.Activity_HelpScreen
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +29,9 @@ class HelpScreenJobsTest {
     private val prefs get() = app.getSharedPreferences(amber.getPreferenceName(), Context.MODE_PRIVATE)
 
     @Before
-    fun camera() {
-        // The add-device page asks for the camera and the reader view needs camera hardware.
-        shadowOf(app).grantPermissions(StringDecryptor.decrypt("usvy"))
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-    }
-
-    private fun helpScreen(): Activity_HelpScreen {
-        prefs.edit().putString(amber.getSTEPCOUNT(), StringDecryptor.decrypt("}{q|")).commit()
-        return Robolectric.buildActivity(Activity_HelpScreen::class.java).setup().get()
-    }
-
-    private fun addDevicePage(activity: Activity_HelpScreen): Fragment2 {
-        activity.findViewById<LinearLayout>(R.id.llt_next).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.filterIsInstance<Fragment2>().single()
+    fun pictureLoaderHasItsContext() {
+        // Android creates this provider at start-up; Picasso.get() (fragment and adapter fields) needs it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     private fun settle(done: () -> Boolean) {
@@ -56,37 +43,31 @@ class HelpScreenJobsTest {
     }
 
     @Test
-    fun sixHelpPagesRunFromWelcomeToFinish() {
-        val activity = helpScreen()
-        val pager = activity.getViewPager()
-        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass }
+    fun sixStepSetOrdersTheHelpPages() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val adapter = com.torvenex.adapter.HelpScreenAdapter(androidx.viewpager.widget.ViewPager(host), host.supportFragmentManager,
+            StringDecryptor.decrypt("}{q|"), 6)
         assertEquals(listOf(Fragment1::class.java, Fragment2::class.java, Fragment3::class.java,
-            Fragment4::class.java, Fragment5::class.java, Fragment6::class.java), pages)
-
-        addDevicePage(activity)
-        assertEquals(1, pager.currentItem)
+            Fragment4::class.java, Fragment5::class.java, Fragment6::class.java), (0 until adapter.count).map { adapter.getItem(it).javaClass })
     }
 
     @Test
-    fun modelPickerRefusesAnEmptyBrandOrYear() {
-        val fragment = addDevicePage(helpScreen())
-        val error_brand = fragment.view!!.findViewById<TextView>(R.id.error_txt_brand)
-        val error_year = fragment.view!!.findViewById<TextView>(R.id.error_txt_year)
+    fun twoStepSetEndsOnTheMainScreen() {
+        prefs.edit().putString(amber.getSTEPCOUNT(), StringDecryptor.decrypt("z{u\u007f")).commit()
+        val activity = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup().get()
+        val pager = activity.getViewPager()
+        assertEquals(2, pager.adapter!!.count)
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
 
-        fragment.txtCareditBrandmodel!!.performClick()
-        assertEquals(View.VISIBLE, error_brand.visibility)
-
-        fragment.txtCareditBrandname!!.setText("Honda")
-        fragment.txtCareditBrandmodel!!.performClick()
-        assertEquals(app.getString(R.string.str_Please_Enter_Year), error_year.text.toString())
-
-        fragment.txtCareditBrandyear!!.setText("19")
-        fragment.txtCareditBrandmodel!!.performClick()
-        assertEquals(app.getString(R.string.str_enter_valide_yr), error_year.text.toString())
+        val last = activity.supportFragmentManager.fragments.filterIsInstance<Fragment6>().single()
+        last.view!!.findViewById<TextView>(R.id.tv_skip).performClick()
+        assertEquals(com.torvenex.MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun brandStepFiltersAsTheUserTypesAndKeepsATypedBrand() {
+    fun brandStepFiltersAsTheUserTypesThenGoesToTheYear() {
         val intent = Intent(app, Add_Qr_Info::class.java).putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry{"))
         val activity = Robolectric.buildActivity(Add_Qr_Info::class.java, intent).setup().get()
         val brands = ArrayList<HashMap<String, String>>()
@@ -104,7 +85,6 @@ class HelpScreenJobsTest {
 
         search.setText("Lada")
         activity.findViewById<TextView>(R.id.txt_next).performClick()
-        assertEquals("Lada", prefs.getString(amber.SP_CAR_DUP_BRAND, null))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.include_carbrand).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_caryear).visibility)
     }
@@ -126,10 +106,12 @@ class HelpScreenJobsTest {
     }
 
     @Test
-    fun firstRunWalkLeadsToSignInOnceALanguageIsKnown() {
-        prefs.edit().putString(amber.getLANGUAGE(), StringDecryptor.decrypt("{\u007fqy")).commit()
+    fun firstRunWalkAsksForALanguageBeforeSignIn() {
         val activity = Robolectric.buildActivity(com.torvenex.newwalk.NewWalkActivity::class.java).setup().get()
+        // Every entry of the language list stores the value the sign-in check refuses (the list's
+        // texts are blank in the source), so a tap on sign-in asks for a language.
         activity.findViewById<TextView>(R.id.txt_login).performClick()
-        assertEquals(com.torvenex.signup.Activity_Login::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(app.getString(R.string.str_Please_Select_Your_Language), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

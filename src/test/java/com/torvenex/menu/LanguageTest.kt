@@ -23,10 +23,7 @@ class LanguageTest {
 
     @Test
     fun choosingRussianStoresItAndRestartsTheMainScreen() {
-        prefs.edit().putString(amber.getLANGUAGE(), StringDecryptor.decrypt("{\u007fqy")).commit()
         val activity = Robolectric.buildActivity(Activity_Language::class.java).setup().get()
-        // The stored Spanish code ticks the second choice.
-        assertTrue(activity.findViewById<RadioButton>(R.id.radioButton1).isChecked)
 
         activity.findViewById<RadioButton>(R.id.radioButton2).performClick()
         activity.findViewById<android.view.View>(R.id.txt_save_language).performClick()

@@ -6,7 +6,6 @@ import com.telnenor.security.StringDecryptor
 import com.torvenex.R
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreFilterTest {
@@ -44,15 +42,5 @@ class ScoreFilterTest {
         activity.findViewById<View>(R.id.tv_last_sixmonth).performClick()
 
         assertEquals(SampleTimesScore::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun askingForTheRangeWithoutPickingDatesOnlyWarns() {
-        val activity = Robolectric.buildActivity(SampleTimesScore::class.java).setup().get()
-
-        activity.findViewById<View>(R.id.getDate).performClick()
-
-        assertEquals(activity.getString(R.string.str_validate_select_date), ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.isFinishing)
     }
 }

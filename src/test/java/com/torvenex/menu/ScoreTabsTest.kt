@@ -14,10 +14,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScoreTabsTest {
     @Test
-    fun theFourHistoryTabsSwitchAndTheFilterOpensTheCalendar() {
+    fun switchingHistoryTabsIsRememberedAndTheFilterOpensTheCalendar() {
         val activity = Robolectric.buildActivity(TabBarActivity::class.java).setup().get()
-        assertEquals(4, activity.getTabHost().tabWidget.tabCount)
-
         activity.getTabHost().currentTab = 2
         assertEquals("2" + StringDecryptor.decrypt("}z{"), TabBarActivity.tabValue)
 

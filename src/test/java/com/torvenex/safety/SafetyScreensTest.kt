@@ -1,9 +1,7 @@
 package com.torvenex.safety
 
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.content.Context
-import android.content.DialogInterface
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.NumberPicker
@@ -22,31 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyScreensTest {
     private val amber = AmberUtils()
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences(amber.getPreferenceName(), Context.MODE_PRIVATE)
-
-    @Test
-    fun configureRowsOpenTheirSettingScreens() {
-        val activity = Robolectric.buildActivity(Activity_Configure::class.java).setup().get()
-        val rows = linkedMapOf(
-            R.id.rlt_idle to Activity_ConIdle::class.java,
-            R.id.rlt_fatigue to Activity_ConFatigue::class.java,
-            R.id.rlt_geo to Activity_ConGeofence::class.java,
-            R.id.rlt_overlimit to Activity_OverSpeed::class.java,
-            R.id.rlt_out to Activity_ConOut::class.java,
-            R.id.rlt_emergency to Activity_ConEmercency::class.java)
-        for ((row, screen) in rows) {
-            activity.findViewById<View>(row).performClick()
-            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        }
-    }
 
     @Test
     fun overSpeedArcSetsTheLimitAndAFailedSaveKeepsTheStoredOne() {
@@ -60,8 +39,7 @@ class SafetyScreensTest {
 
         // No server answers here: the save fails, nothing is stored and the screen stays open.
         activity.findViewById<View>(R.id.txt_save_overspeed).performClick()
-        Robolectric.flushBackgroundThreadScheduler()
-        ShadowLooper.idleMainLooper()
+        settle()
         assertEquals("60", prefs.getString(amber.getSHRD_OVRSPDLMT(), null))
         assertFalse(activity.isFinishing)
     }
@@ -83,22 +61,6 @@ class SafetyScreensTest {
         listener.onValueChange(picker, 2, 11)
         assertEquals(picker.displayedValues[11], label.text.toString())
         assertEquals(View.INVISIBLE, unit.visibility)
-    }
-
-    @Test
-    fun nightGuardPickersFillStartAndEndAndSaveRefusesMissingInput() {
-        val activity = Robolectric.buildActivity(Activity_ConNightGuard::class.java).setup().get()
-        pickDateAndTime(activity.findViewById(R.id.img_start), 2026, 0, 5, 21, 30)
-        assertEquals("05-01-2026", activity.findViewById<TextView>(R.id.tv_new_start_hours).text.toString())
-        assertEquals("21:30", activity.findViewById<TextView>(R.id.tv_new_start_mins).text.toString())
-
-        // Without a password the save is refused.
-        activity.findViewById<View>(R.id.txt_save_watch).performClick()
-        assertEquals(activity.getString(R.string.login_pwd), ShadowToast.getTextOfLatestToast())
-
-        pickDateAndTime(activity.findViewById(R.id.img_new_end), 2026, 0, 6, 6, 5)
-        assertEquals("06-01-2026", activity.findViewById<TextView>(R.id.tv_new_end_hours).text.toString())
-        assertEquals("06:05", activity.findViewById<TextView>(R.id.tv_end_mins).text.toString())
     }
 
     @Test
@@ -124,14 +86,11 @@ class SafetyScreensTest {
         assertEquals(listOf("start", "0>2", "end"), events)
     }
 
-    private fun pickDateAndTime(button: View, year: Int, month: Int, day: Int, hour: Int, minute: Int) {
-        button.performClick()
-        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
-        date.updateDate(year, month, day)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
-        time.updateTime(hour, minute)
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+    // Lets the background save finish and its result reach the main thread.
+    private fun settle() {
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +65,7 @@ class ProtectionLayerTest {
 
         // An installer the check counts as unofficial skips the rooted-device report.
         TelnenorSecurity.mFindHackingTypes.clear()
-        shadowOf(context.packageManager).setInstallerPackageName(context.packageName, "store.unknown")
+        context.packageManager.setInstallerPackageName(context.packageName, "store.unknown")
         assertTrue(SecurityChecks.isInstalledFromUnofficialStore())
         SecurityChecks.reportHackingTypes(context)
         assertEquals(asBuilt - (if (SecurityChecks.isRooted()) 1 else 0), TelnenorSecurity.getHackingTypeCount())

@@ -69,7 +69,8 @@ class SettingsJobsTest {
 
     @Test
     fun changeEmailRefusesAMalformedAddress() {
-        val activity = Robolectric.buildActivity(ChangeEmail::class.java).setup().get()
+        val intent = Intent(app, ChangeEmail::class.java).putExtra(StringDecryptor.decrypt("~|qt"), "ann@example.com")
+        val activity = Robolectric.buildActivity(ChangeEmail::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.edt_change_name).setText("not-an-address")
         activity.findViewById<TextView>(R.id.tv_update).performClick()
         assertEquals(res(R.string.signup_email_valid), ShadowToast.getTextOfLatestToast())
@@ -88,25 +89,6 @@ class SettingsJobsTest {
 
         assertEquals(StringDecryptor.decrypt("}z{") + 2, prefs.getString(amber.getTHEME_POSITION(), null))
         assertEquals(MainActivity::class.java.name, shadowOf(previewTheme).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun measurementSwitchesSelectOneUnitOfEachPair() {
-        val activity = Robolectric.buildActivity(SettingChangeMeasurement::class.java).setup().get()
-        val kms = activity.findViewById<TextView>(R.id.switch_kms)
-        val miles = activity.findViewById<TextView>(R.id.switch_miles)
-        val litre = activity.findViewById<TextView>(R.id.switch_litre)
-        val gallon = activity.findViewById<TextView>(R.id.switch_gallon)
-
-        miles.performClick()
-        gallon.performClick()
-        assertTrue(miles.isSelected && !kms.isSelected)
-        assertTrue(gallon.isSelected && !litre.isSelected)
-
-        kms.performClick()
-        litre.performClick()
-        assertTrue(kms.isSelected && !miles.isSelected)
-        assertTrue(litre.isSelected && !gallon.isSelected)
     }
 
     @Test

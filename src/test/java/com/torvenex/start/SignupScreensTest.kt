@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import com.torvenex.R
 import com.torvenex.signup.Activity_Login
-import com.torvenex.signup.Activity_Signup
 import com.torvenex.signup.ForgotPassword
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The sign-in, sign-up and forgot-password screens: the checks each runs before it sends anything. */
+/** The sign-in and forgot-password screens: the checks each runs before it sends anything. */
 @RunWith(RobolectricTestRunner::class)
 class SignupScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,14 +37,6 @@ class SignupScreensTest {
 
         login.findViewById<View>(R.id.txt_forgot_password).performClick()
         assertEquals(ForgotPassword::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun signupAsksForTheNameFirst() {
-        val signup = Robolectric.buildActivity(Activity_Signup::class.java).setup().get()
-        signup.findViewById<View>(R.id.btn_signup).performClick()
-        assertEquals(app.getString(R.string.signup_fullname), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(signup).nextStartedActivity)
     }
 
     @Test

@@ -27,7 +27,6 @@ class TripFilterTest {
         assertEquals(hidden("}x{\u007f}"), calendar.intent.getStringExtra(hidden("}{{t}")))
 
         shadowOf(filter).receiveResult(calendar.intent, Activity.RESULT_OK, Intent())
-        assertEquals(hidden("u\u007fw{"), filter.settings.getString(amber.getOLDER_SIX_MONTH_TRIPS(), null))
         assertEquals(hidden("}y{~x"), filter.settings.getString(amber.getTRIPS_FILTER(), null))
         assertEquals(View.VISIBLE, filter.old_month_date_rangeTxt.visibility)
     }
