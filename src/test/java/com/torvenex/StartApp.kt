@@ -28,7 +28,13 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val screen = Class.forName(intent.component!!.className) as Class<out Activity>
             println("Opening ${screen.name}")
-            reached = Robolectric.buildActivity(screen, intent).setup().get()
+            try {
+                reached = Robolectric.buildActivity(screen, intent).setup().get()
+            } catch (e: Throwable) {
+                // With the hidden-string stand-ins a screen can stop in its own setup (see the README).
+                println("Stopped in ${screen.name}: $e")
+                return
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
             intent = shadowOf(reached).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }

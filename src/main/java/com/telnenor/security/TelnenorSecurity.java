@@ -232,8 +232,6 @@ public class TelnenorSecurity {
         {             
         }catch (ClassNotFoundException e) 
         {                
-        } catch (StringIndexOutOfBoundsException e) {
-            // The class name is a hidden string; undecoded it is empty, and no class is found, as above.
         }
     }
 	
