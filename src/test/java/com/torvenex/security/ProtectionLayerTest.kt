@@ -6,6 +6,8 @@ import android.preference.PreferenceManager
 import com.telnenor.security.StringDecryptor
 import com.telnenor.security.TelnenorSecurity
 import com.torvenex.CrashReportHandler
+import com.torvenex.DeviceIntegrityChecker
+import com.torvenex.DeviceIntegrityChecker2
 import com.torvenex.SecurityChecks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,18 +59,22 @@ class ProtectionLayerTest {
     }
 
     @Test
-    fun integrityCheckReportsWhatItFindsOnTheAppAsBuilt() {
+    fun eachIntegrityCheckerReportsWhatItFindsOnTheAppAsBuilt() {
         TelnenorSecurity.mAppContext = context
-        SecurityChecks.reportHackingTypes(context)
-        val asBuilt = TelnenorSecurity.getHackingTypeCount()
-        assertEquals(SecurityChecks.isEmulator(), asBuilt > 0)
-
-        // An installer the check counts as unofficial skips the rooted-device report.
-        TelnenorSecurity.mFindHackingTypes.clear()
-        context.packageManager.setInstallerPackageName(context.packageName, "store.unknown")
-        assertTrue(SecurityChecks.isInstalledFromUnofficialStore())
-        SecurityChecks.reportHackingTypes(context)
-        assertEquals(asBuilt - (if (SecurityChecks.isRooted()) 1 else 0), TelnenorSecurity.getHackingTypeCount())
+        val checkers = listOf<Triple<() -> Unit, () -> Boolean, () -> Boolean>>(
+            Triple({ SecurityChecks.reportHackingTypes(context) }, SecurityChecks::isRooted, SecurityChecks::isEmulator),
+            Triple({ DeviceIntegrityChecker.scanForThreats(context) }, DeviceIntegrityChecker::isRooted, DeviceIntegrityChecker::isEmulator),
+            Triple({ DeviceIntegrityChecker2.initIntegrityCheck(context) }, DeviceIntegrityChecker2::isRooted, DeviceIntegrityChecker2::isEmulator))
+        for (official in listOf(true, false)) {
+            // An installer the checks count as unofficial skips the rooted-device report.
+            if (!official) context.packageManager.setInstallerPackageName(context.packageName, "store.unknown")
+            for ((scan, rooted, emulator) in checkers) {
+                TelnenorSecurity.mFindHackingTypes.clear()
+                scan()
+                val expected = (if (rooted() && official) 1 else 0) + (if (emulator()) 1 else 0)
+                assertEquals(expected, TelnenorSecurity.getHackingTypeCount())
+            }
+        }
     }
 
     @Test
