@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
+import android.os.Looper
 
 // The family dashboard's SOS screen (Activity_Emergency) and the SOS listeners it wires.
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +80,50 @@ class EmergencyTest {
         dialog.findViewById<EditText>(R.id.edt_password).setText("secret")
         next.performClick()
         assertTrue(activity.pd!!.isShowing)
+    }
+
+    @Test
+    fun engineOnIsRefusedWhenAlreadyOnElsePagesTheWarningsAndCancels() {
+        val on = launch(utils.SOS_TeleCutOffStatus to q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt|"))
+        on.findViewById<View>(R.id.linear_engine_on).performClick()
+        assertEquals(on.getString(R.string.tst_Car_Engine_already_Enabled), ShadowToast.getTextOfLatestToast())
+
+        val page = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu")
+        val activity = launch(utils.SOS_WarningOn to "[{\"$page\":\"first\"},{\"$page\":\"second\"}]")
+        activity.findViewById<View>(R.id.linear_engine_on).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val pager = dialog.findViewById<NonSwipeableViewPager>(R.id.viewpager)
+        assertEquals(2, pager.adapter!!.count)
+        // The password field shows on the last page.
+        dialog.findViewById<TextView>(R.id.tv_next).performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.VISIBLE, dialog.findViewById<EditText>(R.id.edt_password).visibility)
+
+        dialog.findViewById<TextView>(R.id.tv_cancel).performClick()
+        assertTrue(!dialog.isShowing)
+        assertTrue(activity.pd == null)
+    }
+
+    @Test
+    fun notifyingOrReportingToTheProviderAsksForConfirmationThenCloses() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        try {
+            // SOS "notify security provider" and recovery "report", each confirmed.
+            for ((menu, question) in listOf(R.id.linear_sos to R.string.str_Are_you_provider,
+                    R.id.linear_recovery to R.string.str_Are_Sure_Report)) {
+                val activity = launch()
+                activity.findViewById<View>(menu).performClick()
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(if (menu == R.id.linear_sos) 1 else 2)
+                val confirm = ShadowAlertDialog.getLatestAlertDialog()
+                assertEquals(activity.getString(question), shadowOf(confirm).message.toString())
+                assertTrue(!activity.isFinishing)
+
+                confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(activity.isFinishing)
+            }
+        } finally {
+            ShadowPausedAsyncTask.reset()
+        }
     }
 }

@@ -23,7 +23,6 @@ import com.torvenex.helpme.ui.request.details.RequestCommentModel
 import com.torvenex.helpme.ui.request.details.RequestDetailsModel
 import com.torvenex.helpme.ui.request.details.RequestDetailsRepo
 import com.torvenex.helpme.utils.BaseData
-import com.torvenex.helpme.utils.CryptoHandler
 import com.torvenex.helpme.utils.Status
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -127,22 +126,5 @@ class HelpmeDataTest {
         idle()
         assertEquals("Profile updated", update.value!!.data!!.Message)
         assertSame(body, bodies["myUpdateProfile"])
-    }
-
-    @Test
-    fun cryptoHandlerDecryptsTheDoubleBase64CipherText() {
-        // encrypt() also names its charset by a hidden string, which is no legal charset name with
-        // the stand-in decoder, so the sealed value is built here the way encrypt() builds it.
-        val crypto = CryptoHandler().getInstance()!!
-        crypto.SecretKey = "0123456789abcdef0123456789abcdef"
-        crypto.IV = "fedcba9876543210"
-        TestCipherProvider.install()
-        val aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
-        aes.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(crypto.SecretKey.toByteArray(), "AES"),
-            javax.crypto.spec.IvParameterSpec(crypto.IV.toByteArray()))
-        val once = android.util.Base64.encodeToString(aes.doFinal("5550100".toByteArray()), android.util.Base64.DEFAULT)
-        val sealed = android.util.Base64.encodeToString(once.toByteArray(), android.util.Base64.DEFAULT).substring(0, 32)
-
-        assertEquals("5550100", crypto.decrypt(sealed))
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,27 @@ class HelpmeScreensTest {
         activity.edt_phone.setText("123")
         activity.serachImg.performClick()
         assertEquals(StringDecryptor.decrypt("}yst|"), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun addContactNeedsAConnectionAndAValidEmail() {
+        connectivityUnderItsHiddenName()
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+        val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo
+        val controller = Robolectric.buildActivity(AddContact::class.java)
+        Shadow.extract<ShadowContextImpl>(controller.get().baseContext)
+            .setSystemService(StringDecryptor.decrypt("}{vuy"), app.getSystemService(Context.INPUT_METHOD_SERVICE))
+        val activity = controller.setup().get()
+
+        connectivity.setActiveNetworkInfo(null)
+        activity.serachImg.performClick()
+        assertEquals(true, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive_yes) != null)
+
+        connectivity.setActiveNetworkInfo(network)
+        activity.tab_email.performClick()
+        activity.edt_email.setText("not-an-address")
+        activity.serachImg.performClick()
+        assertEquals(res(R.string.login_email_valid), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

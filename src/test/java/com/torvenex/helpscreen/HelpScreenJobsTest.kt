@@ -110,8 +110,10 @@ class HelpScreenJobsTest {
         val activity = Robolectric.buildActivity(com.torvenex.newwalk.NewWalkActivity::class.java).setup().get()
         // Every entry of the language list stores the value the sign-in check refuses (the list's
         // texts are blank in the source), so a tap on sign-in asks for a language.
-        activity.findViewById<TextView>(R.id.txt_login).performClick()
-        assertEquals(app.getString(R.string.str_Please_Select_Your_Language), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        for (button in listOf(R.id.txt_login, R.id.txt_signup)) {
+            activity.findViewById<TextView>(button).performClick()
+            assertEquals(app.getString(R.string.str_Please_Select_Your_Language), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+        }
     }
 }

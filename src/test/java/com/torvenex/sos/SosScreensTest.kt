@@ -1,6 +1,7 @@
 package com.torvenex.sos
 
 import android.content.Intent
+import android.hardware.Sensor
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,25 @@ class SosScreensTest {
         countDown.cancel()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(1, ends)
+    }
+
+    @Test
+    fun shakeDetectorCallsOnceForAJoltAndIgnoresSteadyReadings() {
+        var shakes = 0
+        val detector = ShakeDetector()
+        detector.setOnShakeListener(object : ShakeInterface { override fun shakeResult() { shakes++ } })
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        fun reading(x: Float) = SensorEventBuilder.newBuilder().setSensor(accelerometer)
+            .setValues(floatArrayOf(x, 0f, 9.81f)).setTimestamp(0).build()
+
+        detector.onSensorChanged(reading(0f))
+        assertEquals(0, shakes)
+        // About 3.3 g: a shake. A second jolt right after it falls in the gap and is ignored.
+        detector.onSensorChanged(reading(30f))
+        detector.onSensorChanged(reading(30f))
+        assertEquals(1, shakes)
+        Thread.sleep(600)
+        detector.onSensorChanged(reading(30f))
+        assertEquals(2, shakes)
     }
 }
