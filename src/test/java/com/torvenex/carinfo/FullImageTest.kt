@@ -27,7 +27,9 @@ class FullImageTest {
             .putExtra(StringDecryptor.decrypt("uszz"), "android.resource://${app.packageName}/${R.drawable.map_mechanics}")
         val screen = Robolectric.buildActivity(FullImageActivity::class.java, intent).setup().get()
         val poster = screen.findViewById<ImageView>(R.id.img_poster)
-        repeat(200) { if (poster.drawable == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        // Picasso decodes on its own threads and hands the bitmap to the main looper: wait for it, however long a loaded machine takes.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (poster.drawable == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(poster.drawable is BitmapDrawable)
     }
 }

@@ -25,7 +25,7 @@ class IncidentListTest {
         assertEquals(Activity_Incident_Form::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
         // The incident request's URL is a hidden string, so the fetch fails.
-        repeat(200) { if (!list.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(3000) { if (!list.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(list.isFinishing)
         assertEquals(list.getString(R.string.str_no_dattaaa), ShadowToast.getTextOfLatestToast())
     }

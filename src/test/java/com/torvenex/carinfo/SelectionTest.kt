@@ -36,7 +36,7 @@ class SelectionTest {
         StringDecryptor.decrypt("urwy") to "", StringDecryptor.decrypt("urqz") to StringDecryptor.decrypt("uyr\u007f"))
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

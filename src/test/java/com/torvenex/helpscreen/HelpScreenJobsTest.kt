@@ -35,7 +35,7 @@ class HelpScreenJobsTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

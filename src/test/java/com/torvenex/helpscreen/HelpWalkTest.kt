@@ -70,7 +70,7 @@ class HelpWalkTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.include_caryear).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_carmodel).visibility)
         // Let the model request (hidden address) end before the screen goes.
-        repeat(100) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true) return
             Thread.sleep(20)

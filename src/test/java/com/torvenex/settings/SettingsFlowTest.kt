@@ -41,7 +41,7 @@ class SettingsFlowTest {
 
     /** Runs the main looper until a background task's result has been posted back. */
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

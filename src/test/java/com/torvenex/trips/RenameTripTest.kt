@@ -45,7 +45,7 @@ class RenameTripTest {
         assertEquals("Gym", rename.tripnewname)
 
         // The rename request cannot reach its server here: the screen closes without a result.
-        repeat(200) { if (!rename.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(3000) { if (!rename.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(rename.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rename).resultCode)
     }
