@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telnenor.security.StringDecryptor
+import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.helpme.ui.MainActivity
 import com.torvenex.helpme.ui.contacts.AddContact
@@ -15,6 +16,7 @@ import com.torvenex.helpme.ui.dashboard.DashboardFragment
 import com.torvenex.helpme.ui.dashboard.Data_service
 import com.torvenex.helpme.ui.dashboard.SetupObserveObserver
 import com.torvenex.helpme.ui.request.RequestFilterActivity
+import com.torvenex.helpme.ui.request.details.RequestDetailsActivity
 import com.torvenex.helpme.ui.settingshelpme.Change_Password_Helpme
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
@@ -160,5 +162,20 @@ class HelpmeScreensTest {
         prefs.edit().putString(amber.getUSERTOKEN(), "app-token").commit()
         val second = manager.createWidget(AppHelpmeWidget::class.java, R.layout.help_widget_layout)
         assertEquals(StringDecryptor.decrypt("}zvtx"), manager.getViewFor(second).findViewById<TextView>(R.id.loading_txt).text.toString())
+    }
+
+    @Test
+    fun requestDetailsOpensTheCommentRowForTheLastExtra() {
+        connectivityUnderItsHiddenName()
+        // Offline: online, setupModel stops at AmberUtils.getDeviceOffset's hidden date pattern.
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).setActiveNetworkInfo(null)
+        val key = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        // The request list puts flag, tab, token and request id under one hidden key: the id wins,
+        // so chatFlag is not the (empty) flag the list meant and the comment row stays shown.
+        val intent = android.content.Intent(app, RequestDetailsActivity::class.java)
+            .putExtra(key, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")).putExtra(key, "tab")
+            .putExtra(key, "user-token").putExtra(key, "req-42")
+        val activity = Robolectric.buildActivity(RequestDetailsActivity::class.java, intent).setup().get()
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.sentlinear).visibility)
     }
 }
