@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
@@ -83,6 +84,9 @@ class HomeFragment : Fragment() {
             root = Fragment_DasboardNew()
         }
 
-        return root?.view
+        val frame = FrameLayout(inflater.context)
+        frame.id = View.generateViewId()
+        childFragmentManager.beginTransaction().replace(frame.id, root!!).commitNow()
+        return frame
     }
 }
