@@ -260,8 +260,9 @@ class BackgroundUpdate : BroadcastReceiver(), LocationListener {
 
 
         override fun onPostExecute(resp: Boolean) {
+            (context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager).removeUpdates(this@BackgroundUpdate)
 
-            if (resp) {
+            if (resp && location != null) {
                 // The distance is truncated to Int, so any fractional part is dropped before the
                 // comparisons below.
                 val distance = mAmberUtils.distance(latitude!!, longitude!!, latpoint, longpoint).toInt()
@@ -271,8 +272,8 @@ class BackgroundUpdate : BroadcastReceiver(), LocationListener {
                                 settings!!.getString(mAmberUtils.getProximityDistance(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
 
-                // the result of this comparison is not used
-                ProximityAlerts == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
+                // no alert is started unless the server reports proximity alerts as on
+                if (ProximityAlerts != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")) return
 
                 try {
                     // The service starts only when distance is at least the stored proximity
