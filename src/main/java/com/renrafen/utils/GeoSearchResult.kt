@@ -15,7 +15,7 @@ class GeoSearchResult(val address: Address) {
 
     fun getAddress(): String {
         var addressText = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + address.getAddressLine(0) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~zq}")
-        for (i in 1 until address.maxAddressLineIndex)
+        for (i in 1..address.maxAddressLineIndex)
             addressText += address.getAddressLine(i) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{")
 
         val len = addressText.length
@@ -27,8 +27,7 @@ class GeoSearchResult(val address: Address) {
     fun getAddress1(): String {
         val prefix = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         var addressText = prefix + address.getAddressLine(0)
-        // A null locality is concatenated as the text "null".
-        val localityText = prefix + address.locality
+        val localityText = prefix + (address.locality ?: "")
         for (i in 1 until address.maxAddressLineIndex)
             addressText += address.getAddressLine(i) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{")
 
@@ -41,7 +40,7 @@ class GeoSearchResult(val address: Address) {
     fun getAddressLocality(): String {
         val line0 = address.getAddressLine(0)
 
-        return q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") +"${address.locality}"
+        return q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") +"${address.locality ?: ""}"
     }
 
     override fun toString(): String {
@@ -51,7 +50,7 @@ class GeoSearchResult(val address: Address) {
             addressText += address.getFeatureName() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{")
 
         // Fetch the address lines using getAddressLine and join them.
-        for (i in 0 until address.getMaxAddressLineIndex())
+        for (i in 0..address.getMaxAddressLineIndex())
             addressText += address.getAddressLine(i)
         return addressText
     }

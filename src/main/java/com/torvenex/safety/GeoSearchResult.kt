@@ -16,7 +16,7 @@ class GeoSearchResult(private val addressInfo: Address) {
     val address: String
         get() {
             var addressText = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + addressInfo.getAddressLine(0) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~zq}")
-            for (i in 1 until addressInfo.maxAddressLineIndex) {
+            for (i in 1..addressInfo.maxAddressLineIndex) {
                 addressText = addressText + addressInfo.getAddressLine(i) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{")
             }
             addressText = addressText.substring(0, addressText.length)
@@ -30,7 +30,7 @@ class GeoSearchResult(private val addressInfo: Address) {
             addressText += addressInfo.featureName + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{")
         }
         val maxIndex = addressInfo.maxAddressLineIndex
-        for (i in 0 until maxIndex) {
+        for (i in 0..maxIndex) {
             addressText += addressInfo.getAddressLine(i)
         }
 
