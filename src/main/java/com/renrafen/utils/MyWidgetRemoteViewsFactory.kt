@@ -351,10 +351,10 @@ class MyWidgetRemoteViewsFactory(mContext: Context, intent: Intent) : RemoteView
             }
 
             // unitonoff already starts with drivingtext, so the shown text is drivingtext +
-            // drivingtext + the ignition string.
+            // the ignition string.
             views.setTextViewText(
                 R.id.ignition_status,
-                drivingtext + unitonoff
+                unitonoff
             )
 
             // ignition_status and parked_time are set only in this branch. The subscribe path
@@ -437,7 +437,7 @@ class MyWidgetRemoteViewsFactory(mContext: Context, intent: Intent) : RemoteView
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     /**
