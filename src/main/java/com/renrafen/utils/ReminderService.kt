@@ -57,6 +57,7 @@ class ReminderService : IntentService {
         // succeeds.
         if (mAmberUtils.isDataConnected(this.applicationContext)) {
             try {
+                amberlist.clear()
                 // key and values are parallel lists; the entry at index i in one must match index
                 // i in the other.
                 var key: ArrayList<String> = ArrayList<String>()
@@ -119,8 +120,8 @@ class ReminderService : IntentService {
                             amberlist.toString())
                     }
                 }
-                // amberlist is a field that is never cleared, so entries already added by this
-                // instance are scheduled again.
+                // amberlist is cleared at the start of each pass, so only entries from this
+                // response are scheduled.
                 if (amberlist.size > 0) {
                     val amberlist_data_count = amberlist.size
                     for (j in 0 until amberlist_data_count) {
@@ -151,11 +152,11 @@ class ReminderService : IntentService {
                                 // The calendar starts from the current time, so the milliseconds
                                 // field is carried over.
                                 val calendar = Calendar.getInstance()
-                                calendar.set(Calendar.MONTH, Integer.parseInt(date_data[1]))
+                                calendar.set(Calendar.MONTH, Integer.parseInt(date_data[1]) - 1)
                                 calendar.set(Calendar.YEAR, Integer.parseInt(date_data[0]))
                                 calendar.set(Calendar.DAY_OF_MONTH,
                                     Integer.parseInt(date_data[2]))
-                                calendar.set(Calendar.HOUR_OF_DAY, 9)
+                                calendar.set(Calendar.HOUR, 9)
                                 calendar.set(Calendar.MINUTE, 0)
                                 calendar.set(Calendar.SECOND, 0)
                                 calendar.set(Calendar.AM_PM, Calendar.PM)
