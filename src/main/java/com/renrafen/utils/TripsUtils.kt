@@ -27,8 +27,8 @@ class TripsUtils {
                 }
             } catch (e: ParseException) {
             }
-            val startTime = currenttime!!.getTime()
-            val endTime = besttime!!.getTime()
+            val startTime = (currenttime ?: return time).getTime()
+            val endTime = (besttime ?: return time).getTime()
             // This is positive when t1 is later. A negative diff fails every check below and takes
             // the final branch.
             val diff = startTime - endTime
@@ -84,6 +84,7 @@ class TripsUtils {
                 }
             } catch (e: ParseException) {
             }
+            if (currenttime == null || besttime == null) return time
             val startTime = currenttime!!.getTime()
             val endTime = besttime!!.getTime()
             val diff = startTime - endTime
@@ -128,8 +129,8 @@ class TripsUtils {
                 }
             } catch (e: ParseException) {
             }
-            val startTime = currenttime!!.getTime()
-            val endTime = besttime!!.getTime()
+            val startTime = (currenttime ?: return time).getTime()
+            val endTime = (besttime ?: return time).getTime()
             val diff = startTime - endTime
             val days = TimeUnit.MILLISECONDS.toDays(diff)
             val hours = TimeUnit.MILLISECONDS.toHours(diff)
