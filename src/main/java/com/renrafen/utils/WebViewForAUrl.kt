@@ -49,6 +49,7 @@ class WebViewForAUrl : Activity(), LocationListener{
 	private var longpoint: Double = 0.toDouble()
 	internal var location: Location? = null
 	private var settings: SharedPreferences? = null
+	private var ownWebView: CustomWebView? = null
 
 	val isDataConnected: Boolean
 		get() {
@@ -73,7 +74,8 @@ class WebViewForAUrl : Activity(), LocationListener{
 		settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
 		Pbar = findViewById<ProgressBar>(R.id.pB1)
-		webv = findViewById<CustomWebView>(R.id.generalwebview)
+		ownWebView = findViewById<CustomWebView>(R.id.generalwebview)
+		webv = ownWebView
 		val settings1 = webv!!.getSettings()
 		settings1.setJavaScriptEnabled(true)
 		val extras = intent.extras
@@ -164,11 +166,11 @@ class WebViewForAUrl : Activity(), LocationListener{
 	 */
 	override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
 		// Back steps through web history first and leaves the activity only when there is none.
-		if (keyCode == KeyEvent.KEYCODE_BACK && webv!!.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && ownWebView!!.canGoBack()) {
 			//true if the key was handled
-			if (webv != null) {
-				if (webv!!.canGoBack()) {
-					webv!!.goBack()
+			if (ownWebView != null) {
+				if (ownWebView!!.canGoBack()) {
+					ownWebView!!.goBack()
 					return true
 				}
 
@@ -215,23 +217,26 @@ class WebViewForAUrl : Activity(), LocationListener{
 		super.onPause()
 		// Clearing cache and history on every pause means that after resuming, Back has no earlier
 		// pages to return to.
-		if(webv!=null){
-			(webv)!!.clearCache(true)
-			webv!!.clearHistory()
+		if(ownWebView!=null){
+			(ownWebView)!!.clearCache(true)
+			ownWebView!!.clearHistory()
 		}
 	}
 
 	override fun onDestroy() {
 		// Called just before the Activity is distroyed.
 		super.onDestroy()
-		if(webv!=null){
+		(getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as? LocationManager)?.removeUpdates(this)
+		if(ownWebView!=null){
 			// Exceptions from destroy are ignored.
 			try{
-				(webv)!!.destroy()
+				(ownWebView)!!.destroy()
 			}catch (e: Exception){
 
 			}
 		}
+		if (webv === ownWebView)
+			webv = null
 
 		heading = null
 
@@ -273,7 +278,8 @@ class WebViewForAUrl : Activity(), LocationListener{
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		destroy()
+		if (webv != null && webv === ownWebView)
+			destroy()
 	}
 
 	private fun typeface() {
@@ -366,10 +372,11 @@ class WebViewForAUrl : Activity(), LocationListener{
 			if (value != null)
 				values.add(value)
 
-			keys.add(temp)
 			val value1 = intent.getStringExtra(temp)
-			if (value1 != null)
+			if (value1 != null) {
+				keys.add(temp)
 				values.add(value1)
+			}
 
 			keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"))
 			// Stays 0.0 when no fix was found.
