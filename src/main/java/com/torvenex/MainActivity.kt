@@ -1637,7 +1637,8 @@ class MainActivity : AppCompatActivity(),
         // This configuration includes drawerLayout, so the drawer icon shows on these top-level
         // destinations.
         appBarConfiguration = AppBarConfiguration(setOf(R.id.navigation_dashboard,
-            R.id.navigation_trips, R.id.navigation_safety, R.id.navigation_info,R.id.navigation_score), drawerLayout,
+            R.id.navigation_trips, R.id.navigation_safety, R.id.navigation_info,R.id.navigation_score,
+            R.id.navigation_navi), drawerLayout,
             { false })
         // This call runs after the one above, so this configuration is the one the action bar
         // keeps.
@@ -1779,6 +1780,7 @@ class MainActivity : AppCompatActivity(),
             orgi_carList.clear()
             orgi_famList.clear()
             carList.clear()
+            list_adapter?.notifyDataSetChanged()
 
         }
 
@@ -2520,7 +2522,7 @@ class MainActivity : AppCompatActivity(),
                 // A malformed URL raises MalformedURLException, a subclass of IOException, so it
                 // ends in the same catch.
                 val url = URL(mAmberUtils.hasStringForKey(json, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zv}z")))
-                bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                bmp = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 println(e)
             } catch (e: java.lang.OutOfMemoryError) {
@@ -2598,6 +2600,10 @@ class MainActivity : AppCompatActivity(),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
                 paramValueList.add(userToken)
+                if (search_boolean) {
+                    paramKeyList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vus"))
+                    paramValueList.add(searchKey)
+                }
                 paramKeyList.add(
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
