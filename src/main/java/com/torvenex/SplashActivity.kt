@@ -177,6 +177,14 @@ class SplashActivity : Activity() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::t.isInitialized) {
+            t.interrupt()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Only id 0 builds a dialog, and its OK button finishes the activity. Any other id returns
      * null.
@@ -556,10 +564,11 @@ class SplashActivity : Activity() {
                 // of 54, shows the session-expired dialog.
                 if (settings.getBoolean(mAmberUtils.vERSION_UPDATE, false) == true && versionCode >= 55) {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{ux") + settings.getString(mAmberUtils.vIDEOFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yvyz") + settings.getString(mAmberUtils.vIDEONAME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
-                    // Here splashFn is reached only from the completion listener of splash_video,
-                    // after playback starts 1000 ms later.
+                    // When the stored video name matches, splashFn is reached only from the
+                    // completion listener of splash_video, after playback starts 1000 ms later.
                     if (settings.getString(mAmberUtils.vIDEOFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                         if (settings.getString(mAmberUtils.vIDEONAME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{u\u007f")) {
+                            splash_video.setVideoURI(Uri.parse(uriPath))
                             handler.postDelayed(Runnable {
                                 splash_video.start()
                             }, 1000)
@@ -568,6 +577,8 @@ class SplashActivity : Activity() {
                                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ust}"))
                                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ust~") + settings.getString(mAmberUtils.hELP_DIALOUGE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
                             }
+                        } else {
+                            splashFn()
                         }
                     } else {
 
@@ -818,10 +829,12 @@ class SplashActivity : Activity() {
                     intent3.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zv{z"), allWidgetIds)
                     sendBroadcast(intent3)
 
-                    val Nwa = Intent(applicationContext, NewWalkActivity::class.java)
-                    Nwa.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    startActivity(Nwa)
-                    finish()
+                    if (!isFinishing) {
+                        val Nwa = Intent(applicationContext, NewWalkActivity::class.java)
+                        Nwa.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        startActivity(Nwa)
+                        finish()
+                    }
 
                 } else {
 
