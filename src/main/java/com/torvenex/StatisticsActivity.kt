@@ -323,8 +323,8 @@ class StatisticsActivity : Activity() {
         txt_detaildashboard_months = findViewById(R.id.month_txt) as TextView
         monthview = findViewById(R.id.monthview) as View
 
-        distance_linear = findViewById(R.id.fuel_linear) as LinearLayout
-        fuel_linear = findViewById(R.id.distance_linear) as LinearLayout
+        distance_linear = findViewById(R.id.distance_linear) as LinearLayout
+        fuel_linear = findViewById(R.id.fuel_linear) as LinearLayout
         time_linear = findViewById(R.id.time_linear) as LinearLayout
         statics_bg = findViewById(R.id.statics_bg) as LinearLayout
 
@@ -521,6 +521,7 @@ class StatisticsActivity : Activity() {
                 } else if (settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z{uz"))) {
                     txt_detaildashboard_weeks!!.setTextColor(resources.getColor(R.color.org_dash_ic_select_color))
                     weekview!!.setBackgroundColor(resources.getColor(R.color.org_dash_ic_select_color))
+                    lastmonthTxt.setTextColor(resources.getColor(R.color.org_dash_ic_select_color))
                 } else if (settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t|u"))) {
                     txt_detaildashboard_weeks!!.setTextColor(resources.getColor(R.color.blu_dash_ic_select_color))
                     weekview!!.setBackgroundColor(resources.getColor(R.color.blu_dash_ic_select_color))
@@ -1064,7 +1065,6 @@ class StatisticsActivity : Activity() {
                     next_arrow.isEnabled = true
                     next_arrow.alpha = 1.0f
                     year_value.text = year + total_year_data[sel_pos]
-                    sel_pos = sel_pos + 1
                 }
 
                 // Going back stays enabled only while the shown year is after min_date's year.
@@ -3164,10 +3164,14 @@ class StatisticsActivity : Activity() {
             // Rebound on every getView, so a recycled row's listener uses its current position
             // instead of an old one.
             holder.bar!!.setOnClickListener {
+                for (entry in Datevalue) {
+                    entry.isSelect = false
+                }
                 SelectPos = position
                 val typedata = WeekHashmap[s + Datevalue[position].fulldate!!]
                 typedata!!.isSelect = true
                 ChartValue(typedata)
+                notifyDataSetChanged()
             }
             return convertView
         }
@@ -3407,7 +3411,7 @@ class StatisticsActivity : Activity() {
                 holder.barroot!!.weightSum = 100.0f
             } else if (STATISTIC_TAG == FUELTAG) {
                 maxvalue = molderMonthHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy~")]!!.toString().toFloat()
-                maxvalue = if (maxvalue > 0) maketohundered(maxvalue, selectDate!!.distance!!.toFloat()) else 0.0f
+                maxvalue = if (maxvalue > 0) maketohundered(maxvalue, selectDate!!.fuel!!.toFloat()) else 0.0f
                 holder.barroot!!.weightSum = 100.0f
             } else {
                 maxvalue = molderMonthHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy}")]!!.toString().toFloat()
