@@ -271,6 +271,15 @@ class WhatsNewActivity : Activity()
         })
     }
 
+    override fun onDestroy()
+    {
+        if (instance === this)
+        {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     private fun setLocaleSpanish()
     {
         val myLocale = Locale(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fqy"))
@@ -877,6 +886,10 @@ class WhatsNewActivity : Activity()
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
             }
+            else
+            {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -933,9 +946,8 @@ class WhatsNewActivity : Activity()
 
     companion object
     {
-        // This is assigned in onCreate and is never reset to null in this class. getInstance
-        // returns null only before the first onCreate, and after that the most recently created
-        // activity.
+        // This is assigned in onCreate and cleared in onDestroy. getInstance returns null when no
+        // activity is alive, and otherwise the most recently created activity.
         private var instance: WhatsNewActivity? = null
 
         private fun setInstance(activity: WhatsNewActivity)
