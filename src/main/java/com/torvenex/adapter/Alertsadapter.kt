@@ -71,6 +71,9 @@ class Alertsadapter(
         if (toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.toString().trim().length > 0) {
             picasso.load(toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))).into(holder.img_alerts_logo)
 
+        } else {
+            picasso.cancelRequest(holder.img_alerts_logo!!)
+            holder.img_alerts_logo!!.setImageDrawable(null)
         }
 
         var newstext = toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"))

@@ -128,6 +128,9 @@ class ReminderListAdapter(context: Context, toplist: ArrayList<HashMap<String, S
         // image load.
         if (toplist[position][logoKey]!!.trim { it <= ' ' }.length > 0) {
             picasso.load(toplist[position][logoKey]).into(holder.img_alerts_logo)
+        } else {
+            picasso.cancelRequest(holder.img_alerts_logo!!)
+            holder.img_alerts_logo!!.setImageDrawable(null)
         }
 
         // Use the title when present, otherwise the fallback entry
