@@ -86,6 +86,9 @@ class DiagnosticsAdapter(key: Context, toplist1: ArrayList<HashMap<String, Strin
         if (toplist[position].get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.trim().length > 0) {
 
             picasso.load(toplist[position].get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))).into(holder.img_diag_ic)
+        } else {
+            picasso.cancelRequest(holder.img_diag_ic!!)
+            holder.img_diag_ic!!.setImageDrawable(null)
         }
         return convertView
     }

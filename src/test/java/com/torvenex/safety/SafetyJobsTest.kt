@@ -1,14 +1,19 @@
 package com.torvenex.safety
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
+import com.squareup.picasso.PicassoProvider
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
+import com.torvenex.adapter.DiagnosticsAdapter
 import com.torvenex.sub.AmberUtils
 import com.torvenex.utils.serveConnectivity
 import org.junit.Assert.assertEquals
@@ -124,6 +129,20 @@ class SafetyJobsTest {
         assertNull(scheduler.findViewById<ListView>(R.id.lst_scheduler).adapter)
         assertFalse(diagnostics.isFinishing)
         assertFalse(scheduler.isFinishing)
+    }
+
+    @Test
+    fun aDiagnosticsRowWithoutAnIconDropsTheIconItsRecycledViewShowed() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // the adapter takes Picasso.get()
+        fun row(icon: String) = hashMapOf(hidden("}{ztr") to "Engine", hidden("urv|") to icon)
+        val adapter = DiagnosticsAdapter(app, arrayListOf(row("android.resource://${app.packageName}/${R.drawable.map_mechanics}"), row("")))
+        val list = ListView(app)
+        val view = adapter.getView(0, null, list)!!
+        val icon = view.findViewById<ImageView>(R.id.imgicon_diagonatics)
+        icon.setImageDrawable(ColorDrawable(Color.RED)) // the first row's icon, once loaded
+
+        adapter.getView(1, view, list)
+        assertNull(icon.drawable)
     }
 
     // Lets the background task finish and its result reach the main thread.
