@@ -69,6 +69,9 @@ class Engineadapter(key: Context, toplist1: ArrayList<HashMap<String, String>>) 
         if (toplist[position].get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.trim().length > 0) {
 
             picasso.load(toplist[position].get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))).into(holder.img_alerts_logo)
+        } else {
+            picasso.cancelRequest(holder.img_alerts_logo!!)
+            holder.img_alerts_logo!!.setImageDrawable(null)
         }
         // The date field must be present or !! throws; its formatting is left to
         // AmberUtils.convertion_date_MMM.
