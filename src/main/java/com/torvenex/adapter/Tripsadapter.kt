@@ -284,6 +284,7 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
                 val parkedTime = DEFAULT_VALUE + toplist.get(position)[PARKED]
 
                 val PARKED_FOR = parkedTime.toInt()
+                viewHolder.txt_trips_parked_time!!.setVisibility(View.VISIBLE)
 
                 viewHolder.txt_trips_parked_time!!.setText(context.getResources().getString(R.string.str_Parked_for) + SEPARATOR + mTripsUtils.secToTime(PARKED_FOR))
             } else {
@@ -402,6 +403,8 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
                 val TRIP_DATA = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yq|y")
                 // Only JSONException is swallowed here, so a trip without valid map JSON still
                 // binds its remaining fields.
+                picasso.cancelRequest(viewHolder.img_trips_map!!)
+                viewHolder.img_trips_map!!.setImageDrawable(null)
                 jsonObject1 = JSONObject(toplist.get(position)[TRIP_DATA])
                 // Picasso rejects an empty path with IllegalArgumentException, which is why the
                 // length is checked first.
