@@ -218,12 +218,13 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
             // The Holo light theme is used on API level 22 only; every other level gets the device
             // default dark theme.
             datedialog = DatePickerDialog(this, if (currentapiVersion == 22) AlertDialog.THEME_HOLO_LIGHT else AlertDialog.THEME_DEVICE_DEFAULT_DARK, object : DatePickerDialog.OnDateSetListener {
-                // Only stores the pick, with a zero-based month. No label or request field is
-                // updated here.
+                // Stores the pick, with a zero-based month, and hands it to the screen's date-set
+                // listener, which asks for the time and sets the label, FuelDate and FuelTime.
                 override fun onDateSet(v: DatePicker, year: Int, month: Int, day: Int) {
                     year1 = year
                     month1 = month
                     day1 = day
+                    Activity_AddExpenseOnClick1(this@Activity_AddExpense).onDateSet(v, year, month, day)
                 }
             }, years, month, day)
 
@@ -370,20 +371,21 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
 
                     try {
                         val inputStream = getContentResolver().openInputStream(imageReturnedIntent!!.getData()!!) as InputStream?
-                        mFileTemp = File(getAlbumStorageDir(getApplicationContext(), StringDecryptor.decrypt("}{r~~")).getAbsolutePath() + StringDecryptor.decrypt("{rr") + TEMP_PHOTO_FILE_NAME)
-                        val fileOutputStream = FileOutputStream(mFileTemp!!);
-
-                        copyStream(inputStream!!, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        inputStream!!.use {
+                            mFileTemp = File(getAlbumStorageDir(getApplicationContext(), StringDecryptor.decrypt("}{r~~")).getAbsolutePath() + StringDecryptor.decrypt("{rr") + TEMP_PHOTO_FILE_NAME)
+                            FileOutputStream(mFileTemp!!).use { fileOutputStream ->
+                                copyStream(inputStream, fileOutputStream);
+                            }
+                        }
 
                         startCropImage();
 
                     } catch (e: Exception) {
+                        Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (requestCode === REQUEST_CODE_TAKE_PICTURE) {
-                    val imageBitmap = imageReturnedIntent!!.getExtras()!!.get(StringDecryptor.decrypt("~\u007fry")) as Bitmap ?: return
+                    val imageBitmap = imageReturnedIntent?.getExtras()?.get(StringDecryptor.decrypt("~\u007fry")) as Bitmap? ?: return
 
                     val height = imageBitmap.getHeight()
                     val width = imageBitmap.getWidth()
@@ -399,14 +401,15 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
 
                     mFileTemp = File(getAlbumStorageDir(getApplicationContext(), StringDecryptor.decrypt("}{r~~")).getAbsolutePath() + StringDecryptor.decrypt("{rr") + TEMP_PHOTO_FILE_NAME)
                     try {
-                        val ou = FileOutputStream(mFileTemp!!);
-                        resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ou);
-                        ou.flush();
-                        ou.close();
+                        FileOutputStream(mFileTemp!!).use { ou ->
+                            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ou);
+                            ou.flush();
+                        }
                         Uri.parse(mFileTemp!!.getAbsolutePath());
 
                         startCropImage();
                     } catch (e: IOException) {
+                        Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -699,7 +702,7 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
             } catch (exEX: OutOfMemoryError) {
 
                 System.gc();
-                Toast.makeText(applicationContext, StringDecryptor.decrypt("}{{x{"), Toast.LENGTH_LONG).show();
+                runOnUiThread { Toast.makeText(applicationContext, StringDecryptor.decrypt("}{{x{"), Toast.LENGTH_LONG).show() }
 
             } finally {
                 mAmberUtils.Logcats(StringDecryptor.decrypt("}xuu{"), StringDecryptor.decrypt("}xuuy"));
@@ -748,6 +751,8 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
 
                 } catch (ex: Exception) {
                     mAmberUtils.Logcats(StringDecryptor.decrypt("}xuus"), StringDecryptor.decrypt("}xuuy")+Unit);
+                    saveStatus=false;
+                    mProgressHUD?.dismiss();
                 }
 
 
