@@ -31,10 +31,10 @@ class Activity_AddExpenseOnClick1(internal val ActivityAddExpense: Activity_AddE
                     }
                 }, ActivityAddExpense.mHour, ActivityAddExpense.mMinute, true)
 
-        // Runs before day is overwritten below, so it compares the new day of month with the
+        // Runs before day is overwritten below, so it compares the new date with the
         // previously stored one. When they match, the time picker cannot go earlier than the last
         // stored hour and minute.
-        if (ActivityAddExpense.day == dayOfMonth) {
+        if (ActivityAddExpense.day == dayOfMonth && ActivityAddExpense.month == monthOfYear && ActivityAddExpense.years == year) {
 
             timePickerDialog.setMin(ActivityAddExpense.mHour, ActivityAddExpense.mMinute)
 
