@@ -19,6 +19,7 @@ class Activity_AddMileage : Activity() {
     val mAmberUtils = AmberUtils()
     private var settings: SharedPreferences? = null
     private var mProgressHUD: ProgressHUD? = null
+    private var saveTask: SAVETASK? = null
     private var VinNumber: String? = null
     private var AccessToken: String? = null
     private var UserToken: String? = null
@@ -84,7 +85,8 @@ class Activity_AddMileage : Activity() {
                         // Argument order is price, mileage, odometer; doInBackground relies on
                         // these indices. The fields go back to read-only right away, before the
                         // request finishes.
-                        SAVETASK().execute(edt_price!!.text.toString().trim { it <= ' ' }, edt_mileage!!.text.toString().trim { it <= ' ' }, edt_odameter!!.text.toString().trim { it <= ' ' })
+                        saveTask = SAVETASK()
+                        saveTask!!.execute(edt_price!!.text.toString().trim { it <= ' ' }, edt_mileage!!.text.toString().trim { it <= ' ' }, edt_odameter!!.text.toString().trim { it <= ' ' })
                         txt_expense_save!!.text = resources.getString(R.string.str_Edit)
                         flag = false
                         edt_mileage!!.isEnabled = false
@@ -116,6 +118,10 @@ class Activity_AddMileage : Activity() {
     }
 
     override fun onDestroy() {
+        saveTask?.cancel(false)
+        saveTask = null
+        if (mProgressHUD != null && mProgressHUD!!.isShowing)
+            mProgressHUD!!.dismiss()
         super.onDestroy()
     }
 
