@@ -385,10 +385,13 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
                         mFileTemp!!)
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fux"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuys") + fileOutputStream)
                 // copyStream closes neither stream, so both are closed here afterwards.
-                Companion.copyStream(inputStream!!, fileOutputStream)
-                mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fux"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuyr"))
-                fileOutputStream.close()
-                inputStream!!.close()
+                try {
+                    Companion.copyStream(inputStream!!, fileOutputStream)
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fux"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuyr"))
+                } finally {
+                    fileOutputStream.close()
+                    inputStream?.close()
+                }
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fux"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuz{") + mFileTemp!!.absolutePath)
                 startCropImage()
 
@@ -616,13 +619,13 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
 
 
             } catch (e: Exception) {
-
+                return false
             }
 
 
 
-            // This always returns true, whatever the server answers. Errors while posting or
-            // parsing are swallowed, so the success path in onPostExecute always runs.
+            // This returns true whatever status the server answers. Errors while posting or
+            // parsing return false, so the success path in onPostExecute does not run.
             return true
         }
 
@@ -643,7 +646,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
                     calendar.set(Calendar.MONTH, remindmonth)
                     calendar.set(Calendar.YEAR, remindyear)
                     calendar.set(Calendar.DAY_OF_MONTH, remindday)
-                    calendar.set(Calendar.HOUR_OF_DAY, 6)
+                    calendar.set(Calendar.HOUR, 6)
                     calendar.set(Calendar.MINUTE, 0)
                     calendar.set(Calendar.SECOND, 0)
                     calendar.set(Calendar.AM_PM, Calendar.PM)
@@ -803,7 +806,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
             } catch (e: OutOfMemoryError) {
                 System.gc()
 
-                Toast.makeText(applicationContext, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{x{"), Toast.LENGTH_LONG).show()
+                runOnUiThread { Toast.makeText(applicationContext, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{x{"), Toast.LENGTH_LONG).show() }
 
 
                 return false
@@ -832,7 +835,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
                             calendar.set(Calendar.MONTH, remindmonth)
                             calendar.set(Calendar.YEAR, remindyear)
                             calendar.set(Calendar.DAY_OF_MONTH, remindday)
-                            calendar.set(Calendar.HOUR_OF_DAY, 6)
+                            calendar.set(Calendar.HOUR, 6)
                             calendar.set(Calendar.MINUTE, 0)
                             calendar.set(Calendar.SECOND, 0)
                             calendar.set(Calendar.AM_PM, Calendar.PM)
@@ -870,7 +873,8 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
                         Toast.makeText(applicationContext, mStatus.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-
+                    saveStatus = false
+                    mProgressHUD?.dismiss()
                 }
 
             } else {
