@@ -36,9 +36,9 @@ class Activity_AddRepairOnClick1(internal val AddRepair: Activity_AddRepair) : D
                     }
                 }, AddRepair.mHour, AddRepair.mMinute, true)
 
-        // The new day is compared with the stored one before it is overwritten below. When they
+        // The new date is compared with the stored one before it is overwritten below. When they
         // match, earlier times than the last stored hour and minute are blocked.
-        if (AddRepair.day == dayOfMonth) {
+        if (AddRepair.day == dayOfMonth && AddRepair.month == monthOfYear && AddRepair.years == year) {
 
             timePickerDialog.setMin(AddRepair.mHour, AddRepair.mMinute)
 
