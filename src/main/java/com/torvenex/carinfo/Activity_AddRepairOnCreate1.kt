@@ -41,21 +41,20 @@ class Activity_AddRepairOnCreate1(internal val AddRepair: Activity_AddRepair) : 
                                             AddRepair.remindmonth = monthOfYear
                                             AddRepair.remindyear = year
 
-                                            // Month index 0 (January) skips scheduling entirely,
-                                            // so no alarm and no toast follow for a January date.
-                                            if (AddRepair.remindmonth != 0)
+                                            // Every month index, January (0) included, is scheduled.
+                                            if (AddRepair.remindmonth >= 0)
                                             {
                                                 // Reminder fires at the chosen date, hour 6
                                                 val reminderDate = Calendar.getInstance()
                                                 reminderDate.set(Calendar.MONTH, AddRepair.remindmonth)
                                                 reminderDate.set(Calendar.YEAR, AddRepair.remindyear)
                                                 reminderDate.set(Calendar.DAY_OF_MONTH, AddRepair.remindday)
-                                                reminderDate.set(Calendar.HOUR_OF_DAY, 6)
+                                                reminderDate.set(Calendar.HOUR, 6)
                                                 reminderDate.set(Calendar.MINUTE, 0)
                                                 reminderDate.set(Calendar.SECOND, 0)
                                                 // AM_PM is set last, so Calendar resolves the hour
-                                                // from the 12-hour HOUR field plus PM rather than
-                                                // from HOUR_OF_DAY. MILLISECOND keeps its current
+                                                // from the 12-hour HOUR field plus PM: 6 PM, as in
+                                                // Activity_AddRepair. MILLISECOND keeps its current
                                                 // value.
                                                 reminderDate.set(Calendar.AM_PM, Calendar.PM)
 
