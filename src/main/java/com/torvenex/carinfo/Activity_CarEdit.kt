@@ -411,15 +411,16 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
         if (requestCode == REQUEST_CODE_GALLERY) {
             try {
                 // The picked content is copied into mFileTemp because the crop screen is given a
-                // file path, not a Uri. Any failure is swallowed and no crop is started.
+                // file path, not a Uri. On any failure a message is shown and no crop is started.
                 val inputStream = getContentResolver().openInputStream(data?.getData()!!)
-                val fileOutputStream = FileOutputStream(mFileTemp!!)
-                copyStream(inputStream!!, fileOutputStream)
-                fileOutputStream.close()
-                inputStream.close()
+                inputStream!!.use {
+                    val fileOutputStream = FileOutputStream(mFileTemp!!)
+                    fileOutputStream.use { copyStream(inputStream, fileOutputStream) }
+                }
                 startCropImage()
 
             } catch (e: Exception) {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
             }
 
         } else if (requestCode == REQUEST_CODE_TAKE_PICTURE) {
@@ -439,12 +440,14 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
             mFileTemp = File(path)
             try {
                 val fo = FileOutputStream(mFileTemp!!)
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fo)
-                fo.flush()
-                fo.close()
+                fo.use {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fo)
+                    fo.flush()
+                }
                 Uri.parse(mFileTemp!!.absolutePath)
                 startCropImage()
             } catch (e: IOException) {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == REQUEST_CODE_CROP_IMAGE) {
             // The cropped image is read back from mFileTemp's path. Once mUserBitmap is set, Save
@@ -847,8 +850,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
         override fun onPreExecute() {
             mProgressHUD = ProgressHUD.show(this@Activity_CarEdit, resources.getString(R.string.str_Loading_dot), true, false)
             mProgressHUD!!.setCancelable(false)
-            // Records that this task's progress dialog is already up, so the SaveCarInfoTask it
-            // chains to does not open a second one.
+            // Records that this task's progress dialog is up while the image uploads.
             saveStatus = true
         }
 
@@ -903,6 +905,9 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
                         // that key for the image field.
                         editor.putString(mAmberUtils.getSP_CAR_DUP_IMAGE(), mAmberUtils.hasStringForKey(jsonrootobject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ur{}")))
                         editor.commit()
+                        saveStatus = false
+                        if (mProgressHUD != null)
+                            mProgressHUD!!.dismiss()
                         async_carinfo = SaveCarInfoTask().execute(blank)
                     } else {
                         saveStatus = false
@@ -911,7 +916,10 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
                         Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonrootobject, resources.getString(R.string.tst_Reason)).toString() + blank, Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-
+                    saveStatus = false
+                    if (mProgressHUD != null)
+                        mProgressHUD!!.dismiss()
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
                 }
 
             } else {
@@ -934,8 +942,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
         internal var values = ArrayList<String>()
 
         override fun onPreExecute() {
-            // saveStatus is true only when ImageUploadTask started this task, and that task's
-            // dialog is still on screen.
+            // saveStatus is true only while an image upload's progress dialog is on screen.
             if (!saveStatus) {
                 mProgressHUD = ProgressHUD.show(this@Activity_CarEdit, resources.getString(R.string.str_Loading_dot), true, false)
                 mProgressHUD!!.setCancelable(false)
