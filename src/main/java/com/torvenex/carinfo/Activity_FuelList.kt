@@ -214,6 +214,7 @@ class Activity_FuelList : Activity() {
 
         img_menu_fuel_log.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
+                if (!this@Activity_FuelList::listAdapter.isInitialized) return
                 // Requires listAdapter to have been assigned by a successful load with at least
                 // one group. The menu label offers the opposite of the current delete mode.
                 if (listAdapter.deleteStatus) {
@@ -260,6 +261,9 @@ class Activity_FuelList : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         // Only a task that is still RUNNING is cancelled. A cancelled task skips onPostExecute, so
         // it never touches the destroyed views.
         if (fuel_log != null) {
@@ -352,6 +356,9 @@ class Activity_FuelList : Activity() {
             // The image is requested only when the stored value is non-empty.
             if (getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.toString().length != 0) {
                 picasso.load(getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.toString()).into(holder.img_crop)
+            } else {
+                picasso.cancelRequest(holder.img_crop!!)
+                holder.img_crop!!.setImageDrawable(null)
             }
 
             if (getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")] != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
@@ -594,6 +601,8 @@ class Activity_FuelList : Activity() {
             listDataHeader = ArrayList()
             listChildData = HashMap()
             page = 1
+            Listscrollclass = FeaturedListScrollClass()
+            expListView.setOnScrollListener(Listscrollclass)
         }
 
         override fun doInBackground(vararg params: String): Boolean? {
@@ -722,6 +731,8 @@ class Activity_FuelList : Activity() {
      */
     internal inner class GetMoreFuelLogTask : AsyncTask<String, Void, Boolean>() {
         internal var keys = ArrayList<String>()
+        internal var newHeaders = ArrayList<HashMap<String, String>>()
+        internal var newChildData = HashMap<String, ArrayList<HashMap<String, String>>>()
         internal var values = ArrayList<String>()
         internal var subList = ArrayList<HashMap<String, String>>()
 
@@ -730,9 +741,6 @@ class Activity_FuelList : Activity() {
         }
 
         override fun doInBackground(vararg params: String): Boolean? {
-            // Captured before appending, so the number of groups this page added can be measured.
-            val OldSize = listDataHeader.size
-
             try {
 
                 keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
@@ -771,7 +779,7 @@ class Activity_FuelList : Activity() {
 
                                 monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")] = mAmberUtils.hasStringForKey(newobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx"))
                                 monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{{")] = mAmberUtils.hasStringForKey(newobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{{"))
-                                listDataHeader.add(monthmap)
+                                newHeaders.add(monthmap)
                                 val subJsonObj = mAmberUtils.hasArrayForKey(newobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz}x"))
                                 if (subJsonObj != null && subJsonObj.length() > 0) {
                                     for (j in 0 until subJsonObj.length()) {
@@ -787,16 +795,16 @@ class Activity_FuelList : Activity() {
                                         submonthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|~")] = mAmberUtils.hasStringForKey(newobj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|~"))
                                         subList.add(submonthmap)
                                     }
-                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
                                     subList = ArrayList()
                                 } else {
                                     subList = ArrayList()
-                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
                                 }
 
                             }
                             // fewer new groups than a full page means the last page was reached
-                            val newSize = listDataHeader.size - OldSize
+                            val newSize = newHeaders.size
                             // For example, with LIST_LIMIT 15, going from 30 to 39 groups adds 9,
                             // so noMoreList becomes true. Note that groups are counted here, not
                             // entries.
@@ -820,6 +828,8 @@ class Activity_FuelList : Activity() {
             // The bottom bar is hidden on both success and failure.
             bottom.visibility = View.GONE
             if (resp!!) {
+                listDataHeader.addAll(newHeaders)
+                listChildData.putAll(newChildData)
                 listAdapter.notifyDataSetChanged()
                 if (noMoreList) {
                     // myloading stays true once the last page is reached, which stops onScroll
@@ -828,6 +838,11 @@ class Activity_FuelList : Activity() {
                 } else {
                     Listscrollclass.myloading = false
                 }
+            } else {
+                // A fresh listener lets the next scroll request this page again.
+                page -= 1
+                Listscrollclass = FeaturedListScrollClass()
+                expListView.setOnScrollListener(Listscrollclass)
             }
 
         }

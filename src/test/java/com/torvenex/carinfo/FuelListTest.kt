@@ -37,4 +37,15 @@ class FuelListTest {
         waitFor { bottom.visibility == View.GONE }
         assertEquals(View.GONE, bottom.visibility)
     }
+
+    @Test
+    fun theMenuOfALogThatDidNotLoadDoesNothing() {
+        // The log request fails here, so no entries arrive and there is nothing to delete.
+        val list = Robolectric.buildActivity(Activity_FuelList::class.java).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val overflow = list.findViewById<View>(R.id.layout_overflow)
+        val before = overflow.visibility
+        list.findViewById<View>(R.id.img_menu_fuel_log).performClick()
+        assertEquals(before, overflow.visibility)
+    }
 }
