@@ -137,6 +137,14 @@ class Activity_Incident_List : Activity() {
 		incident_log = IncidentList().execute()
 	}
 
+	override fun onPause() {
+		incident_log?.cancel(false)
+		if (mProgressHUD?.isShowing == true) {
+			mProgressHUD!!.dismiss()
+		}
+		super.onPause()
+	}
+
 	/**
 	 * Posts the user and access tokens and the language, parses the incident array into
 	 * incidentlist, and reports success to onPostExecute on the main thread.
@@ -148,6 +156,7 @@ class Activity_Incident_List : Activity() {
 		 */
 		internal var keys: ArrayList<String> = ArrayList<String>()
 		internal var values: ArrayList<String> = ArrayList<String>()
+		internal var rows = ArrayList<HashMap<String, String>>()
 
 		override fun onPreExecute() {
 
@@ -171,7 +180,7 @@ class Activity_Incident_List : Activity() {
 
 			// The list is emptied before the request, so a failed fetch leaves no rows from an
 			// earlier run.
-			incidentlist.clear()
+			rows.clear()
 			try {
 				keys.add(userTokenKey)
 				// Concatenating onto defaultValue makes every posted value a non-null String.
@@ -277,7 +286,7 @@ class Activity_Incident_List : Activity() {
 								map[StringDecryptor.decrypt("}{u~}")]   = mAmberUtils.hasStringForKey(objects2, StringDecryptor.decrypt("}{u~}"))
 								map[StringDecryptor.decrypt("}{u|~")]   = mAmberUtils.hasStringForKey(objects2, StringDecryptor.decrypt("}{u|~"))
 								map[StringDecryptor.decrypt("}{u|}")]   = mAmberUtils.hasStringForKey(objects2, StringDecryptor.decrypt("}{u|}"))
-								incidentlist.add(map)
+								rows.add(map)
 							}
 						}
 					} else {
@@ -303,6 +312,8 @@ class Activity_Incident_List : Activity() {
 			// On failure the toast is shown and the activity finishes, so the user never sees an
 			// empty list after an error.
 			if (resp!!) {
+				incidentlist.clear()
+				incidentlist.addAll(rows)
 				// With zero rows no adapter is attached.
 				if (incidentlist.size > 0) {
 					adap = IncidentListAdapter(applicationContext, incidentlist, settings,ServerCurrentTime)
