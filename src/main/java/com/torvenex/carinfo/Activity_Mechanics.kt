@@ -180,6 +180,7 @@ class Activity_Mechanics : Activity(), OnMapReadyCallback {
     internal  inner class MechanicsTask : AsyncTask<String, Void, Boolean>(){
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
+        internal val mechlist = ArrayList<HashMap<String, String>>()
 
         override fun onPreExecute() {
             Listscrollclass = FeaturedListScrollClass()
@@ -193,8 +194,8 @@ class Activity_Mechanics : Activity(), OnMapReadyCallback {
             val tabFav = StringDecryptor.decrypt("u\u007fw{")
             var isFav : Boolean
             try {
-                // Runs on the worker thread, so it empties the list the adapter shares and
-                // restarts paging at 1 on each load.
+                // Runs on the worker thread and fills this task's own list, which no adapter
+                // holds yet, and restarts paging at 1 on each load.
                 mechlist.clear()
                 page = 1
                 keys.add(StringDecryptor.decrypt("us{y"))
@@ -279,6 +280,7 @@ class Activity_Mechanics : Activity(), OnMapReadyCallback {
             if(resp && mechlist.size > 0){
                 adapter = Mechanicsadapter(applicationContext,mechlist)
                 lstview.setAdapter(adapter)
+                if (googleMap != null) {
                 googleMap!!.clear()
                 // Every entry built in doInBackground has both coordinate keys, so the !! lookups
                 // on the first entry hold.
@@ -288,6 +290,7 @@ class Activity_Mechanics : Activity(), OnMapReadyCallback {
                 val position = CameraPosition.Builder()
                         .target(LatLng(mechlist[0][StringDecryptor.decrypt("}zs~x")]!!.trim().toDouble(),mechlist[0][StringDecryptor.decrypt("}zs~y")]!!.trim().toDouble())).zoom(10f).build()
                 googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(position));
+                }
                 // Attached only after the adapter, so paging begins with the listener created in
                 // onPreExecute.
                 lstview.setOnScrollListener(Listscrollclass)
