@@ -236,6 +236,9 @@ class Activity_RepairList : Activity() {
      */
     inner class GetMoreRepairLogTask : AsyncTask<String, Void, Boolean>() {
         internal var subList = ArrayList<HashMap<String, String>>()
+        private val pageHeaders = ArrayList<HashMap<String, String>>()
+        private val pageChildData = HashMap<String, ArrayList<HashMap<String, String>>>()
+        internal var failed = false
 
         override fun onPreExecute() {
             bottom.visibility = View.VISIBLE
@@ -255,8 +258,6 @@ class Activity_RepairList : Activity() {
             val keys = ArrayList<String>()
             val values = ArrayList<String>()
             val responseStr: String?
-
-            val position = listDataHeader.size
 
             try {
                 keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("us{y"))
@@ -301,11 +302,11 @@ class Activity_RepairList : Activity() {
                                     // key. A key with surrounding spaces still finds its array,
                                     // but it is stored under the trimmed label.
                                     monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr~")] = sortList[y].trim { it <= ' ' }
-                                    listDataHeader.add(monthmap)
+                                    pageHeaders.add(monthmap)
                                     // org.json's getJSONArray throws JSONException rather than
                                     // returning null. A value that is not an array ends the parse
-                                    // in the catch, and any groups already appended stay in
-                                    // listDataHeader.
+                                    // in the catch, and the groups parsed for this page are not
+                                    // added to listDataHeader.
                                     val m = repairLog.getJSONArray(sortList[y])
                                     if (m != null) {
                                         for (z in 0 until m.length()) {
@@ -321,7 +322,7 @@ class Activity_RepairList : Activity() {
                                         // The adapter looks up children by the group's label alone
                                         // (getChild, getChildrenCount), so this map key must equal
                                         // that label exactly. Otherwise the adapter's !! throws.
-                                        listChildData[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr~")]] = subList
+                                        pageChildData[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr~")]] = subList
                                         // A fresh list is needed for each group, because the
                                         // previous one is now owned by listChildData.
                                         subList = ArrayList()
@@ -333,7 +334,7 @@ class Activity_RepairList : Activity() {
                                 // Paging stops when a page adds fewer groups than LIST_LIMIT. With
                                 // LIST_LIMIT 15, a page with 9 groups sets noMoreList. The limit
                                 // counts groups, not child rows.
-                                if ((listDataHeader.size - position) < LIST_LIMIT) {
+                                if (pageHeaders.size < LIST_LIMIT) {
                                     noMoreList = true
                                 } else {
                                     noMoreList = false
@@ -348,9 +349,12 @@ class Activity_RepairList : Activity() {
                     }
 
 
+                } else {
+                    failed = true
                 }
 
             } catch (e: JSONException) {
+                failed = true
             }
 
             return false
@@ -361,6 +365,8 @@ class Activity_RepairList : Activity() {
 
             bottom.visibility = View.GONE
             if (resp) {
+                listDataHeader.addAll(pageHeaders)
+                listChildData.putAll(pageChildData)
                 listAdapter.notifyDataSetChanged()
                 // myloading true blocks further requests. Once paging has started, this is the
                 // only place that clears it, because onScrollStateChanged no longer changes it
@@ -371,6 +377,11 @@ class Activity_RepairList : Activity() {
                     Listscrollclass.myloading = false
                 }
 
+            } else if (failed) {
+                // A fresh listener lets the next scroll request this page again.
+                page--
+                Listscrollclass = FeaturedListScrollClass()
+                expListView.setOnScrollListener(Listscrollclass)
             }
 
 
@@ -437,6 +448,8 @@ class Activity_RepairList : Activity() {
             }
             listDataHeader = ArrayList()
             listChildData = HashMap()
+            Listscrollclass = FeaturedListScrollClass()
+            expListView.setOnScrollListener(Listscrollclass)
             sortList.clear()
             page = 1
             if (keysIterator != null) {
@@ -647,6 +660,7 @@ class Activity_RepairList : Activity() {
                 })
                 val intent = Intent(this@Activity_RepairList.applicationContext, Activity_RepairList::class.java)
                 startActivity(intent)
+                finish()
             }
             // The progress bar is hidden on both success and failure.
             progressBar.visibility = View.INVISIBLE
@@ -748,6 +762,9 @@ class Activity_RepairList : Activity() {
                 picasso.load(getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")])
                         .into(holder.img_crop)
                 holder.img_crop!!.setOnClickListener { }
+            } else {
+                picasso.cancelRequest(holder.img_crop!!)
+                holder.img_crop!!.setImageDrawable(null)
             }
 
             return convertview
