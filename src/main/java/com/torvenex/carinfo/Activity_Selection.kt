@@ -242,8 +242,10 @@ class Activity_Selection : Activity(), View.OnClickListener,FilterResultnterf {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Unlike the other searches, this one is not guarded by a list size check.
-                brandadapter.filter.filter(s)
+                // This search only filters once the adapter has been assigned.
+                if (::brandadapter.isInitialized) {
+                    brandadapter.filter.filter(s)
+                }
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -422,6 +424,7 @@ class Activity_Selection : Activity(), View.OnClickListener,FilterResultnterf {
                     editor.putString(mAmberUtils.SP_CAR_DUP_MODEL, edt_search_model.text.toString())
                     // A typed model has no server id, so the stored id is reset to the default.
                     editor.putString(mAmberUtils.SP_CAR_DUP_MODELID, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                    model_id = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                 } else {
                     editor.putString(mAmberUtils.SP_CAR_DUP_MODEL, model_name)
                     editor.putString(mAmberUtils.SP_CAR_DUP_MODELID, model_id)
@@ -840,6 +843,10 @@ class Activity_Selection : Activity(), View.OnClickListener,FilterResultnterf {
      */
     override fun onDestroy() {
         super.onDestroy()
+
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
 
         if (async_engine != null)
         {

@@ -65,6 +65,19 @@ class SelectionTest {
     }
 
     @Test
+    fun typingABrandAfterTheBrandRequestFailedKeepsTheBrandStep() {
+        // The car editor's brand row opens this screen on its brand step; its request fails here.
+        val intent = Intent(RuntimeEnvironment.getApplication(), Activity_Selection::class.java)
+            .putExtra(hidden("}{rxr"), hidden("}{ry{"))
+        val selection = Robolectric.buildActivity(Activity_Selection::class.java, intent).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val search = selection.findViewById<EditText>(R.id.edt_search_brand)
+        search.setText("Au")
+        assertEquals("Au", search.text.toString())
+        assertEquals(View.VISIBLE, selection.findViewById<View>(R.id.include_carbrand).visibility)
+    }
+
+    @Test
     fun yearStepRefusesAnEmptyOrShortYearAndStoresAFullOne() {
         // The car editor's year row opens this screen on its year step.
         val intent = Intent(RuntimeEnvironment.getApplication(), Activity_Selection::class.java)
