@@ -345,7 +345,9 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
 
         edt_search_brand!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                brandadapter.getFilter().filter(s)
+                if (this@Activity_Selection_qr::brandadapter.isInitialized) {
+                    brandadapter.getFilter().filter(s)
+                }
 
             }
 
@@ -719,6 +721,10 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
     override fun onDestroy() {
         super.onDestroy()
 
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
+
         if (async_engine != null) {
             if (async_engine!!.status == AsyncTask.Status.RUNNING) {
                 async_engine!!.cancel(true)
@@ -789,7 +795,7 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
     }
 
     fun veh_model() {
-        async_model = ModelTask().execute()
+        async_trim = TrimTask().execute()
 
         val editor = settings.edit()
         // A set flag or an empty search box means a listed model was picked, so its stored name
