@@ -422,7 +422,7 @@ class Activity_VehicleCertificate : Activity() {
                 startCropImage()
 
             } catch (e: Exception) {
-
+                Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
 
             }
 
@@ -451,7 +451,7 @@ class Activity_VehicleCertificate : Activity() {
                 startCropImage()
 
             } catch (e: IOException) {
-
+                Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
 
             }
 
@@ -646,6 +646,11 @@ class Activity_VehicleCertificate : Activity() {
                         Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonObj, resources.getString(com.torvenex.R.string.tst_Reason)).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
+                    saveStatus = false
+                    if (mProgressHUD != null) {
+                        mProgressHUD!!.dismiss()
+                    }
+                    Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
                 }
 
             } else {
@@ -732,7 +737,7 @@ class Activity_VehicleCertificate : Activity() {
             } catch (e: Exception) {
             }
 
-            return true
+            return false
         }
 
         /**
@@ -769,6 +774,10 @@ class Activity_VehicleCertificate : Activity() {
                     finish()
 
 
+                } else {
+                    saveStatus = false
+                    Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
+                    return
                 }
 
                 edt_vehiclenumber.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
