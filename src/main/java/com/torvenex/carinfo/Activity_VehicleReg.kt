@@ -410,15 +410,16 @@ class Activity_VehicleReg : Activity() {
                     val inputStream = contentResolver.openInputStream(
                             data!!.data!!)
                     mFileTemp = File(getAlbumStorageDir(applicationContext,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{r~~")).absolutePath + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr") + TEMP_PHOTO_FILE_NAME)
-                    val fileOutputStream = FileOutputStream(mFileTemp!!)
-
-                    copyStream(inputStream!!, fileOutputStream)
-                    // Any failure in the copy is swallowed and the crop screen is not started.
-                    fileOutputStream.close()
-                    inputStream.close()
+                    inputStream!!.use { input ->
+                        FileOutputStream(mFileTemp!!).use { fileOutputStream ->
+                            copyStream(input, fileOutputStream)
+                        }
+                    }
+                    // Any failure in the copy shows a message and the crop screen is not started.
                     startCropImage()
 
                 } catch (e: Exception) {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
                 }
 
             } else if (requestCode == REQUEST_CODE_TAKE_PICTURE) {
@@ -444,16 +445,16 @@ class Activity_VehicleReg : Activity() {
                 val pathUri = getAlbumStorageDir(applicationContext, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{r~~")).absolutePath + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr") + TEMP_PHOTO_FILE_NAME
                 mFileTemp = File(pathUri)
                 try {
-                    val out = FileOutputStream(mFileTemp!!)
-
-                    // It is written as a full-quality JPEG to the same temp path the gallery
-                    // branch uses, so the crop screen always reads one location.
-                    bitmapResize.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(mFileTemp!!).use { out ->
+                        // It is written as a full-quality JPEG to the same temp path the gallery
+                        // branch uses, so the crop screen always reads one location.
+                        bitmapResize.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        out.flush()
+                    }
                     Uri.parse(mFileTemp!!.absolutePath)
                     startCropImage()
                 } catch (e: IOException) {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_Error_In_Image_Uploading), Toast.LENGTH_SHORT).show()
                 }
 
             } else if (requestCode == REQUEST_CODE_CROP_IMAGE) {
@@ -581,7 +582,11 @@ class Activity_VehicleReg : Activity() {
 
                 // BasicResponseHandler throws for HTTP status 300 or above. The catch below then
                 // makes the task report false.
-                responseValue = httpClient.execute(httpPost, responseHandler)
+                try {
+                    responseValue = httpClient.execute(httpPost, responseHandler)
+                } finally {
+                    httpClient.connectionManager.shutdown()
+                }
                 // Success means a non-null body that does not equal the fixed string (compared
                 // ignoring case).
                 return (responseValue != null && !responseValue!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), true))
@@ -619,6 +624,10 @@ class Activity_VehicleReg : Activity() {
 
 
                 } catch (e: Exception) {
+                    saveStatus = false
+                    if (mProgressHUD != null) {
+                        mProgressHUD!!.dismiss()
+                    }
                 }
 
             } else {
@@ -699,7 +708,7 @@ class Activity_VehicleReg : Activity() {
             } catch (e: Exception) {
             }
 
-            return true
+            return false
         }
 
         override fun onPostExecute(resp: Boolean?) {
@@ -740,9 +749,12 @@ class Activity_VehicleReg : Activity() {
                                 Toast.LENGTH_SHORT).show()
                         finish()
 
+                    } else {
+                        saveStatus = false
+                        return
                     }
 
-                    // finish() runs in every path that reaches here, whatever the result.
+                    // finish() runs in every path that reaches here.
                     edt_vehiclenumber.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     finish()
 
