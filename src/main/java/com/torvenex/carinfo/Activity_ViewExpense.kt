@@ -168,7 +168,7 @@ class Activity_ViewExpense : Activity(), View.OnClickListener{
 					
 					img_crop.setOnClickListener(object : View.OnClickListener {
 			
-						override fun onClick(v:View ) {dialog!!.show();}
+						override fun onClick(v:View ) {dialog?.show();}
 						});
 						
 				
