@@ -11,7 +11,6 @@ class ChildClickDeleteListener(val listener: ChildClickListener, val v: View, va
         // Delete mode is turned off before the task runs, so later child taps open the detail
         // screen instead of prompting.
         listener.activity.listAdapter.deleteStatus = false
-        listener.activity.finish()
         // All three task arguments are strings, so both positions are converted.
         listener.activity.RemoveRepairLogTask(v).execute(listener.activity.listAdapter.getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")], groupPosition.toString(), childPosition.toString())
     }
