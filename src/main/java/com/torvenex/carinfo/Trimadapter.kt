@@ -103,7 +103,7 @@ class Trimadapter(context: Context, internal var toplist: ArrayList<HashMap<Stri
 
         holder.img_brand_logo!!.visibility = View.GONE
 
-        // The title is read from a different key than the one the filter matches.
+        // The title is read from the same key that the filter matches.
         holder.txt_brand_title!!.text = toplist!![position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urzy")]
 
 
@@ -137,7 +137,7 @@ class Trimadapter(context: Context, internal var toplist: ArrayList<HashMap<Stri
 
                         // This is a case-insensitive prefix match on this key: "ab" matches "Abc",
                         // not "Cab". Rows missing the key throw.
-                        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu~x")]!!.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urzy")]!!.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
 
                             filteredPlayers.add(data)
 

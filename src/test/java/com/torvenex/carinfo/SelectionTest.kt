@@ -78,6 +78,15 @@ class SelectionTest {
     }
 
     @Test
+    fun trimListNarrowsToTheTypedBeginningOfAShownTitle() {
+        val trims = arrayListOf(hashMapOf(hidden("urzy") to "Sport"), hashMapOf(hidden("urzy") to "Comfort"))
+        val adapter = Trimadapter(RuntimeEnvironment.getApplication(), trims)
+        adapter.filter.filter("sp")
+        waitFor { adapter.count == 1 }
+        assertEquals(listOf("Sport"), (0 until adapter.count).map { adapter.getItem(it)[hidden("urzy")] })
+    }
+
+    @Test
     fun yearStepRefusesAnEmptyOrShortYearAndStoresAFullOne() {
         // The car editor's year row opens this screen on its year step.
         val intent = Intent(RuntimeEnvironment.getApplication(), Activity_Selection::class.java)
