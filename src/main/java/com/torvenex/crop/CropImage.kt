@@ -78,9 +78,12 @@ class CropImage : Activity() {
         val cropped = Bitmap.createBitmap(mBitmap!!, r.left, r.top, r.width(), r.height())
         try {
             val out = FileOutputStream(File(mImagePath!!))
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            try {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: IOException) {
             setResult(Activity.RESULT_CANCELED)
             finish()
