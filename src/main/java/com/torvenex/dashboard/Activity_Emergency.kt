@@ -209,7 +209,7 @@ class Activity_Emergency : Activity() {
 				Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(obj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu")), Toast.LENGTH_SHORT).show()
 				finish()
 			} else {
-				Toast.makeText(applicationContext, resources.getString(R.string.str_Loading_dot), Toast.LENGTH_SHORT).show()
+				Toast.makeText(applicationContext, "Request failed. Please try again.", Toast.LENGTH_SHORT).show()
 			}
 		}
 	}
