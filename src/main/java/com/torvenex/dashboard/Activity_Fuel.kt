@@ -321,7 +321,7 @@ class Activity_Fuel : AppCompatActivity() {
         // views by then.
         findViews()
         captureImageInitialization()
-        spa = settings!!.getString(mAmberUtils.LANGUAGE, k1)
+        spa = settings!!.getString(mAmberUtils.LANGUAGE, k1) ?: k1
 
         val state = Environment.getExternalStorageState()
         val k19 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~\u007fr|")
@@ -544,8 +544,8 @@ class Activity_Fuel : AppCompatActivity() {
                     )
                     val percentage = mAmberUtils.PercentageCalculation(edt_current.text.toString().toDouble(), v.text.toString().toDouble())!!
                     txt_percentage.setText(percentage.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wyx"))
-                    seek1.progress = Math.round(java.lang.Double.parseDouble(edt_current.text.toString())).toInt()
                     seek1.max = Math.round(java.lang.Double.parseDouble(v.text.toString())).toInt()
+                    seek1.progress = Math.round(java.lang.Double.parseDouble(edt_current.text.toString())).toInt()
                 }
 
             }
@@ -1182,10 +1182,11 @@ class Activity_Fuel : AppCompatActivity() {
                 // The picked content is copied into the app's own pictures folder so cropping
                 // works on a local file.
                 mFileTemp = File(getAlbumStorageDir(applicationContext,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{r~~")).absolutePath+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr")+TEMP_PHOTO_FILE_NAME)
-                val fileOutputStream = FileOutputStream(mFileTemp!!)
-                copyStream(inputStream!!, fileOutputStream)
-                fileOutputStream.close()
-                inputStream.close()
+                inputStream!!.use { input ->
+                    FileOutputStream(mFileTemp!!).use { fileOutputStream ->
+                        copyStream(input, fileOutputStream)
+                    }
+                }
 
                 startCropImage()
 
@@ -1214,10 +1215,10 @@ class Activity_Fuel : AppCompatActivity() {
 
             try {
 
-                val fos = FileOutputStream(mFileTemp!!)
-                finalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(mFileTemp!!).use { fos ->
+                    finalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
 
                 Uri.parse(mFileTemp!!.absolutePath)
                 startCropImage()
@@ -1752,8 +1753,10 @@ class Activity_Fuel : AppCompatActivity() {
                 return false
             } catch (e: OutOfMemoryError) {
                 System.gc()
-                Toast.makeText(applicationContext, StringDecryptor.decrypt("}{{x{"),
-                        Toast.LENGTH_LONG).show()
+                runOnUiThread {
+                    Toast.makeText(applicationContext, StringDecryptor.decrypt("}{{x{"),
+                            Toast.LENGTH_LONG).show()
+                }
             } finally {
                 // Runs on every path, including after return true, so the client is never reused.
                 client.getConnectionManager().shutdown()
@@ -1791,6 +1794,10 @@ class Activity_Fuel : AppCompatActivity() {
                                 Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
+                    saveStatus = false
+                    if (mProgressHUD != null) {
+                        mProgressHUD!!.dismiss()
+                    }
                 }
             } else {
                 saveStatus = false
