@@ -154,6 +154,7 @@ class Activity_Highlightsdetail : FragmentActivity()
                 }
             } catch (e: Exception)
             {
+                e.printStackTrace()
             }
         }
     }
@@ -176,15 +177,15 @@ class Activity_Highlightsdetail : FragmentActivity()
 
         val bytes = ByteArrayOutputStream()
         returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
+        var saved = false
         try {
             file.createNewFile()
-            val fo = FileOutputStream(file)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            FileOutputStream(file).use { it.write(bytes.toByteArray()) }
+            saved = true
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            if (file.exists()) {
+            if (saved && file.exists()) {
                 val uri: Uri?
                 if (Build.VERSION.SDK_INT >= 24) {
                     uri = FileProvider.getUriForFile(this, StringDecryptor.decrypt("}{{{|"), file)
@@ -199,6 +200,9 @@ class Activity_Highlightsdetail : FragmentActivity()
     }
 
     override fun onDestroy() {
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         super.onDestroy()
         // Only a running task is cancelled. Once cancel is called, AsyncTask runs onCancelled
         // instead of onPostExecute, so the pager is not touched after destroy.
