@@ -145,7 +145,7 @@ internal class CaptureImageInitializationListener(
 
             }
             saveTxt.setOnClickListener {
-                val code = recoveryCodeEdt.text.toString()
+                val code = recoveryCodeEdt.text.toString().trim()
                 // Saving text equal to the recovery-code label closes the dialog without logging
                 // or submitting anything.
                 if (code == activity.resources.getString(R.string.str_recovery_code)) {
@@ -156,9 +156,9 @@ internal class CaptureImageInitializationListener(
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zr|s") + code.length
                 )
-                // The accepted length is 4 to 8, checked before trimming. For example, "123" and
-                // "123456789" show the error toast, while " 12 " passes as length 4 and is sent as
-                // "12".
+                // The accepted length is 4 to 8, checked after trimming. For example, "123" and
+                // "123456789" show the error toast, and " 12 " is checked as "12" and shows it
+                // too.
                 if (code.length == 0) {
                     Toast.makeText(
                         activity.applicationContext,
