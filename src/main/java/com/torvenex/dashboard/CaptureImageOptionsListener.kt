@@ -107,7 +107,7 @@ class CaptureImageOptionsListener(
                 edt.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+ recoveryCode)
             }
             save.setOnClickListener {
-                val total = edt.text.toString()
+                val total = edt.text.toString().trim()
 
                 // Saving an unchanged code only closes the dialog and sends nothing.
                 if (total == recoveryCode) {
@@ -115,8 +115,8 @@ class CaptureImageOptionsListener(
                 } else {
                     activity.mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zr|s")+ total.length)
                     // Only 4 to 8 characters are accepted, and the dialog stays open on rejection.
-                    // Length is measured before trimming, so "  ab  " passes as 6 characters but
-                    // "ab" is sent.
+                    // Length is measured after trimming, so "  ab  " counts as 2 characters and
+                    // is rejected.
                     if (total.length == 0) {
                         Toast.makeText(activity.applicationContext, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+activity.resources.getString(R.string.str_recoverycode_empty), Toast.LENGTH_SHORT).show()
                     } else if (total.length < 4) {
