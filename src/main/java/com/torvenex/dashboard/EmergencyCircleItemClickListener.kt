@@ -67,7 +67,7 @@ class EmergencyCircleItemClickListener(
                                 Toast.makeText(
                                     activity.applicationContext,
                                     activity.resources.getString(R.string.tst_Car_Engine_already_Disabled),
-                                    1000
+                                    Toast.LENGTH_SHORT
                                 ).show()
                             } else {
                                 // Resets the shared page index before a new warning dialog is
@@ -130,7 +130,7 @@ class EmergencyCircleItemClickListener(
                                 Toast.makeText(
                                     activity.applicationContext,
                                     activity.resources.getString(R.string.tst_Car_Engine_already_Enabled),
-                                    1000
+                                    Toast.LENGTH_SHORT
                                 ).show()
                             } else {
                                 activity.mAmberUtils.Logcats(

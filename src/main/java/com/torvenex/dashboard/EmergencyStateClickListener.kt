@@ -34,7 +34,7 @@ class EmergencyStateClickListener(
             Toast.makeText(
                 activity.applicationContext,
                 activity.resources.getString(R.string.tst_Car_Engine_already_Disabled),
-                1000
+                Toast.LENGTH_SHORT
             ).show()
             return
         }
