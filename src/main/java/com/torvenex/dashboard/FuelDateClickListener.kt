@@ -9,8 +9,8 @@ import java.util.Calendar
 internal class FuelDateClickListener(val activity: Activity_Fuel) : View.OnClickListener {
     override fun onClick(view: View?) {
         val sdk = Build.VERSION.SDK_INT
-        // years, month and day are reset to today on every click. FuelDateSetListener compares day
-        // against them.
+        // years, month and day are reset to today on every click. FuelDateSetListener compares the
+        // picked date against them.
         activity.calendar = Calendar.getInstance()
         val c = activity.calendar
         c!!.timeInMillis = System.currentTimeMillis()

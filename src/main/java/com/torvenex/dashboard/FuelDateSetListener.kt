@@ -39,9 +39,9 @@ internal class FuelDateSetListener(private val clickListener: FuelDateClickListe
             activity.mMinute,
             true
         )
-        // Only the day of month is compared with activity.day, not month or year. When they match,
+        // The day, month and year are compared with activity.day, month and years. When they match,
         // the earliest selectable time is mHour:mMinute.
-        if (activity.day == day) {
+        if (activity.day == day && activity.month == month && activity.years == year) {
             timepickerdialog.setMin(activity.mHour, activity.mMinute)
         }
         timepickerdialog.show()
