@@ -284,7 +284,7 @@ class EmergencyCircleItemClickListener(
                         Toast.makeText(
                             activity.applicationContext,
                             activity.settings!!.getString(activity.mAmberUtils.SOS_VehicleRecoveryStatusTxt1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")),
-                            1000
+                            Toast.LENGTH_SHORT
                         ).show()
                         activity.finish()
                     }
@@ -420,7 +420,7 @@ class EmergencyCircleItemClickListener(
                             Toast.makeText(
                                 activity.applicationContext,
                                 activity.settings!!.getString(activity.mAmberUtils.SOS_VehicleRecoveryStatusTxt1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")),
-                                1000
+                                Toast.LENGTH_SHORT
                             ).show()
                             // It finishes only after queuing the toast. The toast's application
                             // context keeps it alive.

@@ -43,7 +43,7 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
                 Toast.makeText(
                     circle.applicationContext,
                     circle.settings!!.getString(circle.mAmberUtils.SOSRecoveryStatusTxt, StringDecryptor.decrypt("}z{")),
-                    1000
+                    Toast.LENGTH_SHORT
                 )
                     .show()
                 // Every branch except index 0 ends by hiding the FAB.

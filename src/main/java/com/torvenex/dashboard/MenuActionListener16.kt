@@ -41,7 +41,7 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
                 Toast.makeText(
                     circle.applicationContext,
                     circle.settings!!.getString(circle.mAmberUtils.SOSRecoveryStatusTxt, StringDecryptor.decrypt("}z{")),
-                    1000
+                    Toast.LENGTH_SHORT
                 )
                     .show()
                 // Every branch except index 0 finishes by hiding the FAB.
