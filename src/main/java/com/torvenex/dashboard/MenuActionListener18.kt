@@ -41,7 +41,7 @@ internal class MenuActionListener18(val circle: Activity_Emergency_Circle) : Dia
                 Toast.makeText(
                     circle.applicationContext,
                     circle.settings!!.getString(circle.mAmberUtils.SOSRecoveryStatusTxt, StringDecryptor.decrypt("}z{")),
-                    1000
+                    Toast.LENGTH_SHORT
                 )
                     .show()
                 // Every path other than index 0 ends with hideFab.
