@@ -48,6 +48,7 @@ class NavigationMap : Activity(), LocationListener {
     internal var maplat: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal var maplong: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal var location: Location? = null
+    private var mLocationManager: LocationManager? = null
 
     val mAmberUtils = AmberUtils()
 
@@ -282,6 +283,7 @@ class NavigationMap : Activity(), LocationListener {
             val MIN_DISTANCE_CHANGE_FOR_UPDATES = 10f
 
             locationManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager
+            mLocationManager = locationManager
 
             isSecondProviderEnabled = locationManager.isProviderEnabled(secondProvider)
             isFirstProviderEnabled = locationManager.isProviderEnabled(firstProvider)
@@ -406,6 +408,11 @@ class NavigationMap : Activity(), LocationListener {
         val googleAnalyticsApplication = GoogleAnalyticsApplication.getInstance()
         // Throws if the application instance has not been set.
         googleAnalyticsApplication!!.trackScreenView(this, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zr{r"))
+    }
+
+    override fun onDestroy() {
+        mLocationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     override fun onProviderDisabled(provider: String) {
