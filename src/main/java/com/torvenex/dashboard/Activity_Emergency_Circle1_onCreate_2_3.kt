@@ -43,7 +43,7 @@ internal class Activity_Emergency_Circle1_onCreate_2_3(
                 Toast.makeText(
                     outer.`this$0`.applicationContext,
                     outer.`this$0`.getResources().getString(R.string.login_pwd),
-                    1000
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

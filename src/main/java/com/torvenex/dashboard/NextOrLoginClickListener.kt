@@ -46,7 +46,7 @@ internal class NextOrLoginClickListener(
                 Toast.makeText(
                     activity.applicationContext,
                     activity.resources.getString(R.string.login_pwd),
-                    1000
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

@@ -36,7 +36,7 @@ class SosNextListener(private val outer: SosClickListener, private val viewpager
                 }
 
             } else {
-                val toast1 = Toast.makeText(outer.emergency.getApplicationContext(), outer.emergency.getResources().getString(R.string.login_pwd), 1000)
+                val toast1 = Toast.makeText(outer.emergency.getApplicationContext(), outer.emergency.getResources().getString(R.string.login_pwd), Toast.LENGTH_SHORT)
                 toast1.show()
             }
 
