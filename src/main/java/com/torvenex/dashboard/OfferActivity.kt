@@ -48,6 +48,9 @@ class OfferActivity : Activity() {
     }
 
     override fun onDestroy() {
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         super.onDestroy()
         if (async_offer != null) {
             // Only a running task is cancelled. cancel(true) may interrupt the worker thread, and

@@ -69,6 +69,9 @@ class SelectTimeActivity : Activity() {
     }
 
     override fun onDestroy() {
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         super.onDestroy()
         if (async_postsharing != null) {
             // Only a RUNNING task is cancelled; a PENDING one is left to run.

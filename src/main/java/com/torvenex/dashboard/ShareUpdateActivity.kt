@@ -106,6 +106,9 @@ class ShareUpdateActivity : Activity() {
     internal var async_stopsharing: AsyncTask<String, Void, Boolean>? = null
 
     override fun onDestroy() {
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         super.onDestroy()
         if (async_stopsharing != null) {
             // Only a running task is cancelled; a pending or finished task is left alone.
