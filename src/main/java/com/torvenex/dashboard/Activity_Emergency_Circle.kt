@@ -676,6 +676,7 @@ class Activity_Emergency_Circle : Activity()
 									pager.setAdapter(MyPagerAdapter(this, arry))
 
 								} catch (e: JSONException) {
+									return
 								}
 
 
@@ -776,6 +777,7 @@ class Activity_Emergency_Circle : Activity()
 									pager.setAdapter(MyPagerAdapter(this, arry))
 
 								} catch (e: JSONException) {
+									return
 								}
 
 
@@ -873,6 +875,7 @@ class Activity_Emergency_Circle : Activity()
 									pager.setAdapter(MyPagerAdapter(this, arry))
 
 								} catch (e: JSONException) {
+									return
 								}
 
 

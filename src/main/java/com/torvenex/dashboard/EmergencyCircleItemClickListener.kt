@@ -91,8 +91,8 @@ class EmergencyCircleItemClickListener(
                                 val array_ = activity.settings!!.getString(activity.mAmberUtils.SOS_WarningOff, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                 // The adapter is set only if the whole warning list parses.
                                 // Malformed JSON, or an element missing the field, throws
-                                // JSONException and leaves the pager with no adapter. An empty
-                                // array gives an adapter over an empty list.
+                                // JSONException and no dialog is shown. An empty array gives an
+                                // adapter over an empty list.
                                 try {
                                     // The parsed array is also kept on the activity, not only in
                                     // the local list.
@@ -104,6 +104,7 @@ class EmergencyCircleItemClickListener(
 
                                     mViewPager.setAdapter(activity.MyPagerAdapter(activity, list))
                                 } catch (e: JSONException) {
+                                    return
                                 }
 
                                 // Listeners are attached before show(), so the first tap or page
@@ -155,8 +156,8 @@ class EmergencyCircleItemClickListener(
 
                                 // Prepare warnings
                                 val array_ = activity.settings!!.getString(activity.mAmberUtils.SOS_WarningOn, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                                // The same parsing rule as the off path: any JSONException skips
-                                // the adapter entirely.
+                                // The same parsing rule as the off path: any JSONException shows
+                                // no dialog.
                                 try {
                                     activity.array = JSONArray(array_)
                                     val list = ArrayList<String>()
@@ -166,6 +167,7 @@ class EmergencyCircleItemClickListener(
 
                                     mViewPager.setAdapter(activity.MyPagerAdapter(activity, list))
                                 } catch (e: JSONException) {
+                                    return
                                 }
 
                                 tv_cancel.setOnClickListener(EngineOnCancelListener(this, mDialog))
@@ -209,8 +211,7 @@ class EmergencyCircleItemClickListener(
 
                                 // Prepare warnings
                                 val array_ = activity.settings!!.getString(activity.mAmberUtils.SOS_WarningOn, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                                // A parse failure leaves the pager without an adapter, as in the
-                                // engine paths.
+                                // A parse failure shows no dialog, as in the engine paths.
                                 try {
 
                                     activity.array = JSONArray(array_)
@@ -221,6 +222,7 @@ class EmergencyCircleItemClickListener(
                                     mViewPager.setAdapter(activity.MyPagerAdapter(activity, list))
 
                                 } catch (e: JSONException) {
+                                    return
                                 }
 
                                 tv_cancel.setOnClickListener(TraceCancelListener(this, mDialog))

@@ -54,8 +54,7 @@ class EmergencyStateClickListener(
             activity.mAmberUtils.SOS_WarningOff,
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         )
-        // If parsing fails, the pager has no adapter, but the dialog and its listeners are still
-        // set up and shown.
+        // If parsing fails, no dialog is shown.
         try {
             activity.array = JSONArray(str_IDs)
             val msg = ArrayList<String?>()
@@ -65,6 +64,7 @@ class EmergencyStateClickListener(
             val mPagerAdapter = activity.MyPagerAdapter(activity, msg)
             mPager.setAdapter(mPagerAdapter)
         } catch (e: JSONException) {
+            return
         }
         tv_cancel.setOnClickListener(CancelButtonClickListener(dialogAlert))
         // Next and page-change handlers get this listener and share the same password field.

@@ -37,7 +37,7 @@ class SosClickListener(val emergency: Activity_Emergency, private val state: Str
             val SOS_Warning = emergency.settings!!.getString(emergency.mAmberUtils.getSOS_WarningOn(), StringDecryptor.decrypt("}z{"))
             try {
                 // The stored setting must be a JSON array of objects that each hold the image key.
-                // If parsing fails, no adapter is set.
+                // If parsing fails, no dialog is shown.
                 emergency.array = JSONArray(SOS_Warning)
                 val images = ArrayList<String>()
                 // Adds one image per array entry, in order, so page index and array index match.
@@ -46,7 +46,8 @@ class SosClickListener(val emergency: Activity_Emergency, private val state: Str
                 }
                 viewpager.setAdapter(emergency.MyPagerAdapter(emergency, images))
             } catch (e: JSONException) {
-
+                e.printStackTrace()
+                return
             }
 
             tv_cancel.setOnClickListener(SosDismissListener(dialog))

@@ -105,6 +105,14 @@ class EmergencyTest {
     }
 
     @Test
+    fun engineOnOrOffWithNoStoredWarningsOpensNoPasswordDialog() {
+        for (menu in listOf(R.id.linear_engine_on, R.id.linear_engine_off)) {
+            launch().findViewById<View>(menu).performClick()
+            assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        }
+    }
+
+    @Test
     fun notifyingOrReportingToTheProviderAsksForConfirmationThenCloses() {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
         try {
