@@ -78,8 +78,8 @@ class FingerprintActivity : Activity() {
     var mContext: Context? = null
     var Mode: String? = null
     /**
-     * fatiguetime takes fatigue's value once, at construction. Assigning fatigue later, as
-     * onActivityResult does, leaves fatiguetime holding that first value.
+     * fatiguetime takes fatigue's value at construction, and again where onActivityResult reads
+     * fatigue from the intent.
      */
     var fatigue: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qur")
     var fatiguetime: String = fatigue
@@ -93,7 +93,7 @@ class FingerprintActivity : Activity() {
         GoogleAnalyticsApplication.instance!!.trackScreenView(this, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~y"))
         val keyguardManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p\u007f|")) as KeyguardManager
 
-        val fingerprintManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~x")) as FingerprintManager
+        val fingerprintManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~x")) as FingerprintManager?
         textView = findViewById<View>(R.id.errorText) as TextView
         secpin = findViewById<View>(R.id.secpin) as TextView
         fromActivity = intent.extras?.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z"))
@@ -166,7 +166,7 @@ class FingerprintActivity : Activity() {
         ) {
             textView!!.text =
                 resources.getString(R.string.str_Fingerprint_authentication_permission_not_enabled)
-        } else if (!fingerprintManager.hasEnrolledFingerprints()) {
+        } else if (!fingerprintManager!!.hasEnrolledFingerprints()) {
             textView!!.text = resources.getString(R.string.str_Register_at_least)
         } else if (!keyguardManager.isKeyguardSecure) {
             textView!!.text =
@@ -370,6 +370,7 @@ class FingerprintActivity : Activity() {
                         fatigue =
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"))
                         Mode = intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"))
+                        fatiguetime = fatigue
                     } else {
                         finish()
                     }

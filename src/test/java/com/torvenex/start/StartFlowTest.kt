@@ -14,6 +14,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.MainActivity
 import com.torvenex.R
 import com.torvenex.SplashActivity
+import com.torvenex.fingprint.FingerprintActivity
 import com.torvenex.fingprint.PassCodeActivity
 import com.torvenex.newwalk.NewWalkActivity
 import com.torvenex.sub.AmberUtils
@@ -69,6 +70,15 @@ class StartFlowTest {
         pin.setText("43214321")
         assertEquals(app.getString(R.string.str_passcode_added), ShadowToast.getTextOfLatestToast())
         assertEquals("4321", prefs.getString(amber.getGOTPASSCODE(), null))
+        assertEquals(MainActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun fingerprintLockOnADeviceWithoutTheFingerprintServiceGoesOnToTheMainScreen() {
+        // The fingerprint service, asked for by a hidden name, is missing here as on a device
+        // without the hardware; the keyguard is served under its hidden name.
+        val lock = Robolectric.buildActivity(FingerprintActivity::class.java)
+            .serving(q("}{p\u007f|"), app.getSystemService(Context.KEYGUARD_SERVICE)).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
     }
 
