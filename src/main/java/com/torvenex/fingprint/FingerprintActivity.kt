@@ -285,7 +285,7 @@ class FingerprintActivity : Activity() {
     fun promptForDevicePassword() {
         val manager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p\u007f|")) as KeyguardManager
         val promptIntent = manager.createConfirmDeviceCredentialIntent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~r"),
-            q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+            q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) ?: return
         startActivityForResult(promptIntent, REQUEST_PWD_PROMPT)
     }
 

@@ -192,8 +192,11 @@ class FingerprintActivityAmberShield : Activity() {
     internal fun promptForDevicePassword() {
         val mKeyguardManager =
             getSystemService(StringDecryptor.decrypt("}{p\u007f|")) as KeyguardManager
+        val credentialIntent =
+            mKeyguardManager.createConfirmDeviceCredentialIntent(StringDecryptor.decrypt("}{v~r"), StringDecryptor.decrypt("}z{"))
+                ?: return
         startActivityForResult(
-            mKeyguardManager.createConfirmDeviceCredentialIntent(StringDecryptor.decrypt("}{v~r"), StringDecryptor.decrypt("}z{")),
+            credentialIntent,
             REQUEST_PWD_PROMPT)
     }
 
