@@ -111,6 +111,7 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
                     editor.commit()
                     finish()
                     startActivity(Intent(applicationContext, MainActivity::class.java))
+                    return
                 }
                 if (fromActivity == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vz\u007f")) {
                     mAmberUtils.Logcats(
@@ -265,6 +266,7 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
                         if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f")) != null) {
                             fatigue =
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"))
+                            fatiguetime = fatigue
                             Mode =
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"))
                         } else {
@@ -458,20 +460,20 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
             when (v.id) {
                 R.id.pin_hidden_edittext -> if (keyCode == KeyEvent.KEYCODE_DEL) {
                     // Clear the box of the digit being deleted, then drop the last digit
-                    if (mPinHiddenEditText!!.text.length == 8) mPinForthDigitEditText!!.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 7) mPinThirdDigitEditText!!.setText(
+                    if (mPinHiddenEditText!!.text.length == 8) mPinForthDigitEditText1!!.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                    else if (mPinHiddenEditText!!.text.length == 7) mPinThirdDigitEditText1!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 6) mPinSecondDigitEditText!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 6) mPinSecondDigitEditText1!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 5) mPinFirstDigitEditText!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 5) mPinFirstDigitEditText1!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 4) mPinForthDigitEditText1!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 4) mPinForthDigitEditText!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 3) mPinThirdDigitEditText1!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 3) mPinThirdDigitEditText!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 2) mPinSecondDigitEditText1!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 2) mPinSecondDigitEditText!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    else if (mPinHiddenEditText!!.text.length == 1) mPinFirstDigitEditText1!!.setText(
+                    else if (mPinHiddenEditText!!.text.length == 1) mPinFirstDigitEditText!!.setText(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     if (mPinHiddenEditText!!.length() > 0) mPinHiddenEditText!!.setText(
                         mPinHiddenEditText!!.text.subSequence(
@@ -763,7 +765,7 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
                         Intent(
                             applicationContext,
                             com.torvenex.helpme.ui.MainActivity::class.java
-                        ).apply { getApplicationContext().startActivity(this) }
+                        ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }.apply { getApplicationContext().startActivity(this) }
                     } else {
                         Intent(applicationContext, MainActivity::class.java)
                             .apply {
