@@ -104,10 +104,11 @@ class TouchIdActivity : Activity() {
 
         GoogleAnalyticsApplication.getInstance()!!.trackScreenView(this, resources.getString(R.string.str_Touch_ID))
 
-        // Both casts are non-null, so if getSystemService returns null or another type, onCreate
-        // stops with an exception.
+        // The keyguard cast is non-null, so if getSystemService returns null or another type,
+        // onCreate stops with an exception. The fingerprint manager is null on a device below
+        // Marshmallow or without the service.
         val keyguardManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p\u007f|")) as KeyguardManager
-        val fingerprintManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~x")) as FingerprintManager
+        val fingerprintManager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v~x")) as FingerprintManager? else null
 
         // The token is read once here. A later change to the stored token is not seen until the
         // activity is recreated, and code running before onCreate sees only the initial value.
