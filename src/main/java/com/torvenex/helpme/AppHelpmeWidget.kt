@@ -202,12 +202,12 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     requestLocationUpdates()
                 }
                 loca_manager = context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager
-                // Updates are requested when at least one of the two permissions is granted. With
-                // both denied, only a log line is written.
+                // Updates are requested only when both permissions are granted. Otherwise only a
+                // log line is written.
                 if (ActivityCompat.checkSelfPermission(
                         context,
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")
-                    ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                    ) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                         context,
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvz~")
                     ) != PackageManager.PERMISSION_GRANTED
@@ -216,7 +216,8 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                 } else {
                     // Intervals are in milliseconds and distance in meters: 1000 ms and 2000 ms
                     // minimum spacing, and 20 m minimum movement. Both calls use the same provider
-                    // and loc_listener, which saves each fix to preferences. With no looper
+                    // and loc_listener, which saves the first fix to preferences and then removes
+                    // itself. With no looper
                     // argument, callbacks arrive on the calling thread's looper.
                     loca_manager.requestLocationUpdates(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"),
@@ -473,11 +474,13 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
                     // Same 10 s delay as REFRESH, then the trip request is sent with the
                     // coordinates last saved by loc_listener.
-                    Handler().postDelayed(object : Runnable{
-                        override fun run() {
-                            updateTripTask(context)
-                        }
-                    },10000)
+                    if(isFirstWidget(context, appWidgetManager, appWidgetId)) {
+                        Handler().postDelayed(object : Runnable{
+                            override fun run() {
+                                updateTripTask(context)
+                            }
+                        },10000)
+                    }
                 }
                 else if( str == CONTENT){
                     remoteViews.setViewVisibility(R.id.item_linear,View.INVISIBLE)
@@ -684,7 +687,9 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                         // used for REFRESH.
                         if(str == SOS_CLICKED) {
                             LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu\u007f"))
-                            dashboardTask(context,str)
+                            if(isFirstWidget(context, appWidgetManager, appWidgetId)) {
+                                dashboardTask(context,str)
+                            }
                         }
                         else{
                             remoteViews.setViewVisibility(R.id.item_linear,View.VISIBLE)
@@ -807,10 +812,11 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     }
 
     /**
-     * Only logs. The widget keeps the progress state drawn for REQ_SENT.
+     * Logs, then re-renders as HELP_INIT_REQ with the error message as the detail text.
      */
     fun handleError(t: Throwable) {
         LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvy{")+t.message)
+        getResult(HELP_INIT_REQ+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")+t.message,mContext)
     }
 
     /**
@@ -898,10 +904,11 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     }
 
     /**
-     * Only logs. The widget keeps whatever state was drawn before the request.
+     * Logs, then re-renders as HELP_INIT_REQ with the error message as the detail text.
      */
     fun handleError2(t: Throwable) {
         LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvy{")+t.message)
+        getResult(HELP_INIT_REQ+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")+t.message,mContext)
 
     }
 
@@ -914,9 +921,14 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
+    private fun isFirstWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int): Boolean {
+        val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, AppHelpmeWidget::class.java))
+        return ids.isEmpty() || ids[0] == appWidgetId
+    }
+
     /**
-     * Registered with the LocationManager in onReceive. Each fix is stored in both fields and in
-     * preferences.
+     * Registered with the LocationManager in onReceive. The first fix is stored in both fields and
+     * in preferences, then the listener is removed.
      */
     private var loc_listener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -930,6 +942,7 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
             sharePref_editor?.putString(mAmberUtils.getHELPME_USER_CURRENT_LAT(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+location.latitude)
             sharePref_editor?.putString(mAmberUtils.getHELPME_USER_CURRENT_LNG(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+location.longitude)
             sharePref_editor?.commit()
+            loca_manager.removeUpdates(this)
 
         }
 
