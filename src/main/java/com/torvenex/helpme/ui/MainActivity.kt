@@ -360,7 +360,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         mProgressHUD = ProgressHUD.show(
-            applicationContext, resources.getString(R.string.str_Loading_dot), true, true)
+            this@MainActivity, resources.getString(R.string.str_Loading_dot), true, true)
         mProgressHUD!!.setCancelable(false)
     }
 
@@ -402,6 +402,13 @@ class MainActivity : AppCompatActivity() {
         }
 
         AmberUtils.M_BAMBER_KEN = "${q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")}${amberScreensPref?.getString(mAmberUtils.KENOFEND, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))}"
+    }
+
+    override fun onDestroy() {
+        if (instatnce === this) {
+            instatnce = null
+        }
+        super.onDestroy()
     }
 
     /**

@@ -554,7 +554,7 @@ class HelpMeSettings : AppCompatActivity() {
 
         var applicationContext = getApplicationContext()
         if (applicationContext != null) {
-            mProgressHUD = ProgressHUD.show(applicationContext, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true)
+            mProgressHUD = ProgressHUD.show(this, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true)
         } else {
             mProgressHUD = null
         }
