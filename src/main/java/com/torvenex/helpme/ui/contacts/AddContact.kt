@@ -278,7 +278,7 @@ class AddContact : AppCompatActivity() {
                                 true
                             )
                             mProgressHUD!!.setCancelable(false)
-                            setupSearchContactModel(StringDecryptor.decrypt("uszx"), edt_email.getText().toString())
+                            setupSearchContactModel(StringDecryptor.decrypt("uszx"), edt_email.getText().toString().trim())
                             setupObservesearch(EMAIL_CONTACT_VAL)
                         }
                     }
@@ -449,6 +449,9 @@ class AddContact : AppCompatActivity() {
      */
     private fun retrieveContactNumber() {
         val contactUri = uriContact
+        contactNumber = null
+        contactMail = null
+        contactName = null
         var projection = arrayOf(StringDecryptor.decrypt("}ysux"))
         val cursor = contentResolver.query(contactUri!!, projection, null, null, null)
         if (cursor!!.moveToFirst()) {
@@ -561,7 +564,8 @@ class AddContact : AppCompatActivity() {
                         true, true
                     )
                     mProgressHUD!!.setCancelable(false)
-                    setupInviteContactModel(StringBuilder().append(StringDecryptor.decrypt("}z{")).append(edt_email_invite?.getText().toString()).toString())
+                    selected_email = StringBuilder().append(StringDecryptor.decrypt("}z{")).append(edt_email_invite?.getText().toString().trim()).toString()
+                    setupInviteContactModel(selected_email)
                     setupObserveinvite(CONTACT_INVITE_VAL)
                     // The sheet closes only after a valid address has been sent. An invalid
                     // address leaves it open with a toast.
@@ -736,14 +740,14 @@ class AddContact : AppCompatActivity() {
         } else {
             val progressMessage = StringDecryptor.decrypt("}zwz\u007f");
             // Replays the action that triggered the refresh. Only the phone branch checks its
-            // input again. The email branch sends the field as it is.
+            // input again. The email branch sends the trimmed field.
             if(keyType == CONTACT_INVITE_VAL) {
                 mProgressHUD = ProgressHUD.show(
                     this@AddContact, progressMessage,
                     true, true
                 )
                 mProgressHUD!!.setCancelable(false)
-                setupInviteContactModel(StringBuilder().append(StringDecryptor.decrypt("}z{")).append(edt_email_invite?.getText().toString()).toString())
+                setupInviteContactModel(selected_email)
                 setupObserveinvite(CONTACT_INVITE_VAL)
             } else if(keyType == PHONE_CONTACT_VAL) {
                 if (edt_phone.getText().toString().length < 8) {
@@ -767,7 +771,7 @@ class AddContact : AppCompatActivity() {
                     true, true
                 )
                 mProgressHUD!!.setCancelable(false)
-                setupSearchContactModel(StringDecryptor.decrypt("uszx"), edt_email.getText().toString())
+                setupSearchContactModel(StringDecryptor.decrypt("uszx"), edt_email.getText().toString().trim())
                 setupObservesearch(EMAIL_CONTACT_VAL)
             }
         }
