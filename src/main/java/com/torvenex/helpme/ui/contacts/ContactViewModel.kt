@@ -50,4 +50,9 @@ class ContactViewModel(val repo:ContactsRepo):ViewModel() {
      */
     fun getDetailsCont(): MutableLiveData<Resource<Data_contacts>> = cond
 
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
+
 }
