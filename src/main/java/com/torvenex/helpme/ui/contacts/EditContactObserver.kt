@@ -61,7 +61,7 @@ class EditContactObserver(
                     }
                 }
 
-                // The progress HUD is dismissed only on SUCCESS; FAIL and PROGRESS leave it as it
+                // The progress HUD is dismissed on SUCCESS and FAIL; PROGRESS leaves it as it
                 // is.
                 if (fragment.mProgressHUD != null) {
                     if (fragment.mProgressHUD?.isShowing == true) {
@@ -76,6 +76,9 @@ class EditContactObserver(
                     StringDecryptor.decrypt("}ysz\u007f"), Toast.LENGTH_SHORT
 
                 ).show()
+                if (fragment.mProgressHUD?.isShowing == true) {
+                    fragment.mProgressHUD?.dismiss()
+                }
             }
 
             Status.PROGRESS -> {
