@@ -43,4 +43,9 @@ class EditContactViewModel(val repo:ContactsRepo): ViewModel() {
     }
 
     fun getEditDetailsCont() = cond
+
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
 }
