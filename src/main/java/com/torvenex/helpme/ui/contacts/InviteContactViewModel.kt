@@ -43,6 +43,11 @@ class InviteContactViewModel (val repo:ContactsRepo) : ViewModel() {
     }
 
     fun getInviteDetailsCont() = condinvite
+
+    override fun onCleared() {
+        super.onCleared()
+        composite_disposable.clear()
+    }
 }
 
 val InviteContactViewModel.inviteDetailsCont get() = getInviteDetailsCont()
