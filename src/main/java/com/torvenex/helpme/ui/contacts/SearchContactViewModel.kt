@@ -59,6 +59,11 @@ class SearchContactViewModel(val repo: ContactsRepo) : ViewModel() {
         return cond
     }
 
+    override fun onCleared() {
+        composite_disposable.dispose()
+        super.onCleared()
+    }
+
 
 }
 
