@@ -23,6 +23,7 @@ internal class SearchObserver<T>(private val contact: AddContact,private val cod
                 // Cleared on every SUCCESS before the success check, so rows from an earlier
                 // search never mix with the new result.
                 contact.searchList.clear()
+                contact.recycler_view.adapter?.notifyDataSetChanged()
                 LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys{}")+ contact.contdSearch.value?.data?.success + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys~x") +
                             contact.contdSearch.value?.data?.statusCode + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys~\u007F")+contact.contdSearch.value?.data?.error+
@@ -31,7 +32,10 @@ internal class SearchObserver<T>(private val contact: AddContact,private val cod
                 // case-sensitive.
                 if (contact.contdSearch.value?.data?.success.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"),false)) {
                     if(contact.contdSearch.value?.data?.contacts?.size == 0){
-                        // An empty result leaves the list and the progress indicator as they are.
+                        // An empty result leaves the list as it is and dismisses the progress indicator.
+                        if (contact.mProgressHUD?.isShowing == true) {
+                            contact.mProgressHUD?.dismiss()
+                        }
                     }else {
 
                         contact.recycler_view.visibility = View.VISIBLE
