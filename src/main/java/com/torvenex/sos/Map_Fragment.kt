@@ -974,6 +974,9 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
 
     override fun onResume() {
         super.onResume()
+        if (mFusedLocationClient != null) {
+            requestLocationUpdates()
+        }
         poke_again_linear!!.visibility = View.GONE
         // Registered on every resume.
         activity!!.registerReceiver(gpsReceiver, IntentFilter(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zpy\u007f")))
@@ -1158,6 +1161,9 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
 
 
     private fun enableLoc() {
+        if (::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient.disconnect()
+        }
         // Throws if the fragment is not attached to an activity.
         mGoogleApiClient = activity?.let {
             GoogleApiClient.Builder(it)
@@ -1250,6 +1256,14 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
         }
         if(mCountDowntimer != null)
             mCountDowntimer!!.cancel()
+    }
+
+    override fun onDestroy() {
+        (activity?.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as? LocationManager)?.removeUpdates(this)
+        if (::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient.disconnect()
+        }
+        super.onDestroy()
     }
 
     override fun onConnected(bundle: Bundle?) {

@@ -412,10 +412,10 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
         _more_Txt = root.findViewById<TextView>(com.torvenex.R.id.moreserviceTxt)
         // The cancel frame starts hidden. The hide handler decides later whether it shows.
         _cancel_frame!!.setVisibility(View.INVISIBLE)
-        _top_f?.setVisibility(View.INVISIBLE)
-        _bottom_f?.setVisibility(View.INVISIBLE)
-        _left_f?.setVisibility(View.INVISIBLE)
-        _right_f?.setVisibility(View.INVISIBLE)
+        root.findViewById<FrameLayout>(com.torvenex.R.id.top_f)?.setVisibility(View.INVISIBLE)
+        root.findViewById<FrameLayout>(com.torvenex.R.id.bottom_f)?.setVisibility(View.INVISIBLE)
+        root.findViewById<FrameLayout>(com.torvenex.R.id.left_f)?.setVisibility(View.INVISIBLE)
+        root.findViewById<FrameLayout>(com.torvenex.R.id.right_f)?.setVisibility(View.INVISIBLE)
         //Initializing text view
         val content = SpannableString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zz|z"))
         // Underlines the whole label: the span runs from 0 to the full length with no flags.
@@ -1045,13 +1045,13 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
     }
 
     /**
-     * The activity is the lifecycle owner here, so the observer outlives the fragment's own
-     * lifecycle. Each call also adds one more observer to a freshly fetched LiveData.
+     * The fragment is the lifecycle owner here, so delivery stops when it is destroyed. Each call
+     * also adds one more observer to a freshly fetched LiveData.
      */
     private fun setupObserveMy(dataValue: Int) {
         mysData = myviewmodel!!.getupdateReq()
         mysData?.observe(
-            activity!!,
+            this,
             DashboardFragmentObserverMy(this, dataValue)
         )
     }
@@ -1517,6 +1517,9 @@ mServiceId = serviceId
 
     override fun onResume() {
         super.onResume()
+        if (mFusedLocationClient != null) {
+            requestLocationUpdates()
+        }
 
         activity!!.registerReceiver(gpsReceiver, IntentFilter(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zpy\u007f")))
         val locationManager = activity!!.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager
@@ -1707,6 +1710,9 @@ mServiceId = serviceId
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zu{}")
         )
+        if (::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient.disconnect()
+        }
         // This requires the fragment to be attached, because activity!! throws otherwise.
         mGoogleApiClient = GoogleApiClient.Builder(activity!!)
             .addApi(LocationServices.API)
@@ -1870,6 +1876,19 @@ mServiceId = serviceId
             activity!!.unregisterReceiver(gpsReceiver)
         }
         dashboardTimerCancel()
+    }
+
+    override fun onDestroyView() {
+        mCountDownTimer_help.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        (activity?.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as? LocationManager)?.removeUpdates(this)
+        if (::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient.disconnect()
+        }
+        super.onDestroy()
     }
 
     /**
