@@ -88,4 +88,9 @@ class DashboardViewModel(val repo: DashboardRepo) : ViewModel() {
         return reqData
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        composite_disposable.dispose()
+    }
+
 }
