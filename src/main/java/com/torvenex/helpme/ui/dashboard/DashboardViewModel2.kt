@@ -19,6 +19,11 @@ class DashboardViewModel2(val repo: DashboardRepo) : ViewModel() {
     val reqData = MutableLiveData<Resource<Data_request>>()
     val composite_disposable = CompositeDisposable()
 
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
+
     fun sentRequest() {
         LogStub.log(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
