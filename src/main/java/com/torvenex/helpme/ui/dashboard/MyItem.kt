@@ -71,7 +71,7 @@ class MyItem : ClusterItem {
     }
 
     fun getCarName() : String? {
-        return parkingFlag
+        return mCarName
     }
 
     fun setIcon(icon: BitmapDescriptor?) {
