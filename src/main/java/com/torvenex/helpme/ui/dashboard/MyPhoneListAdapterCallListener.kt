@@ -16,8 +16,6 @@ class MyPhoneListAdapterCallListener(private val adapter: DashboardFragment.MyPh
         // whole click.
         if(adapter.contactlist?.get(pos)?.phone!!.isNotEmpty()) {
             val permission = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wu|")
-            // The permission is requested on every click, before the grant check below.
-            adapter.fragment.activity?.let { ActivityCompat.requestPermissions(it, arrayOf(permission), 0) }
             try {
                 // When not yet granted, this click only requests the permission and places no
                 // call. The user must tap again after granting.
