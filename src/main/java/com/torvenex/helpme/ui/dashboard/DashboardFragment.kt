@@ -778,8 +778,8 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
                     _cancel_Txt?.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s}}"))
                 }
 
-                // A null moreserData makes this comparison false, so the "more" row is shown.
-                if (moreserData?.size == 0) {
+                // A null or empty moreserData hides the "more" row.
+                if (moreserData.isNullOrEmpty()) {
                     morelinear?.setVisibility(View.GONE)
 
                 } else {

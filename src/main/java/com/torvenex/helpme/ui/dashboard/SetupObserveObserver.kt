@@ -347,8 +347,8 @@ class SetupObserveObserver(
 
                     dashboard.googleMap!!.setOnMarkerClickListener(dashboard)
 
-                    // A null moreserData fails the size == 0 test and takes the else branch.
-                    if (dashboard.moreserData?.size == 0) {
+                    // A null or empty moreserData hides the grid.
+                    if (dashboard.moreserData.isNullOrEmpty()) {
                         dashboard.morelinear?.visibility = View.GONE
                     } else {
                         dashboard.morelinear?.visibility = View.VISIBLE
@@ -722,7 +722,7 @@ class SetupObserveObserver(
                                 }
                                 dashboard.dashboardTimerStart()
                                 if (dashboard.resArray!!.size > 0) {
-                                    if (!dashboard.mMainactivity!!.isServiceRunning(Timer_Service.javaClass.name)) {
+                                    if (!dashboard.mMainactivity!!.isServiceRunning(Timer_Service::class.java.name)) {
                                         // The request id and status are committed synchronously
                                         // before startService, so they are already on disk when
                                         // Timer_Service starts. This runs only when there is at
