@@ -44,4 +44,9 @@ class ProfileUpdateModel(val repo: ContactsRepo) : ViewModel() {
     fun getUpdateProfile(): MutableLiveData<Resource<Data_Update_Profile>> {
         return condinvite
     }
+
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
 }
