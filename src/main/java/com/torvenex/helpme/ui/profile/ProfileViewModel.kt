@@ -45,4 +45,9 @@ class ProfileViewModel(val repo: ContactsRepo) : ViewModel() {
     fun getProfile(): MutableLiveData<Resource<Data_Profile>> {
         return condinvite
     }
+
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
 }
