@@ -189,6 +189,7 @@ internal class RequestObserver(private val owner: RequestFragment, private var c
                         owner.notxtlinear?.visibility = View.VISIBLE
                         owner.isLastPage = true
                         owner.isLoading = false
+                        owner.swipeRefresh?.isRefreshing = false
                         owner.API_STATUS = 2
                         // For this one status code, refresh is set up again and the same observer
                         // code is resubscribed after 5000 ms.
@@ -202,12 +203,14 @@ internal class RequestObserver(private val owner: RequestFragment, private var c
                         }
                     }
                 }
-                // Errors update API_STATUS and the HUD only; isLoading, isLastPage and the views
-                // are left as they were.
+                // Errors update API_STATUS, the HUD, isLoading and the refresh spinner; isLastPage
+                // and the other views are left as they were.
                 Status.ERROR -> {
                     val tag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy")
                     mAmberUtils.Logcats(tag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zuxr"))
                     owner.API_STATUS = 2
+                    owner.isLoading = false
+                    owner.swipeRefresh?.isRefreshing = false
                     if (mProgressHUD != null) {
                         if (mProgressHUD?.isShowing == true) {
                             mProgressHUD?.dismiss()
