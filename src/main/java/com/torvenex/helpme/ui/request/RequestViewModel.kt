@@ -44,6 +44,11 @@ class RequestViewModel(val repo: RequestRepo) : ViewModel() {
                         ))
     }
 
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
+
     /**
      * Returns the mutable LiveData itself, not a read-only view.
      */
