@@ -32,6 +32,11 @@ class UpdateOtherrerViewmodel(val repo: RequestRepo): ViewModel(){
     fun getupdateotherReq(): MutableLiveData<Resource<DataRequest_Action>> {
         return updatedata
     }
+
+    override fun onCleared() {
+        composite_disposable.dispose()
+        super.onCleared()
+    }
     /**
      * Must stay below both properties. Kotlin runs initializers in order, so the request starts
      * once per ViewModel with its fields already set.
