@@ -40,4 +40,9 @@ class UpdateReqViewModel(val repo:RequestRepo): ViewModel() {
         updateReq()
     }
 
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
+
 }
