@@ -32,6 +32,11 @@ class RequestCommentModel(val repo: RequestDetailsRepo) : ViewModel(){
     fun sentcomment(): MutableLiveData<Resource<BaseData>> {
         return reqDetails
     }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
     init {
         // Depends on compositeDisposable and reqDetails being initialized above. The comment
         // request is sent whenever this ViewModel is created.
