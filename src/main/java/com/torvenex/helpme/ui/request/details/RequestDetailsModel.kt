@@ -70,4 +70,9 @@ class RequestDetailsModel(val repo: RequestDetailsRepo) : ViewModel() {
 
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 }
