@@ -76,7 +76,7 @@ internal class ResourceObserver<T>(val host: RequestDetailsActivity, val code: I
                     host.mynamepop = reqlist?.mycoord?.name.toString()
 
                     var myLocale: LatLng
-                    if (lat != null && lat.length == 0) {
+                    if (lat == null || lat.length == 0) {
                         myLocale = LatLng(0.0, 0.0)
                         lat = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz")
                         longi = lat
