@@ -120,7 +120,7 @@ class ChangePassword : Activity() {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Please_Enter_a_New_Password), Toast.LENGTH_SHORT).show()
                 } else if (confirmpassword.trim { it <= ' ' }.isEmpty()) {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Please_Enter_a_Confirm_Password), Toast.LENGTH_SHORT).show()
-                } else if (!(newpassword.trim { it <= ' ' }.equals(confirmpassword.trim { it <= ' ' },ignoreCase=false))) {
+                } else if (!(newpassword.equals(confirmpassword,ignoreCase=false))) {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Please_Check_Your_Confirm_Password), Toast.LENGTH_SHORT).show()
                 } else {
                     // The task is kept in a field so onDestroy can cancel it.

@@ -102,7 +102,7 @@ class ChangePasswordForce : Activity() {
             if (newpassword.trim { it <= ' ' }.isNotEmpty()){
                 if (confirmpassword.trim { it <= ' ' }.isEmpty()){
                     Toast.makeText(applicationContext,resources.getString(R.string.tst_Please_Enter_a_Confirm_Password),Toast.LENGTH_SHORT).show()
-                }else if (!newpassword.trim { it <= ' ' }.equals(confirmpassword.trim { it <= ' ' },ignoreCase = false)){
+                }else if (!newpassword.equals(confirmpassword,ignoreCase = false)){
                     Toast.makeText(applicationContext,resources.getString(R.string.tst_Please_Check_Your_Confirm_Password),Toast.LENGTH_SHORT).show()
                 }else {
                     async_changePassword = ChangePasswordTask(applicationContext,UserToken,oldpassword,newpassword).execute(StringDecryptor.decrypt("}z{"))

@@ -153,6 +153,16 @@ class HelpmeScreensTest {
     }
 
     @Test
+    fun changePasswordRefusesAConfirmationThatLacksTheTrailingSpace() {
+        val activity = Robolectric.buildActivity(Change_Password_Helpme::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.old_pw).setText("old-secret")
+        activity.findViewById<EditText>(R.id.new_pw).setText("new-secret ")
+        activity.findViewById<EditText>(R.id.conf_new_pw).setText("new-secret")
+        activity.findViewById<TextView>(R.id.btn_save).performClick()
+        assertEquals(res(R.string.tst_Please_Check_Your_Confirm_Password), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun widgetUpdateAsksForTheMissingSignIn() {
         connectivityUnderItsHiddenName()
         val manager = shadowOf(AppWidgetManager.getInstance(app))

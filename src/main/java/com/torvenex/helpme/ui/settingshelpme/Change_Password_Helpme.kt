@@ -72,10 +72,10 @@ class Change_Password_Helpme : Activity() {
             if (!oldpassword.trim { it <= ' ' }.isEmpty()) {
                 if (!newpassword.trim { it <= ' ' }.isEmpty()) {
                     if (!confirmpassword.trim { it <= ' ' }.isEmpty()) {
-                        // Both sides are trimmed before comparing, so inputs that differ only in
-                        // leading or trailing whitespace or control characters count as a match.
+                        // Both sides are compared as typed, so inputs that differ only in
+                        // leading or trailing whitespace or control characters do not match.
                         // The untrimmed field text is what gets sent.
-                        if (newpassword.trim { it <= ' ' }.equals(confirmpassword.trim({ it <= ' ' }))) {
+                        if (newpassword.equals(confirmpassword)) {
                             // The task gets the value from the HELPME token key, while the
                             // force-logout call later sends UserToken1, built from the other token
                             // key. The String passed to execute is never read by doInBackground.
@@ -466,6 +466,8 @@ class Change_Password_Helpme : Activity() {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
 
+            } else {
+                Toast.makeText(applicationContext, error, Toast.LENGTH_SHORT).show()
             }
             // pd is dismissed whether logout succeeded or failed.
             if (pd != null) pd?.dismiss()
