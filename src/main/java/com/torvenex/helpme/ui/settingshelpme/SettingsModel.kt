@@ -48,5 +48,10 @@ class SettingsModel(val repo: ContactsRepo) : ViewModel() {
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        composite_disposable.clear()
+    }
+
 
 }
