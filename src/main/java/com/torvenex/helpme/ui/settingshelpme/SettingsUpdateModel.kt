@@ -48,5 +48,10 @@ class SettingsUpdateModel(val repo: ContactsRepo) : ViewModel() {
 
     }
 
+    override fun onCleared() {
+        composite_disposable.dispose()
+        super.onCleared()
+    }
+
 
 }
