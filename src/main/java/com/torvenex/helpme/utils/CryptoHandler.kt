@@ -51,7 +51,7 @@ class CryptoHandler {
                     .toByteArray(charset = Charsets.UTF_8), Base64.DEFAULT
             );
 
-        return base64Encryptedtext.substring(0, 32)
+        return base64Encryptedtext
     }
 
 
