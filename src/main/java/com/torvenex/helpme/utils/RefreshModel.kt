@@ -36,6 +36,11 @@ class RefreshModel(
                         }))
     }
 
+    override fun onCleared() {
+        composite_disposable.clear()
+        super.onCleared()
+    }
+
     fun getYekReq(): MutableLiveData<Resource<RefYEKData>> {
         return updatedata
     }
