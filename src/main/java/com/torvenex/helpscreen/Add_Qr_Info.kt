@@ -255,7 +255,9 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
         edt_search_brand!!.addTextChangedListener(object : TextWatcher {
             public override fun onTextChanged(s: CharSequence, start: Int, before: Int,
                                               count: Int) {
-                brandadapter.getFilter().filter(s)
+                if (::brandadapter.isInitialized) {
+                    brandadapter.getFilter().filter(s)
+                }
             }
 
             public override fun beforeTextChanged(s: CharSequence, start: Int, count: Int,

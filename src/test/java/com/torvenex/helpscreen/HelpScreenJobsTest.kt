@@ -90,6 +90,15 @@ class HelpScreenJobsTest {
     }
 
     @Test
+    fun brandSearchBeforeAnyBrandListKeepsTheStepOpen() {
+        val intent = Intent(app, Add_Qr_Info::class.java).putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry{"))
+        val activity = Robolectric.buildActivity(Add_Qr_Info::class.java, intent).setup().get()
+        // Offline the brand service sends no list, so there is no brand adapter to filter.
+        activity.findViewById<EditText>(R.id.edt_search_brand).setText("h")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_carbrand).visibility)
+    }
+
+    @Test
     fun diagnosticsAndSchedulerRowsShowTheirData() {
         val parent = android.widget.FrameLayout(app)
         val diag = DiagnosticsAdapter(app, arrayListOf(hashMapOf(StringDecryptor.decrypt("}{ztr") to "Battery",
