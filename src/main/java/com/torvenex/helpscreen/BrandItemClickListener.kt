@@ -20,6 +20,7 @@ class BrandItemClickListener(var popup: BrandPopupClickListener) : AdapterView.O
         editor.putString(popup.fragment.mAmberUtils.SP_CAR_DUP_MODEL_QR, StringDecryptor.decrypt("}z{"))
         editor.putString(popup.fragment.mAmberUtils.SP_CAR_DUP_MODEL, StringDecryptor.decrypt("}z{"))
         editor.putString(popup.fragment.mAmberUtils.SP_CAR_DUP_BRAND_QR, StringDecryptor.decrypt("}z{") + popup.fragment.brandadapter.getItem(position)[StringDecryptor.decrypt("urwx")])
+        editor.putString(popup.fragment.mAmberUtils.SP_CAR_DUP_BRAND, StringDecryptor.decrypt("}z{") + popup.fragment.brandadapter.getItem(position)[StringDecryptor.decrypt("urwx")])
         editor.commit()
 
         // The model text and its delete control are cleared to match the reset model before the
