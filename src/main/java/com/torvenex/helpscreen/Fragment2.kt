@@ -1196,7 +1196,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         enter_imei.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
                         )
-                        enter_imei.setSelection(edt_code3.text.toString().length)
+                        enter_imei.setSelection(enter_imei.text.toString().length)
                         edt_code1.isEnabled = true
                         enter_imei.isEnabled = true
                     } else {
@@ -1346,7 +1346,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
         super.onResume()
         // While btnclick is true, resume neither refreshes the fields nor restarts the camera
         // preview.
-        if (!btnclick) {
+        if (!btnclick && ::mydecoderview.isInitialized) {
             if (ContextCompat.checkSelfPermission(activity!!, StringDecryptor.decrypt("usvy")) == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(activity!!, StringDecryptor.decrypt("usvy")) == PackageManager.PERMISSION_GRANTED) {
                     // The fields are filled from preferences before the preview restarts. settings
@@ -1363,9 +1363,9 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
     override fun onPause() {
         super.onPause()
-        // Unlike onResume, this does not check btnclick; the only condition for stopping the
-        // preview is the permission.
-        if (ContextCompat.checkSelfPermission(activity!!, StringDecryptor.decrypt("usvy")) == PackageManager.PERMISSION_GRANTED) {
+        // Unlike onResume, this does not check btnclick; the preview is stopped when the
+        // permission is granted and the reader view was bound.
+        if (ContextCompat.checkSelfPermission(activity!!, StringDecryptor.decrypt("usvy")) == PackageManager.PERMISSION_GRANTED && ::mydecoderview.isInitialized) {
             mydecoderview.cameraManager.stopPreview()
 
         }
@@ -1602,7 +1602,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         editor.putString(mAmberUtils.sP_CAR_DUP_BRAND_QR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+ et_value.text)
                         editor.putString(mAmberUtils.sP_CAR_DUP_BRANDIMAGE_QR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                         editor.putString(mAmberUtils.sP_CAR_DUP_BRANDIMAGE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                        editor.putString(mAmberUtils.sP_CAR_MODEL, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                        editor.putString(mAmberUtils.SP_CAR_DUP_MODEL, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                         editor.putString(mAmberUtils.sP_CAR_DUP_MODEL_QR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                         editor.putString(mAmberUtils.sP_CAR_DUP_YEAR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                         editor.putString(mAmberUtils.sP_CAR_DUP_YEAR_QR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
@@ -1624,7 +1624,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                     else if (add_value== q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yvz")){
                         txtCareditBrandmodel!!.setText(et_value.text)
                         val editor = settings!!.edit()
-                        editor.putString(mAmberUtils.sP_CAR_MODEL, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+ et_value.text)
+                        editor.putString(mAmberUtils.SP_CAR_DUP_MODEL, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+ et_value.text)
                         editor.putString(mAmberUtils.sP_CAR_DUP_MODEL_QR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+ et_value.text)
                         editor.commit()
                     }
@@ -2255,13 +2255,13 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 editor.putString(mAmberUtils.hasStringForKey(jsonArray.getJSONObject(i), StringDecryptor.decrypt("}{r{r")), StringDecryptor.decrypt("}z{") + mAmberUtils.hasStringForKey(jsonArray.getJSONObject(i), StringDecryptor.decrypt("}{rt{")))
                             }
                         }
-                        editor.putString(mAmberUtils.getSIGNUPPAKAGETYPE(), StringDecryptor.decrypt("}z{") + mAmberUtils.hasArrayForKey(obj, StringDecryptor.decrypt("urr{")))
+                        editor.putString(mAmberUtils.getSIGNUPPAKAGETYPE(), StringDecryptor.decrypt("}z{") + mAmberUtils.hasStringForKey(obj, StringDecryptor.decrypt("urr{")))
                         // apply() writes in the background, so the log below may run before the
                         // disk write ends.
                         editor.apply()
                         mAmberUtils.Logcats(StringDecryptor.decrypt("~~vz"), StringDecryptor.decrypt("}{rtz"))
                     } else {
-                        LogoutTaskAsync = LogoutTask().execute()
+                        activity?.runOnUiThread { LogoutTaskAsync = LogoutTask().execute() }
                         return false
                     }
                 } catch (e: JSONException) {
@@ -2913,7 +2913,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
                 // BasicResponseHandler throws for HTTP status 300 or above. That lands in the
                 // empty catch, so the task returns false.
-                responseValue = httpClient.execute(postRequest, responseHandler)
+                responseValue = try {
+                    httpClient.execute(postRequest, responseHandler)
+                } finally {
+                    httpClient.connectionManager.shutdown()
+                }
 
                 // Success needs a body that is non-null and different, ignoring case, from the
                 // fallback literal used elsewhere.
@@ -2998,8 +3002,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.AMBERAUTHTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
             keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw}"))
             values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.pushToken, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
-            // mProgressHUD must already exist here, or this line throws.
-            mProgressHUD!!.setCancelable(false)
+            // The HUD is made non-cancelable only when one has been created.
+            if (this@Fragment2::mProgressHUD.isInitialized) mProgressHUD.setCancelable(false)
 
         }
 
@@ -3074,7 +3078,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
                         } else {
 
-                            Toast.makeText(context!!, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
+                            activity?.let { act -> act.runOnUiThread { Toast.makeText(act, act.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show() } }
                         }
                     } catch (e: JSONException) {
                         // Malformed JSON only prints the trace; the preferences stay as they were.
