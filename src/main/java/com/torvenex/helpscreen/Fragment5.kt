@@ -107,6 +107,7 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
 
     override fun onDestroy() {
         super.onDestroy()
+        update_async?.cancel(true)
 
     }
 
@@ -210,14 +211,13 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
                     } else {
 
                         //STEP COUNT
-                        val stepcount = if (settings != null) settings!!.getString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))?.let { Integer.parseInt(it) } else null
+                        val stepcount = if (settings != null) settings!!.getString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))?.toIntOrNull() else null
                         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uruu") + stepcount)
                         var changestep = if (settings != null) settings!!.getString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) else null
                         val editor = settings!!.edit()
-                        // The new value is built by joining text, not by adding numbers: the
-                        // prefix, then the previous stored text, then "1". If the stored value is
-                        // null, Kotlin's string template inserts the word "null".
-                        editor.putString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + changestep + "1")
+                        // The new value is the prefix followed by the previous stored count plus
+                        // one. A missing or non-numeric stored value counts as zero.
+                        editor.putString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + ((changestep?.toIntOrNull() ?: 0) + 1))
                         editor.commit()
                         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urz|") + (if (settings != null) settings!!.getString(mAmberUtils.STEPCOUNT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) else null))
 
@@ -239,7 +239,7 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
 
     /**
      * Fetches the driver privacy settings into fields. onPostExecute then saves them to
-     * preferences, and the Boolean result is never used.
+     * preferences when the Boolean result shows they were parsed.
      */
     inner class UpdateTask1(context: Context) : AsyncTask<String, Void, Boolean>() {
         internal var context: Context
@@ -263,7 +263,7 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
             post_name.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urrx"))
             post_value.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.LANGUAGE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
-            val helper = PostDataHelper(post_name, post_value, activity!!)
+            val helper = PostDataHelper(post_name, post_value, context)
             response = helper.postData(mAmberUtils.GET_PRIVACY_SETTINGS_DRIVER.trim { it <= ' ' })
             if (response != null) {
                 try {
@@ -274,6 +274,7 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
                     PromotionalOffers = mAmberUtils.hasStringForKey(jObject_array, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urvu"))
                     EmailAlertNotification = mAmberUtils.hasStringForKey(jObject_array, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urw|"))
                     DashBoardDisplayFlag = mAmberUtils.hasStringForKey(jObject_array, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urw}"))
+                    return true
 
                 } catch (e: Exception) {
                 }
@@ -283,14 +284,16 @@ class Fragment5(internal var position: Int, internal var viewPager: ViewPager) :
         }
 
         /**
-         * This runs whether or not the request succeeded. When it fails, the three fields still
-         * hold the values set at construction, and those are what get written.
+         * This runs whether or not the request succeeded. When it fails, the three stored
+         * privacy flags are left as they are; the link flag is written either way.
          */
         override fun onPostExecute(resp: Boolean?) {
             val editor = settings!!.edit()
-            editor.putString(mAmberUtils.PROMOTIONAL_FLAG, PromotionalOffers)
-            editor.putString(mAmberUtils.EMAIL_ALERT_FLAG, EmailAlertNotification)
-            editor.putString(mAmberUtils.DASHBOARD_DISPLAY_FLAG, DashBoardDisplayFlag)
+            if (resp == true) {
+                editor.putString(mAmberUtils.PROMOTIONAL_FLAG, PromotionalOffers)
+                editor.putString(mAmberUtils.EMAIL_ALERT_FLAG, EmailAlertNotification)
+                editor.putString(mAmberUtils.DASHBOARD_DISPLAY_FLAG, DashBoardDisplayFlag)
+            }
             editor.putString(mAmberUtils.LINK_FLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"))
             editor.commit()
 
