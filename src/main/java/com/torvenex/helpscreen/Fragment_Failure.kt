@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.torvenex.R
 
-class Fragment_Failure(internal var position: Int) : Fragment() {
+class Fragment_Failure(internal var position: Int = 0) : Fragment() {
     internal lateinit var Next: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

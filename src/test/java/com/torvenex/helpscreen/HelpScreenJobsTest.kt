@@ -67,6 +67,15 @@ class HelpScreenJobsTest {
     }
 
     @Test
+    fun twoStepSetIsBuiltAgainAfterARotation() {
+        prefs.edit().putString(amber.getSTEPCOUNT(), StringDecryptor.decrypt("z{u\u007f")).commit()
+        val controller = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup()
+        controller.recreate()
+        assertEquals(listOf(Fragment5::class.java, Fragment6::class.java),
+            controller.get().supportFragmentManager.fragments.map { it.javaClass }.sortedBy { it.simpleName })
+    }
+
+    @Test
     fun brandStepFiltersAsTheUserTypesThenGoesToTheYear() {
         val intent = Intent(app, Add_Qr_Info::class.java).putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry{"))
         val activity = Robolectric.buildActivity(Add_Qr_Info::class.java, intent).setup().get()
