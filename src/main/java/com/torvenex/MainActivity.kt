@@ -2141,8 +2141,8 @@ class MainActivity : AppCompatActivity(),
                 mProgressHUD!!.dismiss()
             }
             when {
-                // doInBackground never returns null, so the !! always holds; a false result falls
-                // through with no message.
+                // doInBackground never returns null, so the !! always holds; a false result shows
+                // the logout error.
                 result!! -> {
                     // This re-parse cannot fail, since doInBackground already parsed the same
                     // response to reach true.
@@ -2206,6 +2206,7 @@ class MainActivity : AppCompatActivity(),
                         Toast.makeText(this@MainActivity.applicationContext, this@MainActivity.resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> Toast.makeText(this@MainActivity.applicationContext, this@MainActivity.resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -840,6 +840,8 @@ class SplashActivity : Activity() {
 
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -676,6 +676,8 @@ class Activity_Settings : Activity() {
                 } else {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Toast.makeText(applicationContext, if (error != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) error else resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
             // Reached on both success and failure, so the loading indicator is dismissed either
             // way once the request ends.

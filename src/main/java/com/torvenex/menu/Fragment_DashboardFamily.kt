@@ -1154,7 +1154,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
 
     /**
      * Succeeds only when the status key matches. A null response, a parse error or any other
-     * status returns false, and onPostExecute then does nothing, so a failed logout is silent.
+     * status returns false, and onPostExecute then shows the server's message or the logout error.
      */
     inner class LogoutTask(var keys: ArrayList<String>, var values: ArrayList<String>, private var _url: String) : AsyncTask<String, Void, Boolean>() {
         private var response: String? = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -1243,6 +1243,8 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
                 } else {
                     Toast.makeText(activity, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Toast.makeText(activity, if (error != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) error else resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
         }
     }

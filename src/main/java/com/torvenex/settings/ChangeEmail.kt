@@ -477,6 +477,8 @@ class ChangeEmail : Activity() {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
 
                 }
+            } else {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
         }
     }

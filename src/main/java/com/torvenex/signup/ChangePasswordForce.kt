@@ -364,6 +364,8 @@ class ChangePasswordForce : Activity() {
                 } else {
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
 
             if (pd != null) {

@@ -2078,6 +2078,8 @@ class Profile_Fragment : Fragment(), LocationListener {
         } else {
           Toast.makeText(context, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
         }
+      } else {
+        Toast.makeText(context, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
       }
 
     }
