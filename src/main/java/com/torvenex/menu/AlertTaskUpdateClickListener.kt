@@ -22,7 +22,7 @@ class AlertTaskUpdateClickListener(private val task: Fragment_Alerts.AlertTask) 
             task.fragment.txtcount.visibility = View.INVISIBLE
         }
 
-        if (Integer.parseInt(task.enginecount) > 0) {
+        if (task.enginecount.trim { it <= ' ' }.length > 0 && Integer.parseInt(task.enginecount) > 0) {
             // The engine row gets a listener only for a positive count. With zero, any earlier
             // listener stays as it was.
             task.fragment.llt_engine!!.setOnClickListener {
