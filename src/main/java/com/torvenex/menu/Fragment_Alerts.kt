@@ -368,6 +368,7 @@ class Fragment_Alerts : Fragment() {
     inner class AlertTask : AsyncTask<String, Void, Boolean>() {
         // The extracted listeners reach the fragment through the task.
         val fragment get() = this@Fragment_Alerts
+        internal val newalerts = ArrayList<HashMap<String, String>>()
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")
@@ -386,6 +387,7 @@ class Fragment_Alerts : Fragment() {
         override fun onPreExecute() {
             // setCancelable(false) keeps the user from dismissing the HUD while the first page
             // loads.
+            mProgressHUD?.dismiss()
             mProgressHUD = ProgressHUD.show(activity!! as Context, resources.getString(R.string.str_Loading_dot), true, true)
 
             mProgressHUD!!.setCancelable(false)
@@ -405,9 +407,8 @@ class Fragment_Alerts : Fragment() {
             val keySTATUS = StringDecryptor.decrypt("}ywux")
             val VALue = StringDecryptor.decrypt("u\u007fw{")
 
-            // The first page replaces the whole list. The adapter created in onPostExecute is
-            // bound to this same list, and GetMoreAlertTask later appends to it.
-            alertslist.clear()
+            // The first page is collected in newalerts and replaces the whole list in
+            // onPostExecute. The adapter is bound to that list, and GetMoreAlertTask later appends to it.
             /*putting new page*/
             page = 1
             try {
@@ -534,7 +535,7 @@ class Fragment_Alerts : Fragment() {
                                 // holds only strings.
                                 val arryDataDecompound = mAmberUtils.hasArrayForKey(e, keyData).toString()
                                 alertstemp[keyData] = arryDataDecompound
-                                alertslist.add(alertstemp)
+                                newalerts.add(alertstemp)
                                 alertstemp = HashMap()
                             }
                         }
@@ -566,6 +567,9 @@ class Fragment_Alerts : Fragment() {
                 if (mProgressHUD!!.isShowing) {
                     mProgressHUD!!.dismiss()
                 }
+                alertslist.clear()
+                alertslist.addAll(newalerts)
+                adap?.notifyDataSetChanged()
                 // doInBackground returns only true or false, so resp is never null here.
                 if (resp!!) {
                     val editor = settings!!.edit()
@@ -695,6 +699,7 @@ class Fragment_Alerts : Fragment() {
             if (async_alerts!!.status == AsyncTask.Status.RUNNING)
                 async_alerts!!.cancel(true)
         }
+        mProgressHUD?.dismiss()
 
     }
 
@@ -711,7 +716,7 @@ class Fragment_Alerts : Fragment() {
         filterstartdate = StringDecryptor.decrypt("}z{") + settings!!.getString(mAmberUtils.ALERTS_TRIPS_FILTER_STARTDATE, StringDecryptor.decrypt("}z{"))
 
         if (!mAmberUtils.isDataConnected(activity!! as Context))
-            onCreateDialog(0)
+            onCreateDialog(0)?.show()
         else {
             mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}yzz~"))
             // Each resume starts a new AlertTask. This reloads page 1 and replaces the list, so
@@ -835,6 +840,7 @@ class Fragment_Alerts : Fragment() {
      * On success the alerts are added to the alerts list.
      */
     inner class GetMoreAlertTask : AsyncTask<String, Void, Boolean>() {
+        internal val newalerts = ArrayList<HashMap<String, String>>()
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")
@@ -950,13 +956,13 @@ class Fragment_Alerts : Fragment() {
                                 alertstemp[keyDate] = mAmberUtils.getDate(mAmberUtils.hasStringForKey(jsonResponse, StringDecryptor.decrypt("}{z}\u007f")), mAmberUtils.hasStringForKey(e, keyDate))
                                 alertstemp[keyTitle] = mAmberUtils.hasStringForKey(e, keyTitle)
                                 alertstemp[keyData] = mAmberUtils.hasArrayForKey(e, keyData).toString()
-                                alertslist.add(alertstemp)
+                                newalerts.add(alertstemp)
                                 alertstemp = HashMap()
                             }
                         }
 
                         // A page shorter than LIST_LIMIT is the last one
-                        val newlist = alertslist.size
+                        val newlist = previoussize + newalerts.size
                         // A page shorter than LIST_LIMIT ends paging. For example, 30 alerts
                         // before and 37 after gives 7 < 15, so noMoreList becomes true. A full
                         // page of 15 keeps paging on.
@@ -985,6 +991,7 @@ class Fragment_Alerts : Fragment() {
         override fun onPostExecute(resp: Boolean?) {
             try {
                 if (resp!!) {
+                    alertslist.addAll(newalerts)
                     txtstatus.text = enginestatus
 
                     if (enginecount.trim { it <= ' ' }.length > 0 && Integer.parseInt(enginecount) > 0) {
@@ -1010,6 +1017,10 @@ class Fragment_Alerts : Fragment() {
                         // next page is not requested too early.
                         Listscrollclass.myloading = false
                     }
+                } else {
+                    // The same page is requested again on a later scroll.
+                    page -= 1
+                    Listscrollclass.myloading = false
                 }
             } catch (e: Exception) {
             }

@@ -529,7 +529,7 @@ class Fragment_AlertsFamily : Fragment(){
         internal var values = ArrayList<String>()
 
         override fun onPreExecute() {
-
+            mProgressHUD?.dismiss()
             mProgressHUD = ProgressHUD.show(activity!! as Context, resources.getString(R.string.str_Loading_dot),
                     true, true)
             mProgressHUD!!.setCancelable(false)
@@ -724,12 +724,13 @@ class Fragment_AlertsFamily : Fragment(){
     }
 
     /**
-     * Loads the first page of alerts. It clears alertslist and resets page to 1 before posting, so
-     * every run rebuilds the list from scratch with the current filter dates.
+     * Loads the first page of alerts. It resets page to 1 before posting and its rows replace
+     * alertslist, so every run rebuilds the list from scratch with the current filter dates.
      */
     internal inner class AlertTask : AsyncTask<String, Void, Boolean>() {
         // The extracted listeners reach the fragment through the task.
         val fragment get() = this@Fragment_AlertsFamily
+        internal val newalerts = ArrayList<HashMap<String, String>>()
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")
@@ -752,7 +753,6 @@ class Fragment_AlertsFamily : Fragment(){
             val objectKey = StringDecryptor.decrypt("}ywux")
             val pref_str = StringDecryptor.decrypt("}z{")
 
-            alertslist.clear()
             page = 1
 
             try {
@@ -803,7 +803,7 @@ class Fragment_AlertsFamily : Fragment(){
                                 map[textKey] = mAmberUtils.hasStringForKey(`object`, textKey)
                                 map[arrayKey] = mAmberUtils.hasArrayForKey(`object`, arrayKey).toString()
 
-                                alertslist.add(map)
+                                newalerts.add(map)
                                 map = HashMap()
                                 i++
                             }
@@ -831,6 +831,9 @@ class Fragment_AlertsFamily : Fragment(){
                 // run.
                 lst_alerts.removeHeaderView(headerrow)
                 lst_alerts.addHeaderView(headerrow)
+
+                alertslist.clear()
+                alertslist.addAll(newalerts)
 
                 adap = Alertsadapter(activity!!.applicationContext, alertslist)
 
@@ -910,6 +913,7 @@ class Fragment_AlertsFamily : Fragment(){
      * neither clears the list nor resets page, and it shows no progress HUD.
      */
     internal inner class GetMoreAlertTask : AsyncTask<String, Void, Boolean>() {
+        internal val newalerts = ArrayList<HashMap<String, String>>()
         internal var context: Context? = null
         internal var response: String? = null
         internal var enginestatus = StringDecryptor.decrypt("}z{")
@@ -927,7 +931,6 @@ class Fragment_AlertsFamily : Fragment(){
             val stringKey = StringDecryptor.decrypt("uszu")
             val objectKey = StringDecryptor.decrypt("}ywux")
             val pref_str = StringDecryptor.decrypt("}z{")
-            val beforealertsize = alertslist.size
 
 
             try {
@@ -973,7 +976,7 @@ class Fragment_AlertsFamily : Fragment(){
                                 map[textKey] = mAmberUtils.hasStringForKey(`object`, textKey)
                                 map[arrayKey] = mAmberUtils.hasArrayForKey(`object`, arrayKey).toString()
 
-                                alertslist.add(map)
+                                newalerts.add(map)
                                 map = HashMap()
                                 i++
                             }
@@ -981,7 +984,7 @@ class Fragment_AlertsFamily : Fragment(){
                         // Worked example: with 15 rows before and 7 added, 7 < LIST_LIMIT (15), so
                         // noMoreList becomes true and paging stops. A page of exactly LIST_LIMIT
                         // rows leaves paging open for one more request.
-                        if (alertslist.size - beforealertsize < LIST_LIMIT) {
+                        if (newalerts.size < LIST_LIMIT) {
                             noMoreList = true
                         } else {
                             noMoreList = false
@@ -998,6 +1001,7 @@ class Fragment_AlertsFamily : Fragment(){
         override fun onPostExecute(result: Boolean?) {
             try {
                 if (result!!) {
+                    alertslist.addAll(newalerts)
                     adap!!.notifyDataSetChanged()
                     // Leaving myloading true when the list is exhausted stops onScroll from
                     // requesting again. If the request failed, result is false and myloading also

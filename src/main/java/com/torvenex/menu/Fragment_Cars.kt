@@ -815,6 +815,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
 			if (async_highlights!!.status == AsyncTask.Status.RUNNING)
 				async_highlights!!.cancel(true)
 		}
+		mProgressHUD?.dismiss()
 	}
 
 	/**
@@ -946,6 +947,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
         internal var response: String? = null
 
         override fun onPreExecute() {
+            mProgressHUD?.dismiss()
             mProgressHUD = ProgressHUD
                     .show(activity!!, resources.getString(R.string.str_Loading_dot), true, true)
             // Not cancelable, so the HUD stays up until onPostExecute dismisses it.
