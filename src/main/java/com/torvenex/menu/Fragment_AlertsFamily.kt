@@ -363,6 +363,7 @@ class Fragment_AlertsFamily : Fragment(){
      */
     override fun onResume() {
         super.onResume()
+        if (!::set_safety_expand.isInitialized) return
         set_safety_expand.visibility = View.GONE
         llt_configure_safety.visibility = View.VISIBLE
         llt_welcome_safety.visibility = View.VISIBLE
@@ -634,6 +635,12 @@ class Fragment_AlertsFamily : Fragment(){
                 async_alerts = AlertTask().execute()
             }
         }
+
+        override fun onCancelled() {
+            if (mProgressHUD?.isShowing == true) {
+                mProgressHUD?.dismiss()
+            }
+        }
     }
 
 
@@ -713,12 +720,16 @@ class Fragment_AlertsFamily : Fragment(){
                         // This Intent carries the key held in type under the extra, whereas the
                         // rlt_geo listener passes GeoFenceStatus under the same extra.
                         img_geo_on.setImageResource(R.drawable.on_zone_button)
-                        val ittt = Intent(activity!!.applicationContext, Activity_ConGeofence::class.java)
-                        ittt.putExtra(StringDecryptor.decrypt("}xr~\u007f"), type)
-                        startActivity(ittt)
+                        activity?.let {
+                            val ittt = Intent(it.applicationContext, Activity_ConGeofence::class.java)
+                            ittt.putExtra(StringDecryptor.decrypt("}xr~\u007f"), type)
+                            startActivity(ittt)
+                        }
                     }
 
                 }
+            } else if (type == StringDecryptor.decrypt("}y{~y")) {
+                flag_geo = flag != StringDecryptor.decrypt("~rt}")
             }
         }
     }
@@ -838,6 +849,7 @@ class Fragment_AlertsFamily : Fragment(){
                 adap = Alertsadapter(activity!!.applicationContext, alertslist)
 
                 lst_alerts.adapter = adap
+                Listscrollclass = FeaturedListScrollClass()
                 lst_alerts.setOnScrollListener(Listscrollclass)
                 if (result!!) {
 
@@ -1004,9 +1016,8 @@ class Fragment_AlertsFamily : Fragment(){
                     alertslist.addAll(newalerts)
                     adap!!.notifyDataSetChanged()
                     // Leaving myloading true when the list is exhausted stops onScroll from
-                    // requesting again. If the request failed, result is false and myloading also
-                    // stays true, so no further pages are requested even though page was already
-                    // raised.
+                    // requesting again. If the request failed, page is lowered again and
+                    // myloading is cleared, so a later scroll retries the same page.
                     if (noMoreList) {
                         Listscrollclass.myloading = true
                         adap!!.notifyDataSetChanged()
@@ -1014,6 +1025,9 @@ class Fragment_AlertsFamily : Fragment(){
                         adap!!.notifyDataSetChanged()
                         Listscrollclass.myloading = false
                     }
+                } else {
+                    page--
+                    Listscrollclass.myloading = false
                 }
             } catch (e: java.lang.Exception) {
             }
