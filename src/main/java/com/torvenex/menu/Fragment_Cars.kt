@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.renrafen.utils.CircularImageView
 import com.renrafen.utils.MyTextView
@@ -640,7 +641,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
             // and only Y gives Y. With neither set, the result is the stored year, which then
             // equals defaultValue.
             carValue = if (equals(defaultValue, ignoreCase = true) || settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue)!!.equals(defaultValue, ignoreCase = true))
-                if (settings!!.getString(mAmberUtils.SP_CAR_BRAND, defaultValue)!!.equals(defaultValue, ignoreCase = true)) settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue)
+                if (settings!!.getString(mAmberUtils.SP_CAR_BRAND, defaultValue)!!.equals(defaultValue, ignoreCase = true)) settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue)!!
                 else settings!!.getString(mAmberUtils.SP_CAR_BRAND, defaultValue) + if (!settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue)!!.equals(defaultValue, ignoreCase = true)) brandYearSeparator + settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue) else ""
             else settings!!.getString(mAmberUtils.SP_CAR_BRAND, defaultValue).toString() + brandYearSeparator + settings!!.getString(mAmberUtils.SP_CAR_YEAR, defaultValue)
         }
@@ -860,7 +861,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
 
 		// Without a data connection the highlights task is not started.
 		if (!mAmberUtils.isDataConnected(activity!!))
-			onCreateDialog(0)
+			onCreateDialog(0)?.show()
 		else
 			async_highlights = HighlightsTask().execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 
@@ -1200,6 +1201,8 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
                     activity!!.startActivity(intent)
 
                 }
+            } else if (error != StringDecryptor.decrypt("}z{")) {
+                activity?.let { Toast.makeText(it, error, Toast.LENGTH_LONG).show() }
             }
             // Runs for every result, so the indicator is cleared whether the call succeeded or
             // failed. mProgressHUD must be assigned before the task finishes.
