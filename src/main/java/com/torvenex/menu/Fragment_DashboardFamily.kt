@@ -429,6 +429,10 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
         if (async_dashboard != null) {
             if (async_dashboard!!.status == AsyncTask.Status.RUNNING) {
                 async_dashboard!!.cancel(true)
+                imgvw_refresh_fullmap.clearAnimation()
+                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+                    mProgressHUD!!.dismiss()
+                }
             }
         }
     }
@@ -634,7 +638,10 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
          */
         public override fun run() {
             try {
-                async_dashboard = DashboardTask(activity!!.applicationContext, false).execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                val act = activity!!
+                act.runOnUiThread {
+                    async_dashboard = DashboardTask(act.applicationContext, false).execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                }
             } catch (e: Exception) {
 
                 if (timer != null) {
@@ -1004,6 +1011,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        (activity?.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as? LocationManager)?.removeUpdates(this)
         if (mMap != null) {
             val fragment = fragmentManager?.findFragmentById(R.id.location_map) as? SupportMapFragment
             if (fragment != null) {
