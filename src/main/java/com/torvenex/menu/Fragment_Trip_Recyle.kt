@@ -670,9 +670,10 @@ class Fragment_Trip_Recyle : Fragment() {
         val c = Date().time
         // Long division truncates toward zero, so anything under 24 hours old gives 0 even across
         // midnight, and 36 hours ago gives 1. A time more than a day ahead gives a negative d and
-        // falls to the formatted date. A null time throws here, and convertStringtoDate returns
-        // null on bad input.
-        val d = (c - time!!.time)/(1000 * 60 * 60 * 24)
+        // falls to the formatted date. A null time, which convertStringtoDate returns on bad
+        // input, gives an empty day.
+        if (time == null) return day
+        val d = (c - time.time)/(1000 * 60 * 60 * 24)
         day = if(d == 0L)
         {
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ytxy")
@@ -1445,6 +1446,7 @@ class Fragment_Trip_Recyle : Fragment() {
         // The extracted listeners reach the fragment through the task.
         val fragment get() = this@Fragment_Trip_Recyle
         internal var response: String? = null
+        internal val loaded = ArrayList<TripData>()
         // Both stay empty unless the task fills them, and onPostExecute reads them for the header
         // and the adapter.
         internal var parking = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -1454,6 +1456,14 @@ class Fragment_Trip_Recyle : Fragment() {
         internal var servertime = parking
 
         override fun onPreExecute() {
+            if (mProgressHUD?.isShowing() == true) {
+                mProgressHUD!!.dismiss()
+            }
+            page = 1
+            noMoreList = false
+            if (this@Fragment_Trip_Recyle::Listscrollclass.isInitialized) {
+                Listscrollclass.myloading = false
+            }
             // Throws if the fragment is no longer attached, because the dialog needs a host
             // activity.
             mProgressHUD = ProgressHUD.show(activity ?: throw KotlinNullPointerException(), resources.getString(R.string.str_Loading_dot), true, true)
@@ -1473,7 +1483,7 @@ class Fragment_Trip_Recyle : Fragment() {
             val logTag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             val defaultValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             try {
-                tripList.clear()
+                loaded.clear()
 
 
                 //Parameters
@@ -1686,7 +1696,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                 }
                                 mAmberUtils.Logcats(logTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + counter)
 
-                                tripList!!.add(
+                                loaded.add(
                                     TripData(
                                         duration,
                                         endTime,
@@ -1746,6 +1756,11 @@ class Fragment_Trip_Recyle : Fragment() {
         }
 
         override fun onPostExecute( success: Boolean?) {
+            tripList.clear()
+            tripList.addAll(loaded)
+            if (this@Fragment_Trip_Recyle::trip_adapter.isInitialized) {
+                trip_adapter.notifyDataSetChanged()
+            }
             try {
                 // The HUD is closed first, so it goes away even when a later step throws and the
                 // catch at the end silently skips the rest.
@@ -1934,6 +1949,10 @@ class Fragment_Trip_Recyle : Fragment() {
                 }
 
             } catch (e: Exception) {
+                if (this@Fragment_Trip_Recyle::txt_empty_alert.isInitialized && tripList.isEmpty()) {
+                    txt_empty_alert.visibility = View.VISIBLE
+                    recylerView.visibility = View.GONE
+                }
             }
 
         }
@@ -1943,6 +1962,8 @@ class Fragment_Trip_Recyle : Fragment() {
     @SuppressLint("StaticFieldLeak")
     private inner class GetmoreCouponlist(activity: Activity) :
         AsyncTask<String, Void, Boolean>() {
+
+        private val loaded = ArrayList<TripData>()
 
         override fun onPreExecute() {
             // The bottom view is shown before the background work starts.
@@ -2127,11 +2148,11 @@ class Fragment_Trip_Recyle : Fragment() {
                                         TREND, RVSETRIMTVER, RVSETRIPVERTID, TRIPLISTID, SOURCE, VINNN, TRID, TIMELINID, TRIPSTS,
                                         TRIPU_ID, TRIPTVERT, TRIP_MD, TRIMVER_I, TIMELNS, TERMINATEDLEN, arrayend)
 
-                                tripList.add(`val`)
+                                loaded.add(`val`)
                             }
                         }
 
-                        val finalSize = tripList.size
+                        val finalSize = otherSize + loaded.size
                         // A page with fewer rows than LIST_LIMIT is taken as the last page. For
                         // example, with LIST_LIMIT 10, going from 20 to 27 rows adds 7, which is
                         // less than 10, so noMoreList becomes true.
@@ -2158,6 +2179,7 @@ class Fragment_Trip_Recyle : Fragment() {
         override fun onPostExecute(res: Boolean?) {
             bottom!!.visibility = View.GONE
             if (res!!) {
+                tripList.addAll(loaded)
                 if (noMoreList) {
                     // The scroll listener's flag mirrors noMoreList from the background pass.
                     Listscrollclass.myloading = true
@@ -2174,6 +2196,9 @@ class Fragment_Trip_Recyle : Fragment() {
                 editor.putString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 editor.apply()
                 whole.visibility = View.GONE
+            } else {
+                page = page - 1
+                Listscrollclass.myloading = false
             }
         }
     }
