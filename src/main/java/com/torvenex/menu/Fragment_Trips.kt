@@ -85,7 +85,7 @@ class Fragment_Trips : Fragment() {
     internal lateinit var Listscrollclass: FeaturedListScrollClass
     private var mProgressHUD: ProgressHUD? = null
     var settings: SharedPreferences? = null
-    internal lateinit var parkingFlag: String
+    internal var parkingFlag: String = ""
     private var UserToken: String? = null
     private var AccessToken: String? = null
     private var VinNumber: String? = null
@@ -397,12 +397,13 @@ class Fragment_Trips : Fragment() {
     }
 
     /**
-     * serverTime must not be null. The count is whole elapsed 24-hour blocks, not calendar days:
+     * A null serverTime gives an empty label. The count is whole elapsed 24-hour blocks, not calendar days:
      * 23 hours ago gives 0 even across midnight, and 30 hours ago gives 1.
      */
     fun calculateday (serverTime : Date?): String {
         val baseFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|s\u007f"))
         val currtime = Date()
+        if (serverTime == null) return ""
         val days = (currtime.time - serverTime!!.time) / (1000 * 60 * 60 * 24)
         var daystr:String
         if(days == 0L) {
@@ -1001,6 +1002,7 @@ class Fragment_Trips : Fragment() {
      * Shows the bottom loader on the UI thread before its background work starts.
      */
     private inner class GetmoreCouponlist(activity: Activity) : AsyncTask<String, Void, Boolean>() {
+        private val newTrips = ArrayList<HashMap<String, String>>()
 
         override fun onPreExecute() {
             btm_loader!!.visibility = View.VISIBLE
@@ -1146,24 +1148,17 @@ class Fragment_Trips : Fragment() {
                                     HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                                 }
 
-                                tripslist.add(HashMap)
+                                newTrips.add(HashMap)
                                 HashMap = HashMap()
                             }
                         }
 
                         // A page shorter than LIST_LIMIT means there are no more trips to load
                         try {
-                            if (tripslist.size - startCommittedPage < LIST_LIMIT) {
+                            if (newTrips.size < LIST_LIMIT) {
                                 noMoreList = true
                             } else {
                                 noMoreList = false
-                            }
-                            if (noMoreList) {
-                                Listscrollclass.myloading = true
-                                adap!!.notifyDataSetChanged()
-                            } else {
-                                adap!!.notifyDataSetChanged()
-                                Listscrollclass.myloading = false
                             }
                         } catch (e: Exception) {
                             return false
@@ -1184,11 +1179,22 @@ class Fragment_Trips : Fragment() {
         override fun onPostExecute(result: Boolean?) {
             btm_loader!!.visibility = View.GONE
             if (result!!) {
+                tripslist.addAll(newTrips)
+                if (noMoreList) {
+                    Listscrollclass.myloading = true
+                    adap!!.notifyDataSetChanged()
+                } else {
+                    adap!!.notifyDataSetChanged()
+                    Listscrollclass.myloading = false
+                }
                 val editor = settings!!.edit()
                 editor.putString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 editor.apply()
 
                 whole.visibility = View.GONE
+            } else {
+                page--
+                Listscrollclass.myloading = false
             }
         }
     }
