@@ -553,10 +553,12 @@ class Installation_certificate : Activity() {
                 // response already parsed and matched the status.
                 val jsonobj = JSONObject(response)
                 val status = mAmberUtils.hasStringForKey(jsonobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt"))
-                // Only success shows a toast. Any failure just closes the HUD with no message.
+                // Success shows this toast. A failure shows the stored error message instead.
                 if (status == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                     Toast.makeText(applicationContext, resources.getString(R.string.str_Succescc_report_mail_sent), Toast.LENGTH_LONG).show()
                 }
+            } else {
+                Toast.makeText(applicationContext, error, Toast.LENGTH_LONG).show()
             }
 
             // export_pdf assigns mProgressHUD before calling execute, so this is non-null whenever
