@@ -255,16 +255,16 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
 
         }
 
-        // movie.warn is parsed outside any try, so a warn value that is not valid JSON throws
-        // JSONException out of bind and nothing below is applied to this row.
-        val warntemp = JSONObject(movie.warn);
+        // A warn value that is not valid JSON is read as an empty object, so no alert key is
+        // found in it.
+        val warntemp = try { JSONObject(movie.warn) } catch (e: JSONException) { JSONObject() };
         val firstAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~x"));
         val secondAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~\u007f"));
         val thirdAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~~"));
         val fourthAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~s"));
         var alert_count = 0
         // A count is added only when hasStringForKey returned something other than missingValue.
-        // toInt() throws NumberFormatException on non-numeric text, and that also escapes bind.
+        // toInt() throws NumberFormatException on non-numeric text, and that escapes bind.
         // For example, counts 2, missing, 1 and 0 give 3, which is shown with the plural label.
         if (firstAlertCount != missingValue) {
 
@@ -296,8 +296,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
             llt_alerts!!.visibility = View.VISIBLE
             txt_trips_warnings!!.setText(separator + alert_count + separator + mContext!!.resources.getString(R.string.str_Alerts))
         }
-        // Any exception in this block returns from bind, so distance, fuel, map, intermediate
-        // points and all three click listeners are left as a previous bind set them.
+        // Any exception in this block is printed, and the rest of the bind still runs.
         try {
             // The text is cleared as well as hidden, so a recycled row never carries a previous
             // driver name.
@@ -313,7 +312,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
 
 
             // The duration is taken as whole seconds for secToTime. A non-numeric value throws and
-            // ends the bind through the outer catch.
+            // skips the rest of this block.
             if (movie.parkedTimeDurartion == missingValue || movie.parkedTimeDurartion == null) {
                 txt_trips_parked_time!!.visibility = View.GONE
             } else {
@@ -351,7 +350,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
 
 
         } catch (e: Exception) {
-            return
+            e.printStackTrace()
         }
 
 
@@ -404,6 +403,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
                 imageLoader!!.displayImage(url, img_trips_map, options);
 
             } catch (e: JSONException) {
+                imageLoader!!.displayImage(null as String?, img_trips_map, options)
             }
 
             // removeAllViews runs before the rows are added so a recycled holder does not keep
@@ -510,6 +510,9 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
 
 
         } catch (e: Exception) {
+            img_editplace_top?.setOnClickListener(null)
+            img_editplace_btm?.setOnClickListener(null)
+            llt_statics?.setOnClickListener(null)
         }
     }
 
