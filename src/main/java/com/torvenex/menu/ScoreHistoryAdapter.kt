@@ -183,6 +183,9 @@ class ScoreHistoryAdapter(
         // Picasso is asked to load the badge only when a non-blank value remains.
         if (strin2.length > 0) {
             picasso.load(toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(("urv|"))]).into(holder.img_badge)
+        } else {
+            picasso.cancelRequest(holder.img_badge!!)
+            holder.img_badge!!.setImageDrawable(null)
         }
 
         return convertView
