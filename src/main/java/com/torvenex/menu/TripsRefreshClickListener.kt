@@ -2,7 +2,9 @@ package com.torvenex.menu
 
 import android.graphics.Color
 import android.view.View
+import android.widget.HeaderViewListAdapter
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
@@ -21,11 +23,11 @@ internal class TripsRefreshClickListener(private val task: Fragment_Trips.TripsT
         // The whole view is hidden on every click, whether or not a header is rebuilt.
         task.fragment.whole.visibility = View.GONE
 
-        // When exactly one header is already attached, the list's views are cleared before
+        // When exactly one header is already attached, that header is removed before
         // anything new is added.
         if (task.fragment.lst_trips != null && task.fragment.lst_trips!!.headerViewsCount == 1) {
             if (task.fragment.lst_trips != null)
-                task.fragment.lst_trips!!.removeAllViews()
+                removeOldHeader(task.fragment.lst_trips!!)
         }
 
         if (resp && task.fragment.tripslist.size > 0) {
@@ -94,12 +96,17 @@ internal class TripsRefreshClickListener(private val task: Fragment_Trips.TripsT
             task.fragment.mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr{~") + task.fragment.lst_trips?.headerViewsCount)
             if (task.fragment.lst_trips != null && task.fragment.lst_trips!!.headerViewsCount == 1) {
                 if (task.fragment.lst_trips != null) {
-                    task.fragment.lst_trips!!.removeAllViews()
+                    removeOldHeader(task.fragment.lst_trips!!)
                     task.fragment.lst_trips!!.removeHeaderView(vw)
                 }
             }
             task.fragment.lst_trips!!.addHeaderView(vw)
         } else
             task.fragment.txt_empty_alert.visibility = View.VISIBLE
+    }
+
+    private fun removeOldHeader(list: ListView) {
+        val adapter = list.adapter as? HeaderViewListAdapter ?: return
+        if (adapter.headersCount > 0) list.removeHeaderView(adapter.getView(0, null, list))
     }
 }
