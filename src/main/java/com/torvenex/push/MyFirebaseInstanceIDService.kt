@@ -15,6 +15,10 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
         sendRegistrationToServer(refreshedToken)
     }
 
+    override fun onNewToken(token: String) {
+        sendRegistrationToServer(token)
+    }
+
     private fun sendRegistrationToServer(token: String?) {
     }
 
