@@ -43,7 +43,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var notification: Uri
 
     private var mNotificationManager: NotificationManager? = null
-    private var tts: TextToSpeech? = null
 
     val mAmberUtils = AmberUtils()
     /**
@@ -82,6 +81,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var UserToken: String? = null
         var CampaignId: String? = null
         var LocationId: String? = null
+        // Kept here, as a new service instance may handle the next voice push and shut it down.
+        private var tts: TextToSpeech? = null
         var HelpReqId: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{");
         var HelpUserFlg: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{");
 
@@ -178,7 +179,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val stackBuilder = TaskStackBuilder.create(context)
                 stackBuilder.addNextIntent(resultIntent)
                 // Request code 0 with FLAG_UPDATE_CURRENT makes every MainActivity notification
-                // from this class share one PendingIntent. Tapping any of them delivers the extras
+                // that uses code 0 share one PendingIntent. Tapping any of them delivers the extras
                 // written by the most recent one.
                 val resultPendingIntent = stackBuilder.getPendingIntent(
                     0,
@@ -695,6 +696,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (AndroidSound == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                 // Setting the language before the engine has initialised may not take effect,
                 // which is why the listener sets it again.
+                tts?.shutdown()
                 tts = TextToSpeech(applicationContext, textlistener)
                 tts!!.language = Locale.ENGLISH
                 val timer = Timer()
@@ -704,6 +706,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         tts!!.speak(msg, TextToSpeech.QUEUE_FLUSH, null)
+                        timer.cancel()
 
                     }
                 }, 2000)
@@ -799,7 +802,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(applicationContext)
         stackBuilder.addNextIntent(resultIntent)
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            0,
+            NOTIFICATION_ID,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -220,5 +221,37 @@ class SettingsFlowTest {
         assertEquals("Family Van", prefs.getString(amber.CARNAME, null))
         assertEquals("token-9", prefs.getString(amber.USERTOKEN, null))
         assertEquals(setOf("Someone asked for help", "Your car is linked"), texts(manager).toSet())
+    }
+
+    @Test
+    fun aHelpPushKeepsItsOwnTapExtrasAfterAVehiclePush() {
+        val manager = notifications()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("device").addData(hidden("}{qty"), hidden("uzqx"))
+            .addData(hidden("u}ux"), "Someone asked for help").build())
+        service.onMessageReceived(RemoteMessage.Builder("device").addData(hidden("}{qty"), hidden("}{qz}"))
+            .addData(hidden("u}ux"), "Your car is linked").addData(hidden("us{x"), "Family Van").build())
+
+        val tapped = shadowOf(manager).allNotifications.associate {
+            it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() to shadowOf(it.contentIntent).savedIntent
+        }
+        assertEquals(hidden("}z{") + hidden("uzqx"), tapped.getValue("Someone asked for help").getStringExtra(hidden("}{sts")))
+        assertEquals("Family Van", tapped.getValue("Your car is linked").getStringExtra(hidden("}{p{r")))
+    }
+
+    @Test
+    fun aNewVoicePushShutsDownTheEngineOfTheLastOne() {
+        notifications()
+        // The telephony service is asked for by a hidden name; serve the real one under it.
+        shadowOf(app).setSystemService(hidden("}{q{{"), app.getSystemService(Context.TELEPHONY_SERVICE))
+        fun voicePush() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("device").addData(hidden("u}ux"), "Speed alert")
+                .addData(hidden("}{quy"), hidden("u\u007fw{")).build())
+
+        voicePush()
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        voicePush()
+        assertTrue(shadowOf(first).isShutdown)
     }
 }
