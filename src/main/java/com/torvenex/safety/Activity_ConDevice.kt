@@ -304,6 +304,10 @@ class Activity_ConDevice : Activity(), View.OnClickListener {
     public override fun onDestroy() {
         super.onDestroy()
 
+        if (mProgressHUD != null && mProgressHUD!!.isShowing()) {
+            mProgressHUD!!.dismiss()
+        }
+
         if (async_save != null) {
             // Only a task that is still running is cancelled. cancel(true) may interrupt the
             // background thread.
