@@ -384,7 +384,7 @@ class Activity_ConEmercency : Activity()
 					}
 					async_save = SaveContactTask().execute(jsoninput.toString())
 				}
-				else if (edt_name1.text.length >= 1 && edt_name1.text.length >= 1)
+				else if (edt_name1.text.length >= 1 || edt_name2.text.length >= 1)
 					Toast.makeText(applicationContext, resources.getString(R.string.tst_Please_add_your_Phone_Number),Toast.LENGTH_SHORT).show()
 				else
 					Toast.makeText(applicationContext, resources.getString(R.string.str_Please_add_your_name),Toast.LENGTH_SHORT).show()

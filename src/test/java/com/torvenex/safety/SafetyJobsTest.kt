@@ -98,6 +98,14 @@ class SafetyJobsTest {
     }
 
     @Test
+    fun emergencyContactsAskForThePhoneWhenTheSecondRowHasOnlyAName() {
+        val activity = Robolectric.buildActivity(Activity_ConEmercency::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.edt_name2).setText("Ann")
+        activity.findViewById<View>(R.id.txt_save).performClick()
+        assertEquals(app.getString(R.string.tst_Please_add_your_Phone_Number), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun fatigueShowsTheStoredHoursAndTheOffChoiceHidesTheUnit() {
         prefs.edit().putString(amber.getSHRD_FTQUETIME(), "120").commit()
         val activity = Robolectric.buildActivity(Activity_ConFatigue::class.java).setup().get()
