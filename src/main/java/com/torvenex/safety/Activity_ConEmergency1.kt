@@ -278,6 +278,7 @@ class Activity_ConEmergency1 : Activity() {
             // number plus both emails are filled. Only complete name and number pairs are added
             // below, so a half-filled slot is dropped without a message.
             if ((edt_name1.text.isNotEmpty() && edt_people1.text.isNotEmpty()) || (edt_name2.text.isNotEmpty() && edt_people2.text.isNotEmpty() && edt_emailadd_emergency1.text.isNotEmpty() && edt_emailadd_emergency2.text.isNotEmpty())) {
+                jsoninput = JSONArray()
                 if (edt_name1.text.isNotEmpty() && edt_people1.text.isNotEmpty()) {
                     val jsnobj = JSONObject()
 
