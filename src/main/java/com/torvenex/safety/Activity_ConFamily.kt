@@ -264,6 +264,7 @@ class Activity_ConFamily : Activity() {
             // rows 2 and 3 are filled, they are stored at indexes 0 and 1, so on the next load
             // they appear in rows 1 and 2.
             if (edt_name1.text.length > 0 && edt_people1.text.length > 0 || edt_name2.text.length > 0 && edt_people2.text.length > 0 || edt_name3.text.length > 0 && edt_people3.text.length > 0) {
+                jsoninput = JSONArray()
                 if (edt_name1.text.length > 0 && edt_people1.text.length > 0) {
                     val mEmergencyDetails = JSONObject()
                     try {
@@ -310,6 +311,9 @@ class Activity_ConFamily : Activity() {
         // written to preferences and finish is not called on a destroyed activity.
         if (async_save != null && async_save!!.status == AsyncTask.Status.RUNNING) {
             async_save!!.cancel(true)
+        }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
         }
     }
 
