@@ -42,8 +42,7 @@ class Activity_ConFatigue : Activity() {
     private var UserToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     private var VinNumber = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     /**
-     * This is assigned only in onValueChange and updateStatus. If save is pressed before any
-     * change, reading it throws, the task's catch returns false, and nothing is stored.
+     * This is assigned in onCreate from the stored time, and in onValueChange and updateStatus.
      */
     internal lateinit var fatiguetime: String
     internal lateinit var layout_fatigue_overall: LinearLayout
@@ -245,10 +244,12 @@ class Activity_ConFatigue : Activity() {
                 }
             }
             num_wheel.value = ind
+            fatiguetime = tresded
             txt_fatiguelimit!!.text = rets
             txt_messure!!.visibility = TextView.VISIBLE
         } else {
             num_wheel.value = 10
+            fatiguetime = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
             txt_fatiguelimit!!.text = resources.getString(R.string.str_Off)
             txt_messure!!.visibility = TextView.INVISIBLE
         }
@@ -315,6 +316,9 @@ class Activity_ConFatigue : Activity() {
             if (fatigue_timeasyntask!!.status == AsyncTask.Status.RUNNING) {
                 fatigue_timeasyntask!!.cancel(true)
             }
+        }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
         }
     }
 
