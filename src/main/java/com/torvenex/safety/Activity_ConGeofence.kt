@@ -51,6 +51,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
+import java.io.InputStreamReader
 import java.text.DecimalFormat
 import java.util.ArrayList
 
@@ -300,7 +301,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
     override fun onResume() {
         super.onResume()
         // Both coordinates at or below zero count as no point yet. Every other path redraws the
-        // current point with a value of 20, which is a 2000 m circle.
+        // current point at the current seek radius.
         if(latpoint <= 0.0 && longpoint <= 0.0){
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~|vy"), (latpoint + longpoint).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")) != null
@@ -324,13 +325,15 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
             // onMapReady repeats the same setup.
             if (googleMap != null) {
                 googleMap!!.clear()
-                createGeofence(latpoint, longpoint, 20.0, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
+                georadius = (radius * distance).toDouble()
+                createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
             }
             return
         }
         if (googleMap != null) {
             googleMap!!.clear()
-            createGeofence(latpoint, longpoint, 20.0, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
+            georadius = (radius * distance).toDouble()
+            createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
         }
     }
 
@@ -523,7 +526,8 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
         volumeControl.progress = radius
         txt_save_geofence.text = btnstatus
         txt_save_geofence.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}}")))
-        createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
+        if (googleMap != null)
+            createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
     }
 
     override fun onProviderDisabled(provider: String) {}
@@ -753,6 +757,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
                             txt_save_geofence.text = btnstatus
                             txt_save_geofence.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}}")))
 
+                            georadius = (radius * distance).toDouble()
                             createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
                         } else {
                             if (ActivityCompat.checkSelfPermission(this@Activity_ConGeofence, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this@Activity_ConGeofence, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvz~")) != PackageManager.PERMISSION_GRANTED) {
@@ -794,17 +799,25 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
                 val client = DefaultHttpClient()
 
                 val stringBuilder = StringBuilder()
-                val response = client.execute(post)
+                try {
+                    val response = client.execute(post)
 
-                val rd = response.entity
-                val stream = rd.content
-                var content = stream.read()
+                    val rd = response.entity
+                    val stream = InputStreamReader(rd.content, Charsets.UTF_8)
+                    try {
+                        var content = stream.read()
 
-                while (true) {
-                    if (content == -1)
-                        break
-                    stringBuilder.append(content.toChar())
-                    content = stream.read()
+                        while (true) {
+                            if (content == -1)
+                                break
+                            stringBuilder.append(content.toChar())
+                            content = stream.read()
+                        }
+                    } finally {
+                        stream.close()
+                    }
+                } finally {
+                    client.connectionManager.shutdown()
                 }
 
                 jsonObject = JSONObject(stringBuilder.toString())
@@ -960,9 +973,9 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
 
                 val editor = settings.edit()
                 editor.putString(mAmberUtils.SHRD_GFCORD, object1.toString())
-                // The stored radius is the seek value, for example "5", which onCreate reads back
-                // into georadius.
-                editor.putString(mAmberUtils.SHRD_GFRADIUS, (radius * distance).toString())
+                // The stored radius is the distance sent, as Activity_Configure stores the server's,
+                // for example "0.5" for a seek value of 5, which onMapReady scales back up tenfold.
+                editor.putString(mAmberUtils.SHRD_GFRADIUS, georadius.toString())
                 editor.putString(mAmberUtils.SHRD_GFLOCATION, geolocation)
                 editor.apply()
 
@@ -975,6 +988,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
     }
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager).removeUpdates(this)
 
         // cancel(true) interrupts the running request. A cancelled AsyncTask skips onPostExecute,
         // so nothing is stored and no result is set.
