@@ -176,7 +176,7 @@ class BackgroundUpdate : BroadcastReceiver(), LocationListener {
 
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 

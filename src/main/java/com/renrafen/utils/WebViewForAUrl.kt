@@ -258,7 +258,7 @@ class WebViewForAUrl : Activity(), LocationListener{
 	override fun onProviderEnabled(s: String) {
 	}
 
-	override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {
+	override fun onStatusChanged(s: String, i: Int, bundle: Bundle?) {
 	}
 
 

@@ -338,7 +338,7 @@ class Activity_Emergency_Circle : Activity()
 		override fun onProviderEnabled(provider: String) {
 		}
 
-		override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+		override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
 		}
 	}

@@ -850,7 +850,7 @@ class Activity_Emergency_Circle1 : Activity() {
         override fun onProviderEnabled(provider: String) {
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
         }
 
     }

@@ -423,7 +423,7 @@ class NavigationMap : Activity(), LocationListener {
 
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 

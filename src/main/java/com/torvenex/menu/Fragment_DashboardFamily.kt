@@ -1030,7 +1030,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
         longpoint = location.longitude
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 

@@ -355,7 +355,7 @@ class Fragment_Navigation : Fragment(), LocationListener {
 
     override fun onProviderEnabled(provider: String) {}
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {}
 
     /**
      * The positive button opens the activity named by the intent action. The negative button only

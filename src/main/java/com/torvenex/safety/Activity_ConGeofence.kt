@@ -262,6 +262,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
                 txt_save_geofence.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}}")))
                 val imm = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vuy")) as InputMethodManager
                 imm.hideSoftInputFromWindow(ed_location.windowToken, 0)
+                (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager).removeUpdates(this@Activity_ConGeofence)
 
                 createGeofence(latitude, longitude, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
             }
@@ -300,9 +301,9 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
 
     override fun onResume() {
         super.onResume()
-        // Both coordinates at or below zero count as no point yet. Every other path redraws the
-        // current point at the current seek radius.
-        if(latpoint <= 0.0 && longpoint <= 0.0){
+        // Only 0,0 counts as no point yet. Every other path redraws the current point at the
+        // current seek radius.
+        if(latpoint == 0.0 && longpoint == 0.0){
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~|vy"), (latpoint + longpoint).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")) != null
                     && intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) {
@@ -534,7 +535,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
 
     override fun onProviderEnabled(provider: String) {}
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {}
 
     // Moves a point by the given distance along the given angle on the earth's surface
     fun translateCoordinates(
@@ -870,6 +871,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
             // On false nothing moves and no message is shown.
             if (Result!!) {
 
+                (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager).removeUpdates(this@Activity_ConGeofence)
                 radius = 2
                 volumeControl.progress = radius
                 georadius = (distance * radius).toDouble()

@@ -49,6 +49,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
+import java.io.InputStreamReader
 import java.text.DecimalFormat
 import java.util.ArrayList
 
@@ -234,6 +235,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
             val inputManager = this@Activity_ConGeofence1.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vuy")) as InputMethodManager
 
             inputManager.hideSoftInputFromWindow(ed_location.windowToken, 0)
+            stopLocationUpdates()
 
             createGeofence(latitude, longitude, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
 
@@ -261,11 +263,11 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
 
     override fun onResume() {
         super.onResume()
-        // Any point with both coordinates at or below zero counts as having no centre yet, not
-        // only 0,0. A centre then comes from the stored map coordinates when the intent extra
+        // Only the point 0,0 counts as having no centre yet. A centre then comes from the stored
+        // map coordinates when the intent extra
         // matches exactly. Otherwise it comes from the device location, provided either location
         // permission is granted. With neither permission granted, nothing is drawn.
-        if (latpoint <= 0 && longpoint <= 0) {
+        if (latpoint == 0.0 && longpoint == 0.0) {
             if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")) != null && intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}"), ignoreCase = false)) {
 
 
@@ -439,6 +441,11 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
     }
 
 
+    private fun stopLocationUpdates() {
+        val locationManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t\u007f{")) as LocationManager
+        locationManager.removeUpdates(this)
+    }
+
     fun showSettingsAlert() {
 
         val alertDialog = AlertDialog.Builder(this)
@@ -475,7 +482,8 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
         volumeControl.progress = radius
         txt_save_geofence.text = btnstatus
         txt_save_geofence.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}}")))
-        createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
+        if (googleMap != null)
+            createGeofence(latpoint, longpoint, georadius, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y~t}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv}|"))
     }
 
     override fun onProviderDisabled(provider: String) {
@@ -486,7 +494,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
 
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 
@@ -497,7 +505,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
         uiSettings.isZoomControlsEnabled = false
         // This repeats the onResume decision for the case where the map becomes ready after
         // onResume has run.
-        if (latpoint <= 0 && longpoint <= 0) {
+        if (latpoint == 0.0 && longpoint == 0.0) {
             if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")) != null && intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr~\u007f")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}"), ignoreCase = false)) {
 
 
@@ -506,9 +514,10 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
                 longpoint = java.lang.Double.parseDouble(settings.getString(mAmberUtils.getMAP_LONGITUTE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"))!!)
             } else {
                 if (ActivityCompat.checkSelfPermission(this@Activity_ConGeofence1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this@Activity_ConGeofence1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvz~")) != PackageManager.PERMISSION_GRANTED) {
-                    return
+                    // Without either permission there is no device location.
+                } else {
+                    getLocation_2()
                 }
-                getLocation_2()
             }
         } else {
             if (googleMap != null) {
@@ -702,13 +711,21 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
                 val get = HttpPost(this@Activity_ConGeofence1.mAmberUtils.getAPI_GETLOCATION() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xw{|") + convertURL(params[0]) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xw{s"))
                 val client = DefaultHttpClient()
                 val sb = StringBuilder()
-                val response = client.execute(get)
-                val `is` = response.entity.content
-                var i = `is`.read() shl 0
-                while (i != -1) {
-                    val c = i.toChar()
-                    sb.append(c)
-                    i = `is`.read() shl 0
+                try {
+                    val response = client.execute(get)
+                    val `is` = InputStreamReader(response.entity.content, Charsets.UTF_8)
+                    try {
+                        var i = `is`.read() shl 0
+                        while (i != -1) {
+                            val c = i.toChar()
+                            sb.append(c)
+                            i = `is`.read() shl 0
+                        }
+                    } finally {
+                        `is`.close()
+                    }
+                } finally {
+                    client.connectionManager.shutdown()
                 }
 
                 jsonObject = JSONObject(sb.toString())
@@ -757,6 +774,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
             {
                 // latpoint/longpoint were set in doInBackground, so the progress change here
                 // redraws around the found place with the radius reset to 20.
+                stopLocationUpdates()
                 radius = 20
                 volumeControl.setProgress(radius)
                 georadius = (radius * distance).toDouble()
@@ -769,6 +787,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
 
     override fun onDestroy() {
         super.onDestroy()
+        stopLocationUpdates()
         // cancel(true) interrupts the running save. A cancelled AsyncTask calls onCancelled
         // instead of onPostExecute, so nothing is persisted and finish is not called.
         if (async_save != null) {

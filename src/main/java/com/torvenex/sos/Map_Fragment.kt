@@ -1304,7 +1304,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
     override fun onConnectionSuspended(i: Int) {
     }
 
-    override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {
+    override fun onStatusChanged(s: String, i: Int, bundle: Bundle?) {
 
     }
 
