@@ -227,11 +227,15 @@ class Activity_ConIdle : Activity() {
             // The label shows the stored text, padded if needed, even when the fallback index 0
             // was used.
             num_wheel.value = i
+            idletime = wheelMenu1[i]
+            flag = StringDecryptor.decrypt("~rt|")
             txt_idlelimit!!.text = savedIdleTime
             txt_mesure!!.visibility = View.VISIBLE
         } else {
             // Index 11 is the "off" entry.
             num_wheel.value = 11
+            idletime = StringDecryptor.decrypt("}z{")
+            flag = StringDecryptor.decrypt("~rt}")
             txt_idlelimit!!.text = resources.getString(R.string.str_Off)
             txt_mesure!!.visibility = View.INVISIBLE
 
@@ -406,6 +410,7 @@ class Activity_ConIdle : Activity() {
     inner class IdleTimeTask : AsyncTask<String, Void, Boolean>() {
         internal var keys: ArrayList<String> = ArrayList()
         internal var values: ArrayList<String> = ArrayList()
+        private var sentOff = false
 
         override fun onPreExecute() {
             mProgressHUD = ProgressHUD.show(this@Activity_ConIdle, resources.getString(R.string.str_Loading_dot), true, true)
@@ -433,6 +438,7 @@ class Activity_ConIdle : Activity() {
 
                 // The flag is compared case-insensitively with the off marker.
                 val bool = params[1].equals(off, ignoreCase = true)
+                sentOff = bool
 
                 // When off, a fixed value is sent in place of idletime.
                 if (bool) {
@@ -490,7 +496,7 @@ class Activity_ConIdle : Activity() {
             if (resp!!) {
 
                 val editor = settings!!.edit()
-                editor.putString(mAmberUtils.getSHRD_IDLETIME(), idletime)
+                editor.putString(mAmberUtils.getSHRD_IDLETIME(), if (sentOff) StringDecryptor.decrypt("}z{") else idletime)
                 editor.commit()
                 val intent = Intent()
                 setResult(Activity.RESULT_OK, intent)
@@ -520,6 +526,9 @@ class Activity_ConIdle : Activity() {
             if (idle_time!!.status == AsyncTask.Status.RUNNING) {
                 idle_time!!.cancel(true)
             }
+        }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
         }
 
     }
