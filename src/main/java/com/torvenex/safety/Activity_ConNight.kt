@@ -77,6 +77,7 @@ class Activity_ConNight : Activity() {
     private var txt_lock_hours_zone: TextView? = null
     private var txt_lock_status_zone: TextView? = null
     private var mProgressHUD: ProgressHUD? = null
+    private var lockTimerActive = false
 
     // Refreshes the remaining lock time until the server end time is reached, then switches the lock display off.
     var updateTimer: Runnable = object : Runnable {
@@ -102,6 +103,7 @@ class Activity_ConNight : Activity() {
                 // removeCallbacks drops any pending post of this runnable. Removing nothing is
                 // harmless.
                 if (handler != null) {
+                    lockTimerActive = false
                     handler!!.removeCallbacks(this)
                 }
             }
@@ -522,6 +524,7 @@ class Activity_ConNight : Activity() {
                     // handler may never have been created, hence the null check. removeCallbacks
                     // drops any pending posts of updateTimer so they don't run alongside the new
                     // task.
+                    lockTimerActive = false
                     if (handler != null)
                         handler!!.removeCallbacks(updateTimer)
                     // This request passes six arguments, while the sentry and night requests pass
@@ -584,6 +587,10 @@ class Activity_ConNight : Activity() {
     @SuppressLint("ApplySharedPref")
     override fun onResume() {
         super.onResume()
+        if (lockTimerActive && handler != null) {
+            handler!!.removeCallbacks(updateTimer)
+            handler!!.postDelayed(updateTimer, 0)
+        }
         // Runs on every resume, whether or not the parking flag is set.
         zone_setting_task = ZoneSettingsTask(applicationContext)
                 .execute()
@@ -770,9 +777,11 @@ class Activity_ConNight : Activity() {
                     txt_lock_status!!.setVisibility(View.VISIBLE)
                     // A zero delay runs updateTimer on the next turn of the message loop. The
                     // handler must already be set here, while the else branch tolerates null.
+                    lockTimerActive = true
                     handler!!.postDelayed(updateTimer, 0)
                 } else {
                     // Cancels any pending updateTimer run so the lock countdown stops.
+                    lockTimerActive = false
                     if (handler != null) handler!!.removeCallbacks(updateTimer)
                     txt_lock_hours!!.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}u~"))
                     txt_lock_status!!.setVisibility(View.VISIBLE)
@@ -1000,11 +1009,12 @@ class Activity_ConNight : Activity() {
                                 d.dismiss()
 
                                 val editor = settings!!.edit()
-                                // The extra must parse as an integer. A null or non-numeric value
-                                // throws before the preference is committed. The value is written
-                                // before PassCodeActivity starts.
+                                // An empty extra is stored as 0; any other must parse as an
+                                // integer. A null or non-numeric value throws before the
+                                // preference is committed. The value is written before
+                                // PassCodeActivity starts.
                                 editor.putInt(mAmberUtils.SHIELDPARKINGHOURS,
-                                    Integer.parseInt(arg2.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"))))
+                                    arg2.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f")).let { if (it?.length == 0) 0 else Integer.parseInt(it) })
                                 editor.commit()
                                 val intent = Intent(applicationContext, PassCodeActivity::class.java)
                                 intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vt|"))
@@ -1095,6 +1105,7 @@ class Activity_ConNight : Activity() {
          */
         private var keys=ArrayList<String>()
         private var values=ArrayList<String>()
+        private val allFlag = Activity_ConNight.flag_all
 
         /**
          * Expected params: [0] the mode key being changed, [1] its new value, [2] start, [3] end,
@@ -1138,9 +1149,9 @@ class Activity_ConNight : Activity() {
             val rcr_mode = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyvy")
 
             try {
-                // flag_all is a shared static, so every instance of this task sees the same
-                // setting.
-                if (Activity_ConNight.flag_all) {
+                // flag_all is read on the UI thread when this task is created, so later changes
+                // to the shared static do not affect it.
+                if (allFlag) {
                     keys.add(key_start)
                     values.add(params[2])
                     keys.add(key_end)
@@ -1287,6 +1298,7 @@ class Activity_ConNight : Activity() {
                     watchend = array.getJSONObject(0).getString(StringDecryptor.decrypt("uyv}"))
                     ModeType = array.getJSONObject(0).getString(StringDecryptor.decrypt("uyv~"))
                     Hours = array.getJSONObject(0).getString(StringDecryptor.decrypt("uyv\u007f"))
+                    this@Activity_ConNight.Hours = Hours
                     SentryModeType = array.getJSONObject(0).getString(sentryKey)
                     LockModeType = array.getJSONObject(0).getString(lockKey)
                     NightModeType = array.getJSONObject(0).getString(nightKey)

@@ -44,7 +44,7 @@ class FingerprintResultListener(
             val hoursKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f")
             editor.putInt(
                 activity.mAmberUtils.SHIELDPARKINGHOURS,
-                Integer.parseInt(data!!.getStringExtra(hoursKey))
+                data!!.getStringExtra(hoursKey).let { if (it?.length == 0) 0 else Integer.parseInt(it) }
             )
 
             editor.commit()
