@@ -236,7 +236,7 @@ class Activity_ConNightGuard : Activity() {
             val convert = mAmberUtils.convertion_nightdate(date!!)
             val p6 = convert.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
-            if (p6.toString().length == 3) {
+            if (p6.size == 3) {
                 years = Integer.parseInt(p6[2])
                 month = Integer.parseInt(p6[1]) - 1
                 day = Integer.parseInt(p6[0])
@@ -414,7 +414,7 @@ class Activity_ConNightGuard : Activity() {
                     mMinute1 = minute
                     tv_end_mins!!.text = String.format("%02d:%02d", hourOfDay, minute)
                 }, mHour1, mMinute1, true).show()
-            }, years, month, day)
+            }, if (year1 != 0) year1 else years, if (year1 != 0) month1 else month, if (year1 != 0) day1 else day)
             datedialog.show()
         }
 
@@ -533,6 +533,9 @@ class Activity_ConNightGuard : Activity() {
     }
 
     override fun onDestroy() {
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
         super.onDestroy()
         if (watch_timeasyntask != null) {
             if (watch_timeasyntask!!.status == AsyncTask.Status.RUNNING) {
@@ -664,6 +667,7 @@ class Activity_ConNightGuard : Activity() {
                     }
                 }
             } catch (e: Exception) {
+                error = e.localizedMessage ?: e.toString()
             }
 
             return false
