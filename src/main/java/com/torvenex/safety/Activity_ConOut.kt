@@ -226,6 +226,9 @@ class Activity_ConOut : Activity() {
                 idle_time!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**
