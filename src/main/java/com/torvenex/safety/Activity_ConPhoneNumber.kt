@@ -705,6 +705,9 @@ class Activity_ConPhoneNumber : Activity() {
         if (async_save != null) {
             if (async_save!!.status == AsyncTask.Status.RUNNING) {
                 async_save!!.cancel(true);
+                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+                    mProgressHUD!!.dismiss()
+                }
             }
         }
     }
@@ -720,8 +723,8 @@ class Activity_ConPhoneNumber : Activity() {
         internal var values = ArrayList<String>()
 
         /**
-         * The HUD is shown before doInBackground starts and is made non-cancelable. The only
-         * dismissal shown is in onPostExecute.
+         * The HUD is shown before doInBackground starts and is made non-cancelable. It is
+         * dismissed in onPostExecute, or in onDestroy when a running save is cancelled.
          */
         override fun onPreExecute() {
             mProgressHUD = ProgressHUD.show(
