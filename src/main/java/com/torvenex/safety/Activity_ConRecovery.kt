@@ -330,6 +330,9 @@ class Activity_ConRecovery : Activity() {
                 async_save!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing()) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**
@@ -450,7 +453,7 @@ class Activity_ConRecovery : Activity() {
 
         cursorPhone.close()
         // String.replace substitutes every occurrence, not only the first.
-        edt1!!.setText(contactNumber!!.replace("" + StringDecryptor.decrypt("}xq~x"), "" + StringDecryptor.decrypt("}z{")))
+        edt1!!.setText(contactNumber?.replace("" + StringDecryptor.decrypt("}xq~x"), "" + StringDecryptor.decrypt("}z{")))
 
 
     }
