@@ -171,7 +171,7 @@ class Activity_ConScheduler : Activity() {
 
                 }
             } catch (e: Exception) {
-
+                mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), e.toString())
             }
 
             return isSuccess
