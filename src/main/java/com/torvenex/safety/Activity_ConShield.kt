@@ -209,6 +209,7 @@ class Activity_ConShield : Activity() {
             this.num_wheel.value = timeinminute
             this.txt_fatiguelimit!!.text = cTime1
             this.txt_messure!!.visibility = View.VISIBLE
+            this.fatiguetime = this.fatigue
         }
         // Slides the content up into place from 1400 px below over 500 ms.
         val trans = TranslateAnimation(0.0f, 0.0f, 1400.0f, 0.0f)
@@ -244,8 +245,9 @@ class Activity_ConShield : Activity() {
                 } else {
                     val mFatiguesetting = Intent()
                     mFatiguesetting.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"), Mode)
-                    // Only the two wheel listeners change fatiguetime. If neither wheel moved, its
-                    // initial value is returned, not the incoming fatigue.
+                    // onCreate sets fatiguetime from a parsed incoming fatigue, and the two wheel
+                    // listeners change it. If neither wheel moved, that value or its initial value
+                    // is returned.
                     if (fatiguetime.length > 0) {
                         mFatiguesetting.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"), fatiguetime)
                     } else {
