@@ -1351,7 +1351,7 @@ public override fun onCreate(savedInstanceState: Bundle?) {
                             editer.putString(mAmberUtils.sHRD_HARSHSTATUS, mAmberUtils.hasStringForKey(jResultArray, harshCorneringAlertkey))
                             editer.putString(mAmberUtils.sHRD_ACCELSTATUS, mAmberUtils.hasStringForKey(jResultArray, accelerationAlertkey))
                             editer.putString(mAmberUtils.sHRD_COLLISONSTATUSFLAG, mAmberUtils.hasStringForKey(jResultArray, collisionEnableFlagkey))
-                            editer.putString(mAmberUtils.sHRD_HARSHSTATUS, mAmberUtils.hasStringForKey(jResultArray, harshCorneringEnableFlagkey))
+                            editer.putString(mAmberUtils.sHRD_HARSHSTATUSFLAG, mAmberUtils.hasStringForKey(jResultArray, harshCorneringEnableFlagkey))
                             editer.putString(mAmberUtils.sHRD_ACCELSTATUSFLAG, mAmberUtils.hasStringForKey(jResultArray, accelerationEnableFlagkey))
                             editer.putString(mAmberUtils.sHRD_VIBRATIONSTATUS, mAmberUtils.hasStringForKey(jResultArray, vibrationkey))
 
@@ -1985,6 +1985,21 @@ public override fun onCreate(savedInstanceState: Bundle?) {
                         else
                             img_accel_on.setImageResource(R.drawable.on_spanish)
                     }
+                }
+            } else {
+                // A save that did not succeed returns the toggle's flag to the state still held.
+                val held = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}") != flag
+                when (type) {
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~y") -> flag_geo = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xsy}") -> flag_over = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xpus") -> flag_fatigue = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyty") -> flag_idle = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyt{") -> flag_out = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uytz") -> flag_vibrate = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uy{y") -> flag_door = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xq|{") -> flag_collision = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv~|") -> flag_harsh = held
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xv~}") -> flag_accel = held
                 }
             }
         }

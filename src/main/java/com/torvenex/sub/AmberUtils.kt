@@ -4379,6 +4379,8 @@ class AmberUtils (context: Context? = null) {
     var sHRD_COLLISONSTATUSFLAG get() = SHRD_COLLISONSTATUSFLAG; set(v) { SHRD_COLLISONSTATUSFLAG = v }
     @get:JvmName("sHRD_COLLISONSTATUS_get") @set:JvmName("sHRD_COLLISONSTATUS_set")
     var sHRD_COLLISONSTATUS get() = SHRD_COLLISONSTATUS; set(v) { SHRD_COLLISONSTATUS = v }
+    @get:JvmName("sHRD_HARSHSTATUSFLAG_get") @set:JvmName("sHRD_HARSHSTATUSFLAG_set")
+    var sHRD_HARSHSTATUSFLAG get() = SHRD_HARSHSTATUSFLAG; set(v) { SHRD_HARSHSTATUSFLAG = v }
     @get:JvmName("sHRD_ACCELSTATUSFLAG_get") @set:JvmName("sHRD_ACCELSTATUSFLAG_set")
     var sHRD_ACCELSTATUSFLAG get() = SHRD_ACCELSTATUSFLAG; set(v) { SHRD_ACCELSTATUSFLAG = v }
     @get:JvmName("sHRD_ACCELSTATUS_get") @set:JvmName("sHRD_ACCELSTATUS_set")
