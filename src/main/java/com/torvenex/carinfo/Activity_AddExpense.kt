@@ -292,6 +292,9 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
 
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss();
+        }
     }
 
     /**

@@ -276,6 +276,9 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
                 Image_upload!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
 

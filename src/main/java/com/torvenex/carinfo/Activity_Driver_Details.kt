@@ -372,6 +372,9 @@ class Activity_Driver_Details : Activity() {
                 getlicense!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

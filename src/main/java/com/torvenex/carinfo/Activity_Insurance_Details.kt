@@ -313,6 +313,9 @@ class Activity_Insurance_Details : Activity() {
         if (getinsurance != null && getinsurance!!.status == AsyncTask.Status.RUNNING) {
             getinsurance!!.cancel(true)
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     private fun openGallery() {

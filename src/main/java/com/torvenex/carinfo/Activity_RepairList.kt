@@ -227,6 +227,9 @@ class Activity_RepairList : Activity() {
                 repair_log!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

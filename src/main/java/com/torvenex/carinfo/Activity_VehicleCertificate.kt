@@ -354,6 +354,9 @@ class Activity_VehicleCertificate : Activity() {
             if (getlicense!!.status == AsyncTask.Status.RUNNING)
                 getlicense!!.cancel(true)
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

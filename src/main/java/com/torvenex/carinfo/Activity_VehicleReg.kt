@@ -364,6 +364,9 @@ class Activity_VehicleReg : Activity() {
                 getlicense!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     private fun openGallery() {

@@ -568,6 +568,9 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 async_vehicle!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
 

@@ -486,6 +486,7 @@ class Fragment_Info : Fragment() {
 
             if (async_ImageNameUploadTask!!.status == AsyncTask.Status.RUNNING) {
                 async_ImageNameUploadTask!!.cancel(true)
+                (async_ImageNameUploadTask as ImageNameUploadTask).mProgressHUD.dismiss()
             }
 
         }
@@ -582,7 +583,7 @@ class Fragment_Info : Fragment() {
 
     inner class ImageNameUploadTask : AsyncTask<Void, Void, Boolean>() {
 
-        private lateinit var mProgressHUD: ProgressHUD
+        internal lateinit var mProgressHUD: ProgressHUD
         internal var image: Bitmap? = null
         internal var responseValue: String? = null
 

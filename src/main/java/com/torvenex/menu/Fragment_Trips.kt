@@ -294,6 +294,9 @@ class Fragment_Trips : Fragment() {
                 async_trips!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

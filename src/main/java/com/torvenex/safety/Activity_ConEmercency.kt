@@ -399,6 +399,8 @@ class Activity_ConEmercency : Activity()
 		// onPostExecute, so it won't touch a destroyed activity.
 		if ((async_save != null)&& (async_save!!.status == AsyncTask.Status.RUNNING))
 			async_save!!.cancel(true)
+		if (mProgressHUD != null && mProgressHUD!!.isShowing)
+			mProgressHUD!!.dismiss()
 	}
 
 	private fun retrieveContactNumber(edt1 : EditText,edt2 : EditText)

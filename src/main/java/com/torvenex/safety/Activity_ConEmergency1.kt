@@ -323,6 +323,9 @@ class Activity_ConEmergency1 : Activity() {
         if (async_save != null && async_save!!.status == AsyncTask.Status.RUNNING) {
             async_save!!.cancel(true)
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

@@ -997,5 +997,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
         if (async_save != null)
             if (async_save!!.status == AsyncTask.Status.RUNNING)
                 async_save!!.cancel(true)
+        if (mProgressHUD != null && mProgressHUD!!.isShowing)
+            mProgressHUD!!.dismiss()
     }
 }

@@ -795,7 +795,9 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
                 async_save!!.cancel(true)
             }
         }
-
+        if (this::mProgressHUD.isInitialized && mProgressHUD.isShowing) {
+            mProgressHUD.dismiss()
+        }
     }
 
 

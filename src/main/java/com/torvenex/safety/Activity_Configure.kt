@@ -1163,6 +1163,9 @@ public override fun onCreate(savedInstanceState: Bundle?) {
                 async_configure!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -242,6 +242,9 @@ class Activity_OverSpeed : Activity() {
             // nothing is saved after the screen is gone.
             if (status == AsyncTask.Status.RUNNING) {
                 async_save!!.cancel(true)
+                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+                    mProgressHUD!!.dismiss()
+                }
             }
         }
     }

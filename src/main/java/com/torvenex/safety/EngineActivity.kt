@@ -119,6 +119,9 @@ class EngineActivity : Activity() {
                 async_engine!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

@@ -95,6 +95,9 @@ class EngineDetailActivity : Activity() {
                 async_engine_details!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

@@ -259,6 +259,9 @@ class ChangeEmail : Activity() {
 
             }
         }
+        if (this::mProgressHUD.isInitialized && mProgressHUD.isShowing) {
+            mProgressHUD.dismiss()
+        }
     }
 
     /**

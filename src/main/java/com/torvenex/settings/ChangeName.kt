@@ -218,5 +218,8 @@ class ChangeName : Activity() {
                 async_changename!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 }

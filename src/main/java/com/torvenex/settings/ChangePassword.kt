@@ -420,5 +420,7 @@ class ChangePassword : Activity() {
         super.onDestroy()
         if (async_changePassword != null && async_changePassword!!.status == AsyncTask.Status.RUNNING)
             async_changePassword!!.cancel(true)
+        if (mProgressHUD != null && mProgressHUD!!.isShowing)
+            mProgressHUD!!.dismiss()
     }
 }

@@ -571,6 +571,9 @@ class ReminderList : Activity() {
                 async_alerts!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

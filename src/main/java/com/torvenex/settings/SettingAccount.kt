@@ -232,6 +232,9 @@ class SettingAccount : Activity() {
                 async_addnewcar!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
 
     }
 

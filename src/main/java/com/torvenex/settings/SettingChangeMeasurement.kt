@@ -499,6 +499,9 @@ class SettingChangeMeasurement : Activity() {
                 getmeasurement!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /* ------------------------ To get the Rupees type -----------------------------*/

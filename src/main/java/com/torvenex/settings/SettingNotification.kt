@@ -187,6 +187,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
     override fun onDestroy() {
         super.onDestroy()
         if (async_notification != null) if (async_notification!!.status == AsyncTask.Status.RUNNING) async_notification!!.cancel(true)
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) mProgressHUD!!.dismiss()
     }
 
     override fun onPositiveClick(position: Int) {

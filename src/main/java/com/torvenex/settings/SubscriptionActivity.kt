@@ -126,6 +126,9 @@ class SubscriptionActivity : Activity() {
                 async_addnewcar!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     inner class GetSettingsTask : AsyncTask<String, Void, Boolean>() {

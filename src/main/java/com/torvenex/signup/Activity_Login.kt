@@ -101,6 +101,9 @@ class Activity_Login : Activity() {
                 async_login!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

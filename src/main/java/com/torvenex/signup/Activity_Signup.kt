@@ -140,6 +140,9 @@ class Activity_Signup : Activity() {
                 async_signup!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     /**

@@ -121,6 +121,9 @@ class ChangePasswordForce : Activity() {
                 it.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     inner class ChangePasswordTask(applicationContext: Context,userToken:String,oldpassword:String,newpassword:String) :

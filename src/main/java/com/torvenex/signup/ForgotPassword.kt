@@ -108,6 +108,9 @@ class ForgotPassword : Activity() {
                 async_forgetpassword!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing()) {
+            mProgressHUD!!.dismiss()
+        }
 
     }
 

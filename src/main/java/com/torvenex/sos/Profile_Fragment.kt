@@ -1004,6 +1004,7 @@ class Profile_Fragment : Fragment(), LocationListener {
             if (async_save!!.status == AsyncTask.Status.RUNNING) {
 
                 async_save!!.cancel(true)
+                (async_save as AddSaveTask).mProgressHUD?.dismiss()
             }
 
         }
@@ -1018,6 +1019,7 @@ class Profile_Fragment : Fragment(), LocationListener {
             if (async_addnewcar!!.status == AsyncTask.Status.RUNNING) {
 
                 async_addnewcar!!.cancel(true)
+                (async_addnewcar as GetSettingsTask).mProgressHUD?.dismiss()
             }
 
         }
@@ -1174,7 +1176,7 @@ class Profile_Fragment : Fragment(), LocationListener {
          */
         private var subenddate = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         private var substartdate = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-        private var mProgressHUD: ProgressHUD? = null
+        var mProgressHUD: ProgressHUD? = null
         override fun onPreExecute() {
             if (mProgressHUD != null) {
                 mProgressHUD!!.dismiss()
@@ -1709,7 +1711,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         var amt:String?=null;
 
 
-        private var mProgressHUD: ProgressHUD? = null
+        var mProgressHUD: ProgressHUD? = null
 
 
         override fun onPreExecute() {

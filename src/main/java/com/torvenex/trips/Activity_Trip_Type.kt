@@ -187,6 +187,9 @@ class Activity_Trip_Type : Activity() {
                 update_trip_type?.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     private inner class SelectTripTask : AsyncTask<String, Void, Boolean>() {

@@ -1342,6 +1342,9 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                 async_addtrips!!.cancel(true)
             }
         }
+        if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+            mProgressHUD!!.dismiss()
+        }
     }
 
     fun convertStringtoDate(datestring:String?):Date?{
