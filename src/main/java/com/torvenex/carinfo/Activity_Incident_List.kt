@@ -118,10 +118,10 @@ class Activity_Incident_List : Activity() {
 
 		val connected = mAmberUtils.isDataConnected(applicationContext)
 
-		// Without a connection, dialog 0 is requested but onCreate goes on, and the fetch in
-		// onResume still runs.
+		// Without a connection, the no-connection alert is shown but onCreate goes on, and the fetch
+		// in onResume still runs.
 		if (!connected)
-			this.onCreateDialog(0)
+			mAmberUtils.InternetAlert(this)
 
 		incident_list_back!!.setOnClickListener { finish() }
 		incident_add!!.setOnClickListener {

@@ -57,7 +57,7 @@ class Activity_Mechanics : Activity(), OnMapReadyCallback {
         setContentView(R.layout.activity_mechanics)
         initParams()
         if (!mAmberUtils.isDataConnected(applicationContext)) {
-            onCreateDialog(0)
+            mAmberUtils.InternetAlert(this)
         } else {
             // Sets the same tab value that the nearby tab's click handler uses, so the first load
             // matches the nearby tab.

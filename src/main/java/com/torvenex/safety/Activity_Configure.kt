@@ -645,7 +645,7 @@ public override fun onCreate(savedInstanceState: Bundle?) {
         // When there is no data connection, ConfigureTask is never started and async_configure
         // stays null. Any later use of it has to allow for that.
         if (!amberUtils.isDataConnected(applicationContext)) {
-            onCreateDialog(0)
+            amberUtils.InternetAlert(this)
         } else {
             // AsyncTask.execute() returns the task itself, so the running task is kept in
             // async_configure. The single encoded argument becomes the task's only parameter.
@@ -1172,9 +1172,9 @@ public override fun onCreate(savedInstanceState: Bundle?) {
 
         // Only request code 2 starts the configure task; resultCode and data are not checked.
         if (requestCode == 2) {
-            // With no data connection, dialog 0 is shown instead of starting the task.
+            // With no data connection, the no-connection alert is shown instead of starting the task.
             if (!mAmberUtils.isDataConnected(applicationContext)) {
-                onCreateDialog(0)
+                mAmberUtils.InternetAlert(this)
             } else {
                 // Keep the task handle so onDestroy can cancel it.
                 async_configure = ConfigureTask().execute(

@@ -968,7 +968,7 @@ class Activity_Shield_Zone : Activity() {
 
         //-----------------------------Cheack Connectivity----------------------------//
         if (!mAmberUtils.isDataConnected(applicationContext)) {
-            onCreateDialog(0)
+            mAmberUtils.InternetAlert(this)
         }
         incident_list_back.setOnClickListener { finish() }
         incident_add.setOnClickListener {
@@ -1116,9 +1116,11 @@ class Activity_Shield_Zone : Activity() {
             //do something when the button is clicked
             public override fun onClick(dialog: DialogInterface, id: Int) {
 
+                if (incidentlist.isNotEmpty()) {
                     EnableTaskAll(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") +incidentlist.get(0).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") +incidentlist.get(0).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
                             enable_tag_text_all).execute()
+                }
 
 
             }

@@ -62,7 +62,7 @@ class EngineActivity : Activity() {
         // Engine Open/Closed Task
         if(!mAmberUtils.isDataConnected(applicationContext)){
             // No task is started offline, so async_engine remains null.
-            onCreateDialog(0)
+            mAmberUtils.InternetAlert(this)
         }
         else{
             this.resolve = ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")

@@ -55,8 +55,8 @@ class EngineDetailActivity : Activity() {
 
         if (!mAmberUtils.isDataConnected(applicationContext)) {
 
-            // When offline, only dialog 0 is requested and no server call is made.
-            onCreateDialog(0)
+            // When offline, only the no-connection alert is shown and no server call is made.
+            mAmberUtils.InternetAlert(this)
         } else {
             async_engine_details = EngineDetailTask(applicationContext).execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f"))
         }

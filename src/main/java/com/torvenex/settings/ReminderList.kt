@@ -164,7 +164,7 @@ class ReminderList : Activity() {
         val mConnectivity = applicationContext
         if (!mAmberUtils.isDataConnected(mConnectivity)) {
             // With no connection, only the dialog is shown and nothing is loaded.
-            onCreateDialog(0)
+            mAmberUtils.InternetAlert(this)
         } else {
             // The row click listener is set only on this branch, so rows get click handling only
             // if a connection existed when the screen was created.
@@ -589,7 +589,7 @@ class ReminderList : Activity() {
                 Refreshlist = true
                 val mConnectivity = applicationContext
                 if (!mAmberUtils.isDataConnected(mConnectivity)) {
-                    onCreateDialog(0)
+                    mAmberUtils.InternetAlert(this)
                 } else {
                     // Reloads the first page of the tab that is currently showing.
                     async_alerts = AlertTask().execute(Type)

@@ -95,9 +95,9 @@ class Activity_RenameTrip : Activity()
 			}
 		}
 
-		// When offline only dialog 0 is shown. The adapter, list header and suggestion request are
-		// never set up, but cancel and save are still wired below.
-		if(!mAmberUtils.isDataConnected(this)) onCreateDialog(0) else if(intent != null)
+		// When offline only the no-connection alert is shown. The adapter, list header and suggestion
+		// request are never set up, but cancel and save are still wired below.
+		if(!mAmberUtils.isDataConnected(this)) mAmberUtils.InternetAlert(this) else if(intent != null)
 		{
 			adapter = RenameTripAdapter()
 			val inflater = layoutInflater.inflate(R.layout.row_trips_renameheader, null)

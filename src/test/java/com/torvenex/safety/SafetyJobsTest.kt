@@ -18,7 +18,9 @@ import com.torvenex.sub.AmberUtils
 import com.torvenex.utils.serveConnectivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +72,16 @@ class SafetyJobsTest {
         popup.findViewById<View>(R.id.ok).performClick()
         assertEquals(hidden("}yuy~"), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun configureOpenedWithoutAConnectionShowsTheNoConnectionAlert() {
+        serveConnectivity(false)
+        prefs.edit().putString(amber.getSHRD_GFRADIUS(), "0").commit()
+        Robolectric.buildActivity(Activity_Configure::class.java).setup()
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert.isShowing)
+        assertNotNull(alert.findViewById<View>(R.id.no_thanks))
     }
 
     @Test
