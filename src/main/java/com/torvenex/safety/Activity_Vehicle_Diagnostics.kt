@@ -209,6 +209,8 @@ class Activity_Vehicle_Diagnostics : Activity() {
 			} catch (e: Exception) {
 				LogStub.log(  StringDecryptor.decrypt("}zsx}"),   StringDecryptor.decrypt("}zsx~")+ e)
 
+				error = e.toString()
+				return false
 			}
 			return true
 		}
