@@ -38,9 +38,9 @@ internal class ConNightGuardStartDateSetListener(private val clickListener: ConN
             clickListener.activity.tv_new_end_hours!!.text = date1
             clickListener.activity.tv_end_mins!!.text = aTime
         }, clickListener.activity.mHour, clickListener.activity.mMinute, false)
-        // Must run before day is overwritten below, since it compares the picked day with the day
-        // stored when the picker opened.
-        if (clickListener.activity.day == dayOfMonth) {
+        // Must run before day, month and years are overwritten below, since it compares the picked
+        // date with the date stored when the picker opened.
+        if (clickListener.activity.day == dayOfMonth && clickListener.activity.month == monthOfYear && clickListener.activity.years == year) {
             tpd.setMin(clickListener.activity.mHour, clickListener.activity.mMinute)
         }
 
