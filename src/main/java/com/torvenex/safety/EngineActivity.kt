@@ -140,6 +140,7 @@ class EngineActivity : Activity() {
     inner class EngineTask: AsyncTask<String, Void, Boolean>() {
 
         internal var keys = ArrayList<String>()
+        internal var rows = ArrayList<HashMap<String, String>>()
         internal var values = ArrayList<String>()
 
         override fun onPreExecute() {
@@ -150,7 +151,7 @@ class EngineActivity : Activity() {
 
             // Showing Progress Loader
             this@EngineActivity.mProgressHUD = ProgressHUD.show(this@EngineActivity, this@EngineActivity.resources.getString(R.string.str_Loading_dot), true, true)
-            // The loader cannot be dismissed by the user and is closed only in onPostExecute.
+            // The loader cannot be dismissed by the user and is closed in onPostExecute or onDestroy.
             this@EngineActivity.mProgressHUD!!.setCancelable(false)
 
         }
@@ -170,7 +171,7 @@ class EngineActivity : Activity() {
 
             try {
                 // CLEAR DATA
-                this@EngineActivity.enginelist.clear()
+                this.rows.clear()
                 // The first request always asks for page 1. GetMoreEngineTask sends the page that
                 // onScroll incremented.
                 this@EngineActivity.page = 1
@@ -218,7 +219,7 @@ class EngineActivity : Activity() {
                                 enginemap[dateFieldKey] = mAmberUtils.getDate(mAmberUtils.hasStringForKey(vehicleObj, ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")), mAmberUtils.hasStringForKey(ojs, dateFieldKey))
                                 enginemap[sixthFieldKey] = mAmberUtils.hasStringForKey(ojs, sixthFieldKey)
                                 enginemap[lastFieldKey] = mAmberUtils.hasStringForKey(ojs, lastFieldKey)
-                                this@EngineActivity.enginelist.add(enginemap)
+                                this.rows.add(enginemap)
                                 // A new map is needed for each row because the list keeps a
                                 // reference to the added one, and reusing it would make every row
                                 // show the last item.
@@ -250,6 +251,9 @@ class EngineActivity : Activity() {
             }
             // doInBackground returns only true or false, never null.
             if (resp!!) {
+                this@EngineActivity.enginelist.clear()
+                this@EngineActivity.enginelist.addAll(rows)
+                adap?.notifyDataSetChanged()
                 if (this@EngineActivity.enginelist.size > 0) {
                     lst_engine!!.setVisibility(View.VISIBLE)
                     adap = Engineadapter(this@EngineActivity.applicationContext, enginelist)
@@ -269,6 +273,7 @@ class EngineActivity : Activity() {
     inner class GetMoreEngineTask: AsyncTask<String, Void, Boolean>() {
 
         internal var keys = ArrayList<String>()
+        internal var rows = ArrayList<HashMap<String, String>>()
         internal var values = ArrayList<String>()
 
         override fun onPreExecute() {
@@ -288,9 +293,8 @@ class EngineActivity : Activity() {
             val firstFieldKey = ic901dmpd6mavaekekqhjnmqm7("{rsz")
             val defaultText = ic901dmpd6mavaekekqhjnmqm7("}z{")
 
-            // Rows already in the list are counted first so only this page's additions are
-            // compared with LIST_LIMIT.
-            val previousSize = enginelist.size
+            // Only this page's additions, kept in rows until onPostExecute, are compared with
+            // LIST_LIMIT.
             try {
 
                 // INITLIZE THE POST FORM PARAMETERS
@@ -332,14 +336,14 @@ class EngineActivity : Activity() {
                                 enginemap[dateFieldKey] = mAmberUtils.getDate(mAmberUtils.hasStringForKey(vehicleObj, ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")), mAmberUtils.hasStringForKey(ojs, dateFieldKey))
                                 enginemap[sixthFieldKey] = mAmberUtils.hasStringForKey(ojs, sixthFieldKey)
                                 enginemap[lastFieldKey] = mAmberUtils.hasStringForKey(ojs, lastFieldKey)
-                                this@EngineActivity.enginelist.add(enginemap)
+                                this.rows.add(enginemap)
                                 enginemap = HashMap<String, String>()
                             }
                         }
                         // Fewer new rows than LIST_LIMIT means the last page was reached. With a
                         // limit of 15 and 9 rows added, noMoreList becomes true. An exact 15
                         // leaves it false, so one more, possibly empty, request can follow.
-                        if (enginelist.size - previousSize < LIST_LIMIT) {
+                        if (rows.size < LIST_LIMIT) {
                             noMoreList = true
                         } else {
                             noMoreList = false
@@ -362,6 +366,7 @@ class EngineActivity : Activity() {
          */
         override fun onPostExecute(resp: Boolean) {
             if (resp) {
+                enginelist.addAll(rows)
                 adap!!.notifyDataSetChanged()
                 // Leaving myloading true stops onScroll from asking for further pages. Setting it
                 // false lets the next scroll near the end load again.
