@@ -195,10 +195,13 @@ class EngineDetailActivity : Activity() {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{r~~"), enginedetaillist.toString())
                     if (enginedetaillist.size > 0) {
                         tv_dtc!!.text = dtc
-                        // Color.parseColor throws on a malformed colour; the empty catch then
-                        // skips every field set after this point.
-                        tv_dtc!!.setTextColor(Color.parseColor(colorPrefix + enginedetaillist[0][colorKey]!!))
-                        tv_symptoms!!.setTextColor(Color.parseColor(colorPrefix + enginedetaillist[0][colorKey]!!))
+                        // Color.parseColor throws on a malformed colour; only the colour is then
+                        // skipped and the remaining fields are still set.
+                        try {
+                            tv_dtc!!.setTextColor(Color.parseColor(colorPrefix + enginedetaillist[0][colorKey]!!))
+                            tv_symptoms!!.setTextColor(Color.parseColor(colorPrefix + enginedetaillist[0][colorKey]!!))
+                        } catch (e: Exception) {
+                        }
                         tv_fuel_title!!.text = enginedetaillist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{ztr")]
                         tv_symptoms_info!!.text = enginedetaillist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xwu|")]
                         tv_solution_info!!.text = enginedetaillist[0][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xwu}")]
