@@ -37,6 +37,7 @@ class FingerprintResultListener(
                 Toast.LENGTH_LONG
             ).show()
             activity.startActivityForResult(Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vxr")), 0)
+            return
         }
         if (edtPassword.text.toString().length >= 0) {
             dialog.dismiss()
