@@ -266,7 +266,8 @@ class ZoneListAdapter(
     }
 
     /**
-     * Posts a delete for one zone to the delete endpoint, then drops row pos from the list.
+     * Posts a delete for one zone to the delete endpoint, then drops that row from the list when
+     * the server reports success.
      */
     private inner class DeleteListTask
         (
@@ -280,6 +281,8 @@ class ZoneListAdapter(
         // additions must stay paired and in the same order.
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
+        private val row = toplist[pos]
+        private var deleted = false
 
         override fun onPreExecute() {
 
@@ -331,7 +334,7 @@ class ZoneListAdapter(
                     val _jResponseObjsf = JSONObject(response)
 
                     if (mAmberUtils.hasStringForKey(_jResponseObjsf, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
-
+                        deleted = true
 
                     }
 
@@ -345,11 +348,13 @@ class ZoneListAdapter(
 
         override fun onPostExecute(result: Void?) {
             // onPostExecute runs on the UI thread, so the row removal and notifyDataSetChanged
-            // happen where the ListView reads the adapter. pos is the position captured when the
-            // dialog was built. Exceptions in doInBackground are caught, so this runs whether or
-            // not the post succeeded.
-            toplist.removeAt(pos)
-            notifyDataSetChanged()
+            // happen where the ListView reads the adapter. row is the entry at pos when the task
+            // was built. Exceptions in doInBackground are caught, so this runs whether or not the
+            // post succeeded, but the row is removed only when the server reported success.
+            if (deleted) {
+                toplist.remove(row)
+                notifyDataSetChanged()
+            }
 
 
         }
