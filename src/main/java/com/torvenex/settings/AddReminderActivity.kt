@@ -444,6 +444,8 @@ class AddReminderActivity : Activity() {
                 } else {
                     Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(resp, resources.getString(R.string.tst_error)), Toast.LENGTH_SHORT).show()
                 }
+            } else if (error.length > 0) {
+                Toast.makeText(applicationContext, error, Toast.LENGTH_SHORT).show()
             }
             // Runs on success and failure alike, so the non-cancelable dialog never stays up after
             // the request ends.
