@@ -6,7 +6,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 internal class CountryChangeListener(private val task: ProfileSettings.GetSettingsTask) : AdapterView.OnItemSelectedListener {
 
-  override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+  override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
     val tag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy")
 
     // check counts selections. Android fires this callback once when the spinner is first laid
@@ -22,10 +22,10 @@ internal class CountryChangeListener(private val task: ProfileSettings.GetSettin
       task.profileSettings.country_text = dropdown_country1.selectedItem.toString()
       task.profileSettings.mAmberUtils.Logcats(tag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f}")+task.profileSettings.country_text+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f|")+sp_type_country)
 
-      // For this one entry the field is hidden, emptied, focused and given a hint.
+      // For this one entry the field is shown, emptied, focused and given a hint.
       if (sp_type_country == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f~")) {
         val edt_id_home_country = task.profileSettings.edt_id_home_country!!
-        edt_id_home_country.visibility = View.GONE
+        edt_id_home_country.visibility = View.VISIBLE
         val edt_id_home_country1 = task.profileSettings.edt_id_home_country!!
         edt_id_home_country1.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         val edt_id_home_country2 = task.profileSettings.edt_id_home_country!!
