@@ -109,7 +109,9 @@ class DeviceAdapter(internal var context: Context, internal var toplist: ArrayLi
             } catch (e: ParseException) {
             }
 
-            holder.tv_activate_date!!.text = format_date!!.format(dateObj)
+            holder.tv_activate_date!!.text = if (dateObj != null) format_date!!.format(dateObj) else ""
+        } else {
+            holder.tv_activate_date!!.text = ""
         }
 
         holder.tv_deactivate!!.setOnClickListener {
@@ -337,6 +339,7 @@ class DeviceAdapter(internal var context: Context, internal var toplist: ArrayLi
                     }
                 }
             } catch (e: Exception) {
+                error = e.toString()
             }
 
             return bool
