@@ -210,26 +210,33 @@ class DeviceInfoAdapter(internal var context: Context, internal var toplist: Arr
         }
 
         // A date is formatted only when it differs from defaultValue. Otherwise the view's text is
-        // not reset and keeps what it held before, which in a recycled row is the earlier row's
-        // value.
+        // cleared, so a recycled row does not keep the earlier row's value.
         if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!!.toString() != defaultValue) {
 
             holder.tv_date_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!!.toString()))
+        } else {
+            holder.tv_date_deviceinfo!!.text = ""
         }
 
         if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!!.toString() != defaultValue) {
 
             holder.tv_last_active_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!!.toString()))
+        } else {
+            holder.tv_last_active_deviceinfo!!.text = ""
         }
 
         if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!!.toString() != defaultValue) {
 
             holder.tv_login_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!!.toString()))
+        } else {
+            holder.tv_login_time_deviceinfo!!.text = ""
         }
 
         if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!!.toString() != defaultValue) {
 
             holder.tv_logout_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!!.toString()))
+        } else {
+            holder.tv_logout_time_deviceinfo!!.text = ""
         }
 
 
