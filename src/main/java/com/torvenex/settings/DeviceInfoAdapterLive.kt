@@ -155,17 +155,23 @@ class DeviceInfoAdapterLive(internal var context: Context, internal var toplist:
             }
         }
         // Each date field is formatted only when its value differs from the compared value. When
-        // it matches, the text view is not written, so a reused row keeps its earlier text.
+        // it matches, the text view is cleared, so a reused row does not keep its earlier text.
         if (toplist[StringDecryptor.decrypt("}ywtz")]!!.toString() != StringDecryptor.decrypt("}z{")) {
 
             holder.tv_date_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}ywtz")]!!.toString())
+        } else {
+            holder.tv_date_deviceinfo!!.text = ""
         }
         if (toplist[StringDecryptor.decrypt("}yw{r")]!!.toString() != StringDecryptor.decrypt("}z{")) {
             holder.tv_last_active_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{r")]!!.toString())
+        } else {
+            holder.tv_last_active_deviceinfo!!.text = ""
         }
 
         if (toplist[StringDecryptor.decrypt("}yw{s")]!!.toString() != StringDecryptor.decrypt("}z{")) {
             holder.tv_login_time_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{s")]!!.toString())
+        } else {
+            holder.tv_login_time_deviceinfo!!.text = ""
         }
 
         return convert!!
