@@ -328,10 +328,11 @@ class PrivacySettings : Activity() {
                     EmailAlertNotification = mAmberUtils.hasStringForKey(jsonParamObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urw|"))
                     DashBoardDisplayFlag = mAmberUtils.hasStringForKey(jsonParamObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urw}"))
                     LinkText = mAmberUtils.hasStringForKey(jsonParamObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ytzz"))
+                    return true
 
                 } catch (e: Exception) {
-                    // Parse failures are logged and swallowed, so onPostExecute still runs and the
-                    // screen still closes.
+                    // Parse failures are logged and swallowed, so onPostExecute still runs but the
+                    // screen stays open.
                     LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsx}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsx~") + e)
                 }
 
@@ -341,10 +342,11 @@ class PrivacySettings : Activity() {
         }
 
         /**
-         * Runs on the main thread after doInBackground and does not read result. It saves the
-         * flags, then leaves this screen.
+         * Runs on the main thread after doInBackground. Unless result is true it does nothing;
+         * otherwise it saves the flags, then leaves this screen.
          */
         override fun onPostExecute(result: Boolean?) {
+            if (result != true) return
 
 
             LogStub.log(
