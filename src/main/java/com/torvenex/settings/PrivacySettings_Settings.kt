@@ -502,9 +502,9 @@ class PrivacySettings_Settings : Activity() {
          */
         override fun onPostExecute(aBoolean: Boolean?) {
             val editor = settings!!.edit()
-            editor.putString(mAmberUtils.PROMOTIONAL_FLAG, PromotionalOffers)
-            editor.putString(mAmberUtils.EMAIL_ALERT_FLAG, EmailAlertNotification)
-            editor.putString(mAmberUtils.DASHBOARD_DISPLAY_FLAG, DashBoardDisplayFlag)
+            if (this@PrivacySettings_Settings::PromotionalOffers.isInitialized) editor.putString(mAmberUtils.PROMOTIONAL_FLAG, PromotionalOffers)
+            if (this@PrivacySettings_Settings::EmailAlertNotification.isInitialized) editor.putString(mAmberUtils.EMAIL_ALERT_FLAG, EmailAlertNotification)
+            if (this@PrivacySettings_Settings::DashBoardDisplayFlag.isInitialized) editor.putString(mAmberUtils.DASHBOARD_DISPLAY_FLAG, DashBoardDisplayFlag)
             // The link flag is written as the same literal that the test below compares against.
             // The first box's state therefore comes from this write and not from the server reply.
             editor.putString(mAmberUtils.LINK_FLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"))
