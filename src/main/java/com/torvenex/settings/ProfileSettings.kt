@@ -149,7 +149,7 @@ class ProfileSettings : Activity() {
      */
     inner class GetSettingsTask : AsyncTask<String, Void, Boolean>() {
         val profileSettings get() = this@ProfileSettings
-        private var country_pos = 0
+        private var country_pos = -1
 
         override fun doInBackground(vararg params: String): Boolean {
             val DefaultValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -230,7 +230,7 @@ class ProfileSettings : Activity() {
                 val countryadapter = ArrayAdapter(this@ProfileSettings, android.R.layout.simple_spinner_item, stringArrayList)
                 countryadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                 dropdown_country!!.adapter = countryadapter
-                dropdown_country!!.setSelection(if (country_pos == 0) stringArrayList.size - 1 else country_pos + 1)
+                dropdown_country!!.setSelection(if (country_pos < 0) stringArrayList.size - 1 else country_pos + 1)
                 dropdown_country!!.onItemSelectedListener = CountryChangeListener(this)
             }
 
