@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 internal class QuestionOneSpinnerListener(private val questionOne: ProfileSettings.QuestionOne) : AdapterView.OnItemSelectedListener {
 
-  override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+  override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     val dropdown_qn_one = questionOne.profileSettings.dropdown_qn_one!!
     // This overwrites the same country_text that the country spinner uses.
     questionOne.profileSettings.country_text = dropdown_qn_one.selectedItem.toString()
