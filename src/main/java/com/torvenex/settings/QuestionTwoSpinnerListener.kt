@@ -10,7 +10,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
  */
 internal class QuestionTwoSpinnerListener(private val questionTwo: ProfileSettings.QuestionOne) : AdapterView.OnItemSelectedListener {
 
-  override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+  override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     val dropdown_qn_two = questionTwo.profileSettings.dropdown_qn_two!!
     // This overwrites the same country_text that the other spinners use.
     questionTwo.profileSettings.country_text = dropdown_qn_two.selectedItem.toString()
