@@ -126,6 +126,7 @@ class ReminderList : Activity() {
         // findViewById in initparams only works after setContentView has been called above.
         initparams()
         Listscrollclass = FeaturedListScrollClass()
+        lst_alerts!!.setOnScrollListener(Listscrollclass)
         // Concatenation gives a non-null String, which these String fields need, whatever
         // getString returns.
         AccessToken = THEME_POSITION + settings.getString(mAmberUtils.AMBERAUTHTOKEN, THEME_POSITION)
@@ -166,9 +167,10 @@ class ReminderList : Activity() {
             // With no connection, only the dialog is shown and nothing is loaded.
             mAmberUtils.InternetAlert(this)
         } else {
-            // The row click listener is set only on this branch, so rows get click handling only
-            // if a connection existed when the screen was created.
             async_alerts = AlertTask().execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw\u007f|"))
+        }
+            // The row click listener is set whatever the connection state, so rows loaded later
+            // from a tab click also get click handling.
             // Opens the selected reminder in AddReminderActivity, passing its fields and the current Type.
             lst_alerts!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, pos, _ ->
                 val rIntent = Intent(this@ReminderList, AddReminderActivity::class.java)
@@ -199,7 +201,6 @@ class ReminderList : Activity() {
                     startActivityForResult(rIntent, 33)
                 }
             }
-        }
         // Active button click event
         txt_active.setOnClickListener {
             service_completed_view!!.visibility = View.GONE
@@ -269,6 +270,7 @@ class ReminderList : Activity() {
             // The HUD is not cancelable; it is dismissed in onPostExecute whatever the result.
             mProgressHUD = ProgressHUD.show(this@ReminderList, resources.getString(R.string.str_Loading_dot), true, true)
             mProgressHUD!!.setCancelable(false)
+            lst_alerts!!.adapter = null
         }
 
         override fun doInBackground(vararg params: String): Boolean? {
@@ -452,6 +454,7 @@ class ReminderList : Activity() {
         internal var values = java.util.ArrayList<String>()
         internal var enginestatus: String? = null
         internal var enginecount: String? = null
+        internal val newRows = ArrayList<HashMap<String, String>>()
 
         override fun onPreExecute() {
 
@@ -470,9 +473,8 @@ class ReminderList : Activity() {
             val SAUTHTOKEN = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("us{y")
 
 
-            // Rows are appended to alertslist, so the size before this page is kept to count how
-            // many rows this page added.
-            val oldlist_count = alertslist.size
+            // Rows for this page are collected in newRows and appended to alertslist on the UI
+            // thread in onPostExecute.
             try {
                 keys.add(SAUTHTOKEN)
                 values.add(AccessToken)
@@ -519,7 +521,7 @@ class ReminderList : Activity() {
                                 map[REM_NOTE] = mAmberUtils.hasStringForKey(state, REM_NOTE)
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")] = mAmberUtils.hasStringForKey(state, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ytz\u007f"))
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yt|x")] = Type
-                                alertslist.add(map)
+                                newRows.add(map)
                                 map = HashMap()
                                 count += 1
                             }
@@ -527,7 +529,7 @@ class ReminderList : Activity() {
 
                         // A short page means the server has no more rows. For example, with
                         // LIST_LIMIT 15, 15 old rows and 9 new ones, 9 < 15 sets noMoreList.
-                        if (alertslist.size - oldlist_count < LIST_LIMIT) {
+                        if (newRows.size < LIST_LIMIT) {
                             noMoreList = true
                         } else {
                             noMoreList = false
@@ -543,6 +545,7 @@ class ReminderList : Activity() {
         override fun onPostExecute(resp: Boolean?) {
             try {
                 if (resp!!) {
+                    alertslist.addAll(newRows)
                     adap!!.notifyDataSetChanged()
                     if (noMoreList) {
                         // Keeping myloading true stops all further page requests for this list. It
@@ -603,7 +606,6 @@ class ReminderList : Activity() {
      * closes this screen
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yu|y"), "" + Refreshlist + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         // RESULT_OK goes to the caller only if an add or edit returned OK during this visit.
         if (Refreshlist) {
@@ -612,5 +614,6 @@ class ReminderList : Activity() {
         } else {
             finish()
         }
+        super.onBackPressed()
     }
 }
