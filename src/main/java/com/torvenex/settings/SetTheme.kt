@@ -298,6 +298,7 @@ class SetTheme : Activity() {
             // setTheme again with the new value. Without the flags, screens already on the back
             // stack would keep the old style.
             logout.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            dialog.dismiss()
             startActivity(logout)
             finish()
 
