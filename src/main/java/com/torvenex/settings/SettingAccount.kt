@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -187,6 +188,7 @@ class SettingAccount : Activity() {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("SettingAccount", "Settings request failed", e)
             }
             return false
         }
