@@ -160,6 +160,7 @@ class SettingDeviceInfo : Activity() {
 
     inner class TerminateTask(private val instanceToken: String, private val position: Int) : AsyncTask<String, Void, Boolean>() {
         private var error = StringDecryptor.decrypt("}z{")
+        private val row = livelist.getOrNull(position)
 
         override fun doInBackground(vararg params: String): Boolean {
             try {
@@ -176,8 +177,9 @@ class SettingDeviceInfo : Activity() {
         }
 
         override fun onPostExecute(resp: Boolean) {
-            if (resp && position < livelist.size) {
-                livelist.removeAt(position)
+            val index = if (row != null) livelist.indexOf(row) else -1
+            if (resp && index >= 0) {
+                livelist.removeAt(index)
                 (lst_live_sessions!!.adapter as DeviceInfoAdapterLive).notifyDataSetChanged()
             } else if (!resp && error.length > 0) {
                 Toast.makeText(this@SettingDeviceInfo, error, Toast.LENGTH_SHORT).show()
