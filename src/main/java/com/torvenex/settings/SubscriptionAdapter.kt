@@ -124,7 +124,9 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
             } catch (e: ParseException) {
             }
 
-            holder.tv_activate_date!!.setText(format_date.format(dst))
+            holder.tv_activate_date!!.setText(if (dst != null) format_date.format(dst) else map.get(StringDecryptor.decrypt("}{wuy"))!!.toString())
+        } else {
+            holder.tv_activate_date!!.setText("")
         }
 
         if (map.get(StringDecryptor.decrypt("}yw{{"))!!.toString() != StringDecryptor.decrypt("}z{")) {
@@ -134,7 +136,7 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
             } catch (e: ParseException) {
             }
 
-            holder.tv_sub_type!!.setText(format_date.format(dst))
+            holder.tv_sub_type!!.setText(if (dst != null) format_date.format(dst) else map.get(StringDecryptor.decrypt("}yw{{"))!!.toString())
         } else {
             // When the value equals the marker, fixed text is shown instead of a date.
             holder.tv_sub_type!!.setText(StringDecryptor.decrypt("}yw{z"))
@@ -147,7 +149,7 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
             } catch (e: ParseException) {
             }
 
-            holder.tv_ssub_type!!.setText(format_date.format(dst))
+            holder.tv_ssub_type!!.setText(if (dst != null) format_date.format(dst) else map.get(StringDecryptor.decrypt("}yw{y"))!!.toString())
         } else {
             holder.tv_ssub_type!!.setText(StringDecryptor.decrypt("}yw{z"))
         }
