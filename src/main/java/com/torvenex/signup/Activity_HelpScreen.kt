@@ -150,7 +150,7 @@ class Activity_HelpScreen : FragmentActivity() {
 
             } else {
                 // Permission request was denied.
-                if (!shouldShowRequestPermissionRationale(permissions[0])) {
+                if (permissions.isNotEmpty() && !shouldShowRequestPermissionRationale(permissions[0])) {
                     Toast.makeText(this@Activity_HelpScreen, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yqys"), Toast.LENGTH_SHORT).show()
                 }
             }
