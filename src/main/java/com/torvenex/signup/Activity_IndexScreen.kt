@@ -229,7 +229,7 @@ class Activity_IndexScreen : Activity() {
                     } else if (SlideCount_m == 8) {
                         // After slide 9 has been shown, this sequence leaves the screen on its
                         // own, through the same routing as the skip button.
-                        skipFunc()
+                        if (!isFinishing) skipFunc()
                     }
                 },2000)
 
