@@ -283,6 +283,7 @@ class Activity_Signup : Activity() {
                     error = mAmberUtils.hasStringForKey(output, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{vx"))
                 }
             } catch (e: Exception) {
+                error = e.localizedMessage ?: e.toString()
             }
             return false
         }
