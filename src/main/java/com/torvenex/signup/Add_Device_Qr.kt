@@ -194,7 +194,7 @@ class Add_Device_Qr : Activity() {
         }
         if (settings.getString(mAmberUtils.getSP_CAR_DUP_FUELTYPE(), StringDecryptor.decrypt("}z{")) != StringDecryptor.decrypt("}z{")) {
 
-            txtlbl_fuel_caredit!!.setText(resources.getString(R.string.str_Fuel_Type))
+            txtlbl_fuel_caredit!!.setText(settings.getString(mAmberUtils.getSP_CAR_DUP_FUELTYPE(), StringDecryptor.decrypt("}z{")))
         }
     }
 }
