@@ -175,6 +175,7 @@ class ChangePasswordForce : Activity() {
 
                 }
             } catch (e: Exception) {
+                error = e.message ?: e.toString()
                 return false
             }
             return false
@@ -245,6 +246,8 @@ class ChangePasswordForce : Activity() {
                     pd!!.setMessage(resources.getString(R.string.str_Loading_dot))
                     pd!!.show()
                     Logout()
+                } else {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
             }
