@@ -50,8 +50,8 @@ class Alert_Fragment : Fragment() {
     private val filterendate = filterstartdate
 
     /**
-     * Filled by the background tasks and shown directly by the adapter, so appending here and
-     * calling notifyDataSetChanged updates the view.
+     * Filled on the UI thread from the background tasks' results and shown directly by the
+     * adapter, so appending here and calling notifyDataSetChanged updates the view.
      */
     private val helpme_alert_list = ArrayList<HashMap<String, String>>()
 
@@ -81,12 +81,15 @@ class Alert_Fragment : Fragment() {
         // The first page is reloaded on every resume unless the request flag is set. Each reload
         // replaces the list from page 1.
         if (!mAmberUtils.getREQUEST_FLAG()) {
+            Listscrollclass = FeaturedListScrollClass()
+            listview_alrt_frag!!.setOnScrollListener(Listscrollclass)
             async_alert1 = async_alert().execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         }
     }
 
     inner class async_alert : AsyncTask<String, Void, Boolean>() {
         lateinit var mProgressHUD: ProgressHUD
+        private val rows = ArrayList<HashMap<String, String>>()
 
         override fun onPreExecute() {
             // Throws if the fragment has no context when the task starts, because the HUD must
@@ -102,9 +105,9 @@ class Alert_Fragment : Fragment() {
             page = 1
 
             try {
-                // The list is emptied before the request. On any failure it keeps whatever rows
-                // were added before the error, but the list view is hidden.
-                helpme_alert_list.clear()
+                // Rows are collected here and replace the list on the UI thread. On any failure it
+                // keeps whatever rows were added before the error, but the list view is hidden.
+                rows.clear()
 
                 // key and value are parallel lists, and entry i of one pairs with entry i of the
                 // other. Add and remove them together so the pairs stay aligned.
@@ -178,7 +181,7 @@ class Alert_Fragment : Fragment() {
                                 res[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}s")] = mAmberUtils.hasStringForKey(currentMessage, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}s"))
                                 res[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}|")] = mAmberUtils.hasStringForKey(currentMessage, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}|"))
 
-                                helpme_alert_list.add(res)
+                                rows.add(res)
                             }
 
                         }
@@ -196,6 +199,8 @@ class Alert_Fragment : Fragment() {
         }
 
         override fun onPostExecute(resp: Boolean) {
+            helpme_alert_list.clear()
+            helpme_alert_list.addAll(rows)
             if (mProgressHUD != null) {
                 mProgressHUD.dismiss()
             }
@@ -280,6 +285,7 @@ class Alert_Fragment : Fragment() {
      * Appends the next page to helpme_alert_list without clearing it.
      */
     inner class more_async_alert : AsyncTask<String, Void, Boolean>() {
+        private val rows = ArrayList<HashMap<String, String>>()
 
         override fun onPreExecute() {
             btm_loader!!.visibility = View.VISIBLE
@@ -353,10 +359,10 @@ class Alert_Fragment : Fragment() {
                                 res[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}s")] = mAmberUtils.hasStringForKey(currentMessage, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}s"))
                                 res[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}|")] = mAmberUtils.hasStringForKey(currentMessage, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs}|"))
 
-                                helpme_alert_list.add(res)
+                                rows.add(res)
                             }
                         }
-                        val newListSize = helpme_alert_list.size
+                        val newListSize = oldListSize + rows.size
 
                         // Fewer than LIST_LIMIT new rows means the server has run out. For
                         // example, 15 before and 22 after gives 7 < 15, so noMoreList is true. A
@@ -381,6 +387,7 @@ class Alert_Fragment : Fragment() {
             // Hidden whatever the result, because onPreExecute always shows it.
             btm_loader!!.visibility = View.GONE
             if (resp) {
+                helpme_alert_list.addAll(rows)
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f{") + response)
                 // Keeps the gate closed for good once the last short page has arrived.
                 if (noMoreList) {
