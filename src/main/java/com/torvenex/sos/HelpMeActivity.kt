@@ -72,13 +72,13 @@ class HelpMeActivity : AppCompatActivity() {
             // it up.
             mAccel = mAccel * 0.9f + delta
 
-            // mAccel is not reset after firing, so every reading while it stays above 12 calls
-            // shakeResult again. For example, with mAccel 0 a jump of delta 13 gives 13 and fires,
-            // and the next steady reading still gives 11.7 before it drops below 12.
+            // mAccel is reset to 0 after firing, so one shake calls shakeResult once and the
+            // following readings build up again from 0.
             if (mAccel > 12) // 12 here is the sensitivity
              {
                 // The shake always goes to the map fragment, whichever tab is showing.
                 f.shakeResult()
+                mAccel = 0f
             }
         }
 
@@ -130,6 +130,11 @@ class HelpMeActivity : AppCompatActivity() {
         navigation!!.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         mAmberUtils.setREQUEST_FLAG(true)
         mAmberUtils.setHelpme_Profile_FLAG(false)
+        if (savedInstanceState != null) {
+            val stale = fm.beginTransaction()
+            fm.fragments.forEach { stale.remove(it) }
+            stale.commitNow()
+        }
         // All three fragments are added once, and only fragment1 is left visible. Tabs then switch
         // with hide and show, so each fragment keeps its state instead of being rebuilt.
         fm.beginTransaction().add(R.id.nav_host_fragment_sos, fragment3, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("x\u007fr{")).hide(fragment3).commit()
@@ -317,7 +322,8 @@ class HelpMeActivity : AppCompatActivity() {
                     }
                     }
                 } catch (ex: ActivityNotFoundException) {
-
+                    Toast.makeText(this@HelpMeActivity,
+                        "No app can place this call", Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -368,6 +374,11 @@ class HelpMeActivity : AppCompatActivity() {
     override fun onPause() {
         mSensorManager?.unregisterListener(mSensorListener)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (instatnce === this) instatnce = null
+        super.onDestroy()
     }
     fun upgradeDialog(msg:String)
     {
