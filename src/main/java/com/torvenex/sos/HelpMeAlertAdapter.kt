@@ -227,11 +227,12 @@ class HelpMeAlertAdapter(
             }
         })
 
+        holder.chat_helpme!!.setEnabled(true)
         holder.chat_helpme!!.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
-                // getView never enables this again, so a recycled view keeps the button disabled
-                // for whichever row reuses it.
+                // getView enables this again on the next bind of this view, for whichever row
+                // reuses it.
                 holder.chat_helpme!!.setEnabled(false)
 
                 // Copies the row's fields into the extras under the same keys the map uses.
