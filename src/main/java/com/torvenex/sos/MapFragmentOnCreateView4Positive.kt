@@ -9,9 +9,10 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 class MapFragmentOnCreateView4Positive (val outer: MapFragmentOnCreateView4) : DialogInterface.OnClickListener{
     override fun onClick(dialog: DialogInterface, which: Int) {
         val keyPrefix = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-        // If the preference is missing, the prefix is also the default, so the key then holds the
-        // prefix twice.
-        Map_Fragment.key = keyPrefix + outer.fragment.settings.getString(outer.fragment.mAmberUtils.HELPME_Key, keyPrefix)
+        // A missing or empty preference, or one that holds the default (HelpMeLogin resets it to
+        // that before each login), leaves the key empty.
+        val stored = outer.fragment.settings.getString(outer.fragment.mAmberUtils.HELPME_Key, keyPrefix)
+        Map_Fragment.key = if (stored.isNullOrEmpty() || stored == keyPrefix) "" else keyPrefix + stored
         if (Map_Fragment.key.length != 0){
             outer.fragment.CalcelHelpMe().execute()
         } else {
