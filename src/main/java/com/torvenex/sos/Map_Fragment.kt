@@ -150,6 +150,8 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
 
     private var gpsReceiver: locationReceiver? = null
 
+    private var mShakeDetector: ShakeDetector? = null
+
     // User current Latlong
     /**
      * Both stay 0.0 until a location is stored, and HelpMeNotify posts them as they stand.
@@ -260,7 +262,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                         }
                         strAddress.append(fetchedAddress.postalCode)
                                 .append(separator)
-                        return strAddress.append(fetchedAddress.locality).toString()
+                        return strAddress.append(fetchedAddress.countryName).toString()
                     } else {
                         var i = 0
                         while (i < fetchedAddress.maxAddressLineIndex) {
@@ -517,16 +519,17 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
         img_shake.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                // Each tap builds and registers a new detector with this fragment as the
-                // ShakeInterface target.
-                var mShakeDetector = ShakeDetector()
-                mShakeDetector.setOnShakeListener(this@Map_Fragment)
+                // Each tap replaces any earlier detector with a new one registered with this
+                // fragment as the ShakeInterface target.
                 val mSensorManager =
                     activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                mShakeDetector?.let { mSensorManager.unregisterListener(it) }
+                mShakeDetector = ShakeDetector()
+                mShakeDetector!!.setOnShakeListener(this@Map_Fragment)
                 val mAccelerometer = mSensorManager
                     .getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                 mSensorManager.registerListener(
-                    mShakeDetector, mAccelerometer, SensorManager.SENSOR_DELAY_UI
+                    mShakeDetector!!, mAccelerometer, SensorManager.SENSOR_DELAY_UI
                 );
             }
         })
@@ -895,12 +898,13 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                 .build()
             googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 
-            locationAddress!!.text = getMyLocationAddress(
-                activity!!,
-                currentLat,
-                currentLong,
-                settings
-            )
+            val geoContext = activity!!
+            val geoLat = currentLat
+            val geoLong = currentLong
+            Thread {
+                val addressText = getMyLocationAddress(geoContext, geoLat, geoLong, settings)
+                geoContext.runOnUiThread { locationAddress?.text = addressText }
+            }.start()
             val sdf = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|v|"))
             val simpleDateFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}{t"))
             datetime!!.text = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + sdf.format(Date()) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zp}~") + simpleDateFormat.format(
@@ -1165,12 +1169,14 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
             mGoogleApiClient.disconnect()
         }
         // Throws if the fragment is not attached to an activity.
-        mGoogleApiClient = activity?.let {
-            GoogleApiClient.Builder(it)
-                .addApi(LocationServices.API)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this).build()
-        }!!
+        if (!this::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient = activity?.let {
+                GoogleApiClient.Builder(it)
+                    .addApi(LocationServices.API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this).build()
+            }!!
+        }
 
         mGoogleApiClient.connect()
         val locationRequest = LocationRequest.create()
@@ -1266,6 +1272,13 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        mShakeDetector?.let { sensorManager?.unregisterListener(it) }
+        mShakeDetector = null
+    }
+
     override fun onConnected(bundle: Bundle?) {
 
     }
@@ -1280,7 +1293,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
             89 ->
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLocation()
-                } else {
+                } else if (permissions.isNotEmpty()) {
                     // A false result after a denial means the system will not show the rationale
                     // again, so a different message is shown.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -1428,7 +1441,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
 
         /**
          * AsyncTask delivers this on the main thread, so the views can be changed directly; the
-         * countdown timer is restarted even when the fragment is detached.
+         * countdown timer is restarted only while the fragment is resumed.
          */
         override fun onPostExecute(aBoolean: Boolean) {
             // This local key shadows Map_Fragment.key inside the task, so each bare key below
@@ -1706,13 +1719,13 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                 }
                 // Location updates are requested only once the fused client has been created;
                 // before that, this step is skipped.
-                if (mFusedLocationClient != null) {
+                if (mFusedLocationClient != null && isResumed) {
                     requestLocationUpdates()
                 }
             }
             // Cancelling before starting resets the countdown from its full length instead of
             // leaving it partly run.
-            if (mCountDowntimer != null) {
+            if (mCountDowntimer != null && isResumed) {
                 mCountDowntimer!!.cancel()
                 mCountDowntimer!!.start()
             }
@@ -1841,6 +1854,9 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                 mProgressHUD!!.dismiss()
             }
 
+            if (activity == null) {
+                return
+            }
             Toast.makeText(activity, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + msg, Toast.LENGTH_SHORT).show()
 
 
@@ -1984,8 +2000,8 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zpz~") + countdownTxt!!.text.toString())
             }
 
-            // This runs whether or not the screen was refreshed, and only after the progress HUD
-            // has been dismissed.
+            // This runs whether or not the screen was refreshed, while the fragment is attached,
+            // and only after the progress HUD has been dismissed.
             HelpMeLogin().execute()
 
         }
