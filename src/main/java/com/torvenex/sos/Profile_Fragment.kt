@@ -727,6 +727,7 @@ class Profile_Fragment : Fragment(), LocationListener {
             }
         }
 
+        view = rootView
         return rootView
     }
 
@@ -744,6 +745,8 @@ class Profile_Fragment : Fragment(), LocationListener {
             securityQn = QuestionOne().execute()
             val txt = GetSettingsTask(activity!!).execute(str_value)
             this.async_addnewcar = txt
+        } else {
+            mAmberUtils.helpme_Profile_FLAG = false
         }
 
         isClicked = false
@@ -930,6 +933,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
                     startCropImage()
                 } catch (e: Exception) {
+                    Toast.makeText(activity, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -999,6 +1003,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationManager?.removeUpdates(this)
         // Only running tasks are cancelled; cancel(true) may interrupt the worker thread.
         if (async_save != null) {
             if (async_save!!.status == AsyncTask.Status.RUNNING) {
@@ -1079,7 +1084,7 @@ class Profile_Fragment : Fragment(), LocationListener {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(activity!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) == PackageManager.PERMISSION_GRANTED) {
                         try {
-                            if (!locationManager!!.isProviderEnabled(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"))) {
+                            if (locationManager!!.isProviderEnabled(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"))) {
                                 locationManager!!.requestLocationUpdates(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"),
                                         0, 0f, this as LocationListener)
                             } else {
@@ -1477,7 +1482,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // Whether the device is online; offline, no logout request is sent.
         private val isNetPresent: Boolean get() = mAmberUtils.isInternetWorking(activity!!)
 
-    internal var context: Context? = null
+    internal var context: Context? = activity
 
     internal var serverTz: String? = null
 
@@ -2486,7 +2491,7 @@ class Profile_Fragment : Fragment(), LocationListener {
     inner class Country(var context: Context)
         : AsyncTask<String, Void, Boolean>() {
         var response: String? = null
-        var country_pos: Int = 0
+        var country_pos: Int = -1
 
         /*The system calls this to perform work in a worker thread and delivers it the parameters given
          to AsyncTask.execute() */
@@ -2505,11 +2510,12 @@ class Profile_Fragment : Fragment(), LocationListener {
                         if (streamDataArray == null) { return true; }
                         // One entry goes before the server entries, so server item i sits at list
                         // position i+1.
+                        stringArrayList!!.clear()
                         stringArrayList!!.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyz"))
                         mAmberUtils.Logcats(stringArrayList!!.toString(), TAG)
                         for (i in 0..streamDataArray.length() - 1) {
                             val `object` = streamDataArray.getJSONObject(i)
-                            // An empty Country1 never matches, so country_pos stays 0.
+                            // An empty Country1 never matches, so country_pos stays -1.
                             if(Country1!!.length > 0) {
                                 if(Country1 == `object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu"))) {
                                     country_pos= i
@@ -2542,9 +2548,9 @@ class Profile_Fragment : Fragment(), LocationListener {
                     android.R.layout.simple_spinner_item, stringArrayList!!)
                 countryadapter!!.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                 dropdown_country!!.setAdapter(countryadapter);
-                // Position 0 also means no match, so the last entry is selected and Country1 is
+                // A value of -1 means no match, so the last entry is selected and Country1 is
                 // shown in the text field.
-                if(country_pos == 0) {
+                if(country_pos == -1) {
                     dropdown_country!!.setSelection(stringArrayList!!.size - 1)
                     edt_id_home_country!!.setVisibility(View.VISIBLE)
                     edt_id_home_country!!.setText(Country1)
