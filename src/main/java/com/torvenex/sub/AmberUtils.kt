@@ -1487,10 +1487,10 @@ class AmberUtils (context: Context? = null) {
 
             // for loop iterates till the size of the List
             for (i in arrayHashMap.indices) {
-                // Each map's HashMap text form is appended to a fixed prefix and parsed as JSON.
-                // Any parse failure skips the put below, so the result is then an empty object,
-                // never a partial one.
-                var jsonObObject =  JSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+arrayHashMap[i])
+                // Each map is copied into a JSONObject entry by entry, so its values are quoted,
+                // and that text is appended to a fixed prefix and parsed. Any parse failure skips
+                // the put below, so the result is then an empty object, never a partial one.
+                var jsonObObject =  JSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+JSONObject(arrayHashMap[i] as Map<*, *>))
                 employeeArray.put(jsonObObject)
             }
             // The rows go under the same key that convertToArrayList reads back.
@@ -1547,7 +1547,7 @@ class AmberUtils (context: Context? = null) {
         // Falls back to the same constant that the other helpers return when they have no value.
         val string = sharedPreferences.getString(AU_KE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 
-        return string
+        return string ?: q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     }
 
 
@@ -1578,13 +1578,9 @@ class AmberUtils (context: Context? = null) {
 
         //Set the format for the time
         val date = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z\u007fp{")).format(currentLocalTime)
-        // This is milliseconds since local midnight; for example, 14:30 gives 14*3,600,000 +
-        // 30*60,000 = 52,200,000. Date.getHours and getMinutes read the default time zone, not the
-        // zone given to the Calendar.
-        val intDate = (currentLocalTime.hours * 60 * 60 * 1000 + currentLocalTime.minutes * 60 * 1000).toLong()
         val tz = TimeZone.getDefault()
         // The result is the offset in milliseconds; for example, UTC+05:30 gives 19,800,000.
-        val offsetMillis = tz.getOffset(intDate)
+        val offsetMillis = tz.getOffset(currentLocalTime.time)
         return offsetMillis
     }
 
@@ -1629,6 +1625,7 @@ class AmberUtils (context: Context? = null) {
         try {
                 utc = format.parse(gpsdate)
         } catch (e: ParseException) {
+            return q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         }
         val format2 = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}t~"))
         // The output uses the same pattern in the device zone. For example, a server zone of UTC
@@ -1649,9 +1646,9 @@ class AmberUtils (context: Context? = null) {
         var fromaddstr1_1_1="";
         var fromaddstr1_1_2: String? = "";
         fromaddstr1_1_0 = from?.get(0)?.getAddressLine(0)
-        // Only the second address line is returned; if there is no result or no second line, this
-        // throws.
-        fromaddstr1_1_1 = from?.get(0)?.getAddressLine(1)?.toString()!!
+        // The second address line is returned, or the first when there is no second; if there is
+        // no result, this throws.
+        fromaddstr1_1_1 = (from?.get(0)?.getAddressLine(1) ?: fromaddstr1_1_0)?.toString()!!
         fromaddstr1_1_2 = from?.get(0)?.getAddressLine(2)
         return fromaddstr1_1_1
 
@@ -2132,7 +2129,7 @@ class AmberUtils (context: Context? = null) {
         PREFERENCE.edit()
         val previouslyEncodedImage = PREFERENCE.getString(StringDecryptor.decrypt("u|{x"), StringDecryptor.decrypt("}z{"))!!
 
-        if (previouslyEncodedImage != StringDecryptor.decrypt("u|{z")) {
+        if (previouslyEncodedImage != StringDecryptor.decrypt("}z{") && previouslyEncodedImage != StringDecryptor.decrypt("u|{z")) {
             val options = BitmapFactory.Options()
             options.inSampleSize = 2
             val b = Base64.decode(previouslyEncodedImage, Base64.DEFAULT)
@@ -2390,8 +2387,8 @@ class AmberUtils (context: Context? = null) {
             val sdf = SimpleDateFormat(StringDecryptor.decrypt("u}t~"))
             var d2: java.util.Date? = null
             try {
-                // A ParseException leaves the date null, so the !! subtraction below throws
-                // NullPointerException for an unparseable time.
+                // A ParseException leaves the date null, and an unparseable time then returns the
+                // fallback text below.
                 d2 = sdf.parse(startTime)
             } catch (e: ParseException) {
             }
@@ -2402,6 +2399,7 @@ class AmberUtils (context: Context? = null) {
             } catch (e: ParseException) {
             }
 
+            if (d1 == null || d2 == null) return StringDecryptor.decrypt("}z{")
             // Get msec from each, and subtract.
             val diff = d1!!.time - d2!!.time
             // Minutes left over after whole hours. For example, a diff of 5,400,000 ms (90
@@ -2458,10 +2456,9 @@ class AmberUtils (context: Context? = null) {
                     keyValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|z|")
 
                 } else {
-                    // Any value that is not a JSONObject or JSONArray must be a String. Numbers,
-                    // booleans and JSONObject.NULL throw ClassCastException, which the
-                    // JSONException catch does not handle.
-                    keyValue = `object` as String
+                    // Any value that is not a JSONObject or JSONArray, such as a string, number,
+                    // boolean or JSONObject.NULL, is taken as its text form.
+                    keyValue = `object`.toString()
                     // A case-insensitive match is replaced by the exact default, so callers
                     // compare against one spelling.
                     if (keyValue.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), ignoreCase = true))
@@ -2553,7 +2550,7 @@ class AmberUtils (context: Context? = null) {
             Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(
                 deg2rad(lat2)
             ) * Math.cos(deg2rad(theta))
-        dist = Math.acos(dist)
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)))
         dist = rad2deg(dist)
         // Degrees of arc become nautical miles (60 per degree), then statute miles (times 1.1515),
         // then meters (times 1609.344). One degree of latitude gives about 111189.57 m.
@@ -2704,7 +2701,7 @@ class AmberUtils (context: Context? = null) {
                                 strAdd.append(locality_sublocality)
                             } else {
                                 // every second address line
-                                for (i in 0 until address.maxAddressLineIndex step 2) {
+                                for (i in 0..address.maxAddressLineIndex step 2) {
                                     strAdd.append(address.getAddressLine(i)).append(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007f|{"))
                                 }
                             }
@@ -2760,7 +2757,7 @@ class AmberUtils (context: Context? = null) {
                     strReturnedAddress.append(locality_sublocality)
                 } else {
                     // every second address line
-                    for (i in 0 until returnedAddress.maxAddressLineIndex step 2) {
+                    for (i in 0..returnedAddress.maxAddressLineIndex step 2) {
                         strReturnedAddress.append(returnedAddress.getAddressLine(i)).append(
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007f|{")
                         )
@@ -2861,6 +2858,8 @@ class AmberUtils (context: Context? = null) {
                 // again until currentdate() changes.
                 edi.putString(GEODATE, currentdate())
                 edi.commit()
+            } finally {
+                urlConnection.disconnect()
             }
 
         } catch (ex: Exception) {
