@@ -40,7 +40,10 @@ class Downloader(var vid_ur: String) {
      * Needs mContext set by DownloadFile first; the !! throws if it is null.
      */
     fun showPdf(filename: String) {
-        val file = File(Environment.getExternalStorageDirectory().toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u{qt") + filename)
+        showFile(File(Environment.getExternalStorageDirectory().toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u{qt") + filename))
+    }
+
+    private fun showFile(file: File) {
         mContext!!.packageManager
         val intent = Intent()
         intent.action = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u{qu")
@@ -93,8 +96,7 @@ class Downloader(var vid_ur: String) {
                 if (c.responseCode != HttpURLConnection.HTTP_OK) {
                     mAmberUtils.Logcats(statusTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usq|") + c.responseCode + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + c.responseMessage)
                 }
-                // The output name here is a constant; downloadFileName is used only when opening
-                // the file.
+                // The output name here is a constant, and this same file is opened afterwards.
                 outputFile = File(apkStorage, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 mAmberUtils.Logcats(logTag,messagePrefix + outputFile!!)
 
@@ -103,20 +105,24 @@ class Downloader(var vid_ur: String) {
                     mAmberUtils.Logcats(statusTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usq}"))
                 }
                 val fos = FileOutputStream(outputFile)//Get OutputStream for NewFile Location
-                val `is` = c.inputStream//Get InputStream for connection
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                val buffer = ByteArray(1024)//Set buffer
-                var len1 = 0//init length
-                while (`is`.read(buffer).also { len1 = it } != -1) {
-                    fos.write(buffer, 0, len1)//Write new file
+                fos.use {
+                    val `is` = c.inputStream//Get InputStream for connection
+                    `is`.use {
+                        // Copies in 1 KB chunks until read returns -1 at end of stream.
+                        val buffer = ByteArray(1024)//Set buffer
+                        var len1 = 0//init length
+                        while (`is`.read(buffer).also { len1 = it } != -1) {
+                            fos.write(buffer, 0, len1)//Write new file
+                        }
+
+                        // After the loop len1 is always -1, the end-of-stream marker, not a byte count.
+                        mAmberUtils.Logcats(logTag,messagePrefix + len1)
+
+                        //Close all connection after doing task
+                        fos.close()
+                        `is`.close()
+                    }
                 }
-
-                // After the loop len1 is always -1, the end-of-stream marker, not a byte count.
-                mAmberUtils.Logcats(logTag,messagePrefix + len1)
-
-                //Close all connection after doing task
-                fos.close()
-                `is`.close()
             } catch (e: Exception) {
 
                 //Read exception if something went wrong
@@ -137,8 +143,8 @@ class Downloader(var vid_ur: String) {
             if (mProgressHUD!!.isShowing) {
                 mProgressHUD!!.dismiss()
             }
-            // Runs whether or not the download succeeded.
-            showPdf(downloadFileName)
+            // Opens the file only when the download succeeded.
+            outputFile?.let { showFile(it) }
         }
     }
 }
