@@ -1,6 +1,7 @@
 package com.torvenex.sub
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -63,7 +64,12 @@ class Upgrade_WebView : Activity() {
         helpme_webview!!.webChromeClient = object : WebChromeClient() {
 
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false);
+                AlertDialog.Builder(this@Upgrade_WebView)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                        .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                        .setOnCancelListener { callback.invoke(origin, false, false) }
+                        .show()
             }
 
             override fun onProgressChanged(view: WebView, progress: Int) {
