@@ -47,7 +47,7 @@ class VideoUtils {
                 val id = DocumentsContract.getDocumentId(uri)
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse(StringDecryptor.decrypt("u{wy")),
-                    java.lang.Long.valueOf(id)
+                    id.toLongOrNull() ?: return null
                 )
                 // The id is appended to the URI, so the shared query below runs with no selection.
                 finalUri = contentUri
@@ -81,10 +81,12 @@ class VideoUtils {
             try {
                 val cursor: Cursor = context.contentResolver
                     .query(finalUri, projection, selection, selectionArgs, null)!!
-                val columnIndex: Int = cursor.getColumnIndexOrThrow(column)
-                // Only the first row is read; an empty result returns null.
-                if (cursor.moveToFirst()) {
-                    data = cursor.getString(columnIndex)
+                cursor.use {
+                    val columnIndex: Int = cursor.getColumnIndexOrThrow(column)
+                    // Only the first row is read; an empty result returns null.
+                    if (cursor.moveToFirst()) {
+                        data = cursor.getString(columnIndex)
+                    }
                 }
             } catch (ignored: Exception) {
             }
@@ -111,10 +113,13 @@ class VideoUtils {
         // Exceptions are swallowed so logging never fails the caller.
         try {
             val outputLogStream = getLogStream(context)
-            val log = getInformation(context)
-            outputLogStream.write(log.toByteArray(Charset.forName(StringDecryptor.decrypt("uzry"))))
-            outputLogStream.flush()
-            outputLogStream.close()
+            try {
+                val log = getInformation(context)
+                outputLogStream.write(log.toByteArray(Charset.forName(StringDecryptor.decrypt("uzry"))))
+                outputLogStream.flush()
+            } finally {
+                outputLogStream.close()
+            }
         } catch (e: Exception) {
         }
     }
@@ -122,9 +127,12 @@ class VideoUtils {
     fun writeFile(context: Context, log: String) {
         try {
             val outputLogStream = getLogStream(context)
-            outputLogStream.write(log.toByteArray(Charset.forName(StringDecryptor.decrypt("uzry"))))
-            outputLogStream.flush()
-            outputLogStream.close()
+            try {
+                outputLogStream.write(log.toByteArray(Charset.forName(StringDecryptor.decrypt("uzry"))))
+                outputLogStream.flush()
+            } finally {
+                outputLogStream.close()
+            }
         } catch (e: Exception) {
         }
     }
