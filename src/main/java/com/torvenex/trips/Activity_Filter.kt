@@ -13,6 +13,7 @@ import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.renrafen.utils.MyTextView
 import com.renrafen.utils.PostDataHelper
@@ -639,7 +640,7 @@ class Activity_Filter : Activity() {
         }
 
         /**
-         * Always returns true. Any failure is swallowed, including a null or non-JSON response.
+         * Returns false on any failure, including a null or non-JSON response.
          * onPostExecute still builds the adapter from whatever type_list holds, which may be
          * empty, giving zero rows.
          */
@@ -695,9 +696,12 @@ class Activity_Filter : Activity() {
                         }
 
                     }
+                } else {
+                    return false
                 }
 
             } catch (e: Exception) {
+                return false
             }
 
             return true
@@ -707,8 +711,8 @@ class Activity_Filter : Activity() {
 
             mProgressHUD?.dismiss()
 
-            // resp is never null here, because doInBackground always returns true.
-            if (resp!!) {
+            // resp is never null here, because doInBackground always returns true or false.
+            if (resp != null) {
 
                 val weather = arrayOf(Weather(type_list))
 
@@ -716,6 +720,9 @@ class Activity_Filter : Activity() {
                 val listView = findViewById<View>(R.id.clasification_trip_type) as ListView
 
                 listView.adapter = classifyadapter
+                if (!resp) {
+                    Toast.makeText(this@Activity_Filter, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_LONG).show()
+                }
 
             }
         }
