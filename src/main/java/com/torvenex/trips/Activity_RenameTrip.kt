@@ -190,8 +190,8 @@ class Activity_RenameTrip : Activity()
 			override fun onClick(v: View)
 			{
 				// A blank entry falls back to prevName, which SuggestTask fills from the server
-				// reply or from tripname.
-				if(edt_name.text.toString().trim{ it <= ' ' }.length > 0) tripnewname = edt_name.text.toString().trim{ it <= ' ' } else tripnewname = prevName
+				// reply or from tripname, and to tripname while prevName is still blank.
+				if(edt_name.text.toString().trim{ it <= ' ' }.length > 0) tripnewname = edt_name.text.toString().trim{ it <= ' ' } else tripnewname = if(prevName.trim{ it <= ' ' }.length > 0) prevName else tripname
 
 				RenameTask().execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 			}
@@ -339,9 +339,9 @@ class Activity_RenameTrip : Activity()
 			// activity.
 			if(mProgressHUD!!.isShowing) mProgressHUD!!.dismiss()
 
-			// The new name is returned only if the rename succeeded and suggestions were loaded.
+			// The new name is returned only if the rename succeeded.
 			// Otherwise the activity just finishes and sets no result.
-			if(result!! && sgstlist.size > 0)
+			if(result!!)
 			{
 				val data = Intent()
 				data.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yq}y"), key)
@@ -361,6 +361,7 @@ class Activity_RenameTrip : Activity()
 	inner class SuggestTask : AsyncTask<String, Int, Boolean>()
 	{
 		internal var keys = ArrayList<String>()
+		internal var found = ArrayList<HashMap<String, String>>()
 		internal var values = ArrayList<String>()
 
 		override fun onPreExecute()
@@ -403,9 +404,9 @@ class Activity_RenameTrip : Activity()
 								map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")] = mAmberUtils.hasStringForKey(jarr.getJSONObject(i), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr"))
 								map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")] = mAmberUtils.hasStringForKey(jarr.getJSONObject(i), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"))
 
-								// Rows are appended and never cleared, so each run adds to what is
-								// already in the list.
-								sgstlist.add(map)
+								// Rows are appended to the list in onPostExecute and never cleared,
+								// so each run adds to what is already in the list.
+								found.add(map)
 							}
 						}
 
@@ -423,6 +424,7 @@ class Activity_RenameTrip : Activity()
 		{
 			// With no suggestions or a failed request, the hint, the powered-by text and the list
 			// are left as they were.
+			if(result!!) sgstlist.addAll(found)
 			if(result!! && sgstlist.size > 0)
 			{
 				// A blank server name falls back to the trip's current name, which is also what
