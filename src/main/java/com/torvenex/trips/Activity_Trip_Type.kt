@@ -95,7 +95,9 @@ class Activity_Trip_Type : Activity() {
                 // Wraps the value passed in the launching intent and stores the array under the
                 // selected type key; the request body is the whole jsoninput object.
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -108,7 +110,9 @@ class Activity_Trip_Type : Activity() {
             try {
                 val jobjInput_trip = JSONObject()
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -121,7 +125,9 @@ class Activity_Trip_Type : Activity() {
             try {
                 val jobjInput_trip = JSONObject()
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -154,6 +160,7 @@ class Activity_Trip_Type : Activity() {
                     // A new array is used here, so this key carries only this one entry.
                     val decsecond = JSONArray()
                     decsecond.put(jobjInput_trip)
+                    jsoninput = JSONObject()
                     jsoninput.put(type, decsecond)
                     mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}x{y\u007f"))
 
@@ -459,7 +466,9 @@ class Activity_Trip_Type : Activity() {
                         val jobjInput_trip = JSONObject()
                         jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
 
+                        jsonTripType = JSONArray()
                         jsonTripType.put(jobjInput_trip)
+                        jsoninput = JSONObject()
                         jsoninput.put(type, jsonTripType)
                         mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}x{x~"))
                         update_trip_type = SelectTripTask().execute(jsoninput.toString())
