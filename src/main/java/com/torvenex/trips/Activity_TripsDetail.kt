@@ -246,6 +246,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
     internal var currLoactionlat = 0.0
     internal var currLoactionlong = 0.0
     internal var asyncupdatemarker: AsyncTask<String, Void, Boolean>? = null
+    private val playAnimators = ArrayList<ValueAnimator>()
     internal val handler = Handler()
     internal val mRunnable_start_trips = Runnable { }
     internal var popupheight = 0f
@@ -279,6 +280,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                         arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~\u007fs}")),
                         0
                     )
+                    llt_bottom.visibility = View.VISIBLE
                 } else {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{}}"))
                     // The drawing cache has to be enabled before it is read. If getDrawingCache
@@ -301,17 +303,14 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                         Environment.getExternalStorageDirectory().toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{}s") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "}{wz}"
                         )
-                    val outputStream = FileOutputStream(mPath)
-                    val quality = 90
-                    // PNG is lossless, so compress ignores the quality value of 90.
-                    bmOverlay.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-
                     saveBitmap(bmOverlay, mPath)
                 }
             } catch (e: Exception) {
-                // Every failure here, including a missing cache or an I/O error, ends in a log
-                // line only. No file is produced and the caller is not told.
+                // Every failure here, such as a missing cache, is logged and the bottom bar is
+                // shown again; saveBitmap shows it again on an I/O error. No file is produced and
+                // the caller is not told.
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}x{~{") + e.message)
+                llt_bottom.visibility = View.VISIBLE
             }
         }
     }
@@ -715,9 +714,9 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                 // True only when the stored device category equals the compared value. This is the
                 // opposite of the check that shows the idle row.
                 if ((settings!!.getString(mAmberUtils.DEVICECATEGORY, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fxq\u007f")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p|\u007f")) == false) {
-                    // Inside the loop, i < path.size always holds, so this condition is always
-                    // true. On this path every decoded point gets a markerc marker.
-                    if (i != 0 || i < path.size) {
+                    // The first and last points are skipped here; they get the start and end
+                    // markers below.
+                    if (i != 0 && i < path.size - 1) {
 
                         options.position(points!![i])
                         options.icon(BitmapDescriptorFactory.fromResource(R.drawable.markerc))
@@ -836,8 +835,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
             }
 
             // Every click adds a new marker at position1 and starts a new endless animator.
-            // Earlier markers and animators keep running, and this listener keeps no reference to
-            // them.
+            // Earlier markers and animators keep running until onDestroy cancels the animators.
             llt_play.setOnClickListener(object : View.OnClickListener {
 
                 override fun onClick(v: View) {
@@ -920,6 +918,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 
                     })
                     animator.start()
+                    playAnimators.add(animator)
 
 
                 }
@@ -954,7 +953,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 
                         } else if (settings!!.getString(mAmberUtils.THEME_POSITION, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!! == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("t|u")) {
                             btn_satellite.setImageDrawable(resources.getDrawable(R.drawable.satellite_blue))
-                            btn_satellite_txt.setTextColor(resources.getColor(R.color.blk_dash_ic_select_color))
+                            btn_satellite_txt.setTextColor(resources.getColor(R.color.blu_dash_ic_select_color))
 
                         } else {
                             btn_satellite.setImageDrawable(resources.getDrawable(R.drawable.satellite_default))
@@ -1242,11 +1241,13 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
             fOut.close()
 
             // The bar is shown and mail sent only after the file is written and closed; an
-            // IOException skips both.
+            // IOException skips the mail and only shows the bar again.
             llt_bottom.visibility = View.VISIBLE
             sendMail(filePath)
 
-        } catch (e: IOException) {}
+        } catch (e: IOException) {
+            llt_bottom.visibility = View.VISIBLE
+        }
     }
 
     // Sending Mail
@@ -1336,6 +1337,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        for (playAnimator in playAnimators) playAnimator.cancel()
         // Stops a running task so it does not keep working after the activity is destroyed.
         if(async_addtrips!=null) {
             if (async_addtrips!!.status == AsyncTask.Status.RUNNING) {
@@ -1360,13 +1362,23 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
         return  convertedDate
     }
 
+    private fun startOfDay(date: Date): Long {
+        val cal = Calendar.getInstance()
+        cal.time = date
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        return cal.timeInMillis
+    }
+
     fun calculateday(date:Date):String{
         val sdf = SimpleDateFormat(StringDecryptor.decrypt("u|s\u007f"))
         val currentDate = Date()
         //in milliseconds
-        val diff = currentDate.time - date.time
+        val diff = startOfDay(currentDate) - startOfDay(date)
         // in days
-        val diffDays = diff / (24 * 60 * 60 * 1000)
+        val diffDays = Math.round(diff / (24 * 60 * 60 * 1000).toDouble())
         val returndate:String =
             if(diffDays==0L){
                 StringDecryptor.decrypt("}ytxy")
