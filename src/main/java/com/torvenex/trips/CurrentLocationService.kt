@@ -53,7 +53,7 @@ class CurrentLocationService : Service() {
         mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), StringDecryptor.decrypt("}x{y}"))
         this.stopSelf()
         isDestory = true
-        mHandler.removeCallbacks(updateTimer, 0)
+        mHandler.removeCallbacks(updateTimer)
     }
 
     /**
@@ -184,7 +184,7 @@ class CurrentLocationService : Service() {
                 editor.putString(mAmberUtils.MAP_LAST_TRIP_COMPLETE_FLAG, LastTripCompletedTime)
 
                 editor.putString(mAmberUtils.MAP_TIME, time)
-                editor.putString(mAmberUtils.PARKEDIDLETIME, LastTripCompletedTime)
+                editor.putString(mAmberUtils.PARKEDIDLETIME, ParkIdleTime)
                 // commit writes synchronously, so the stored values are in place before the
                 // broadcast below goes out.
                 editor.commit()
