@@ -153,14 +153,14 @@ class SampleTimesSquareActivity : Activity() {
                         startDate = convertDate(date.time.toString())
                         mAmberUtils!!.Logcats(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}{"),
-                                q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}y") + startDate!!
+                                q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}y") + startDate
                         )
                     }
                     if (count == simpleCalendarView.selectedDates.size - 1) {
                         endDate = convertDate(date.time.toString())
                         mAmberUtils!!.Logcats(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}{"),
-                                q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}x") + endDate!!
+                                q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}x") + endDate
                         )
                     }
                     count++
