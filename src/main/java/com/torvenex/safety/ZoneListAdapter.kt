@@ -374,6 +374,7 @@ class ZoneListAdapter(
 
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
+        private val row = toplist[pos]
 
         override fun onPreExecute() {
 
@@ -441,9 +442,9 @@ class ZoneListAdapter(
 
 
         override fun onPostExecute(result: Void?) {
-            // As in DeleteListTask, the row at pos is removed from toplist and the list is redrawn
-            // once the task ends.
-            toplist.removeAt(pos)
+            // The row that was at pos when the task was built is removed from toplist and the list
+            // is redrawn once the task ends.
+            toplist.remove(row)
             notifyDataSetChanged()
 
 
