@@ -282,6 +282,7 @@ class Activity_ConNightGuard : Activity() {
                         Toast.makeText(applicationContext, resources.getString(R.string.str_Please_enable_your_touch_Id_in_settings), Toast.LENGTH_LONG).show()
                         val intent = Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vxr"))
                         startActivityForResult(intent, 0)
+                        return@setOnClickListener
                     }
                 }
 
