@@ -1,8 +1,16 @@
 package com.torvenex.safety
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.KeyguardManager
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -27,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +173,36 @@ class SafetyJobsTest {
 
         adapter.getView(1, view, list)
         assertNull(icon.drawable)
+    }
+
+    @Test
+    fun aZoneWhoseDeleteTheServerDoesNotConfirmStaysInTheList() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val zone = hashMapOf(hidden("u|t{") to "Home", hidden("us{y") to "token", hidden("}{qu~") to "7", hidden("usz~") to "42")
+        val adapter = ZoneListAdapter(activity, arrayListOf(zone), prefs, "")
+        val row = adapter.getView(0, null, ListView(activity))
+        row.findViewById<View>(R.id.tv_name_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // No server answers here, so the delete is not confirmed.
+        settle()
+        assertEquals(1, adapter.count)
+    }
+
+    @Test
+    fun touchIdWithoutASecureLockScreenOpensOnlyTheSecuritySettings() {
+        val activity = Robolectric.buildActivity(Activity_ConNight::class.java).setup().get()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(activity.getSystemService(FingerprintManager::class.java)).setIsHardwareDetected(true)
+        val keyguard = app.getSystemService(KeyguardManager::class.java)
+        shadowOf(keyguard).setIsKeyguardSecure(false)
+        val dialog = Dialog(activity).apply { show() }
+        val result = Intent().putExtra(hidden("uyv\u007f"), "")
+        FingerprintResultListener(activity, keyguard, EditText(activity), dialog, result).onClick(View(activity))
+
+        // The security settings are the only screen started.
+        assertEquals(hidden("}{vxr"), shadowOf(activity).nextStartedActivity.action)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(dialog.isShowing)
     }
 
     // Lets the background task finish and its result reach the main thread.
