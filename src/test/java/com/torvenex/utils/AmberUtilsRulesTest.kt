@@ -1,12 +1,15 @@
 package com.torvenex.utils
 
+import android.content.Context
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,23 @@ class AmberUtilsRulesTest {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         assertEquals("29", amber.getAge(tomorrow.get(Calendar.YEAR) - 30, tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH)))
         assertEquals("30", amber.getAge(yesterday.get(Calendar.YEAR) - 30, yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH)))
+    }
+
+    @Test
+    fun theSamePointIsUnderAMetreAwayAtAnyLatitude() {
+        // The cosine formula rounds to a little under or over 1 for one point; it is never NaN.
+        for (tenth in -899..899) {
+            val lat = tenth / 10.0
+            assertEquals("latitude $lat", 0.0, amber.distance(lat, 11.5, lat, 11.5), 1.0)
+        }
+    }
+
+    @Test
+    fun noHelpImageIsReadWhenNoneWasStored() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("help_image_test", Context.MODE_PRIVATE)
+        assertNull(amber.retriveBitMapInSharedPreferencesHelpme(prefs))
+        amber.storeBitMapInSharedPreferencesHelpme(null, prefs)
+        assertNull(amber.retriveBitMapInSharedPreferencesHelpme(prefs))
     }
 
     @Test
