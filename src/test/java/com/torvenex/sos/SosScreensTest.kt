@@ -1,9 +1,12 @@
 package com.torvenex.sos
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Sensor
 import android.os.Looper
 import android.view.View
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import android.widget.TextView
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
@@ -35,6 +39,28 @@ class SosScreensTest {
         val activity = Robolectric.buildActivity(Support_WebView::class.java, intent).setup().get()
         val web = activity.findViewById<WebView>(R.id.help_me_webview)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("https://example.org/help"))
+    }
+
+    @Test
+    fun supportWebViewGivesAPageTheLocationOnlyWhenTheUserAllowsIt() {
+        val intent = Intent(app, Support_WebView::class.java)
+            .putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}"), "https://example.org/help")
+        val activity = Robolectric.buildActivity(Support_WebView::class.java, intent).setup().get()
+        val chrome = shadowOf(activity.findViewById<WebView>(R.id.help_me_webview)).webChromeClient
+        val answers = ArrayList<Boolean>()
+        val callback = GeolocationPermissions.Callback { _, allow, _ -> answers.add(allow) }
+        fun answer(button: Int) {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback)
+        assertEquals(emptyList<Boolean>(), answers)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(listOf(false), answers)
+        chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback)
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf(false, true), answers)
     }
 
     @Test
