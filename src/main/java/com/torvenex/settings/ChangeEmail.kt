@@ -281,7 +281,7 @@ class ChangeEmail : Activity() {
 
         /**
          * Any exception here, whether from the network or from JSON parsing, becomes false. In
-         * that case error keeps whatever value it already had.
+         * that case error holds the exception's text for the toast.
          */
         override fun doInBackground(vararg urls: String): Boolean? {
 
@@ -326,6 +326,7 @@ class ChangeEmail : Activity() {
                 }
             } catch (e: Exception) {
 
+                error = e.toString()
                 return false
             }
 
@@ -481,6 +482,7 @@ class ChangeEmail : Activity() {
 
                 }
             } else {
+                pd?.dismiss()
                 Toast.makeText(applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
         }
