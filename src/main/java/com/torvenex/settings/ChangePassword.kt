@@ -153,8 +153,9 @@ class ChangePassword : Activity() {
 
         /**
          * Returns true only when the status field equals the success value, ignoring case. On the
-         * other recognised status, the message comes from the response. A null response or any
-         * exception leaves false and keeps error at its initial value.
+         * other recognised status, the message comes from the response. A null response leaves
+         * false and keeps error at its initial value; an exception leaves false with its text in
+         * error.
          */
         override fun doInBackground(vararg params: String): Boolean? {
             val response: String?
@@ -184,6 +185,7 @@ class ChangePassword : Activity() {
                     }
                 }
             } catch (e: Exception) {
+                error = e.localizedMessage ?: e.toString()
             }
 
             return status
@@ -201,8 +203,8 @@ class ChangePassword : Activity() {
                 this@ChangePassword.resources.getString(R.string.tst_Password_Updated_Successfully), Toast.LENGTH_SHORT).show()
                 GetLogoutTask().execute()
             } else {
-                // The text shown is whatever error holds: the server message, or the initial value
-                // if none was parsed.
+                // The text shown is whatever error holds: the server message, the exception's
+                // text, or the initial value.
                 Toast.makeText(this@ChangePassword.applicationContext, error, Toast.LENGTH_SHORT).show()
             }
 
@@ -259,8 +261,8 @@ class ChangePassword : Activity() {
         }
 
         /**
-         * Moves on to Logout only when the forced-logout call succeeded. pd stays open until
-         * LogoutTask.onPostExecute dismisses it.
+         * Moves on to Logout only when the forced-logout call succeeded; otherwise the logout
+         * error is shown. pd stays open until LogoutTask.onPostExecute dismisses it.
          */
         override fun onPostExecute(result: Boolean) {
             try {
@@ -272,6 +274,8 @@ class ChangePassword : Activity() {
                     pd!!.setMessage(this@ChangePassword.getResources().getString(R.string.str_Loading_dot))
                     pd!!.show()
                     Logout()
+                } else {
+                    Toast.makeText(this@ChangePassword.applicationContext, this@ChangePassword.resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
             }
@@ -384,6 +388,8 @@ class ChangePassword : Activity() {
                 } else {
                     Toast.makeText(this@ChangePassword.applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Toast.makeText(this@ChangePassword.applicationContext, resources.getString(R.string.tst_Logout_error), Toast.LENGTH_SHORT).show()
             }
             // Runs whether or not the logout succeeded. The null check covers the case where no
             // dialog was created.
