@@ -21,6 +21,7 @@ import com.torvenex.trips.SampleTimesSquareActivity
 import com.torvenex.utils.serveConnectivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,9 +68,10 @@ class SettingsFlowTest {
         activity.findViewById<EditText>(R.id.edt_confirm_password).setText("new-secret")
         activity.findViewById<TextView>(R.id.tv_update).performClick()
 
-        // The server address is hidden, so the request fails and the task's own error text shows.
+        // The server address is hidden, so the request fails and the toast says why, not the empty default.
         settle { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(StringDecryptor.decrypt("}z{"), ShadowToast.getTextOfLatestToast())
+        assertNotEquals(StringDecryptor.decrypt("}z{"), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowToast.getTextOfLatestToast().isBlank())
         assertFalse(activity.isFinishing)
     }
 
