@@ -679,9 +679,8 @@ class PrivacySettings_Settings : Activity() {
                     // parsed only to make sure the response is valid JSON
                     JSONObject(response)
 
-                    // The local copies are updated only when the reply parses as JSON. Otherwise
-                    // LinkText keeps its initial value and the other two keep whatever the fetch
-                    // stored, and onPostExecute saves those instead.
+                    // The local copies are updated, and the task reports success, only when the
+                    // reply parses as JSON. Otherwise onPostExecute shows and saves nothing.
                     if (checkthis.isChecked) {
                         LinkText = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
                     } else {
@@ -697,6 +696,7 @@ class PrivacySettings_Settings : Activity() {
                     } else {
                         EmailAlertNotification = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
                     }
+                    return true
                 } catch (e: Exception) {
                 }
 
@@ -705,10 +705,11 @@ class PrivacySettings_Settings : Activity() {
         }
 
         /**
-         * The success toast and the save run regardless of the server reply, because
-         * doInBackground always returns false and this method ignores the result.
+         * Unless doInBackground returned true this does nothing; otherwise it shows the success
+         * toast and saves the submitted flags.
          */
         override fun onPostExecute(aBoolean: Boolean?) {
+            if (aBoolean != true) return
             val toast =
                 Toast.makeText(this@PrivacySettings_Settings, resources.getString(R.string.str_privacy_succ_msg), 0)
             toast.show()
