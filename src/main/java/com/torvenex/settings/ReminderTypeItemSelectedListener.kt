@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 internal class ReminderTypeItemSelectedListener(private val reminderType: AddReminderActivity.ReminderType) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The message is prefilled only for a new reminder, so editing keeps the text already
         // stored.
         if (!reminderType.activity.editFlag) {
