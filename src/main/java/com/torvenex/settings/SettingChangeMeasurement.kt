@@ -317,10 +317,10 @@ class SettingChangeMeasurement : Activity() {
                 try {
                     // Until CurrencyTask has filled Rupeelist, this get throws an index exception.
                     // The catch below absorbs it, so clicking before the currency list has loaded
-                    // opens no dialog. currencycode and rupees are set here even if the dialog is
-                    // later cancelled.
-                    currencycode = Rupeelist.get(position).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
-                    rupees = Rupeelist.get(position).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
+                    // opens no dialog. currencycode and rupees change only when a row is chosen in
+                    // the dialog.
+                    Rupeelist.get(position).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                    Rupeelist.get(position).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                     if (settings!!.getString(mAmberUtils.getTHEME_POSITION(), ic901dmpd6mavaekekqhjnmqm7("}z{"))!! == ic901dmpd6mavaekekqhjnmqm7("}{q|")) {
                         // Each theme branch differs only in the dialog style. The list, selection
                         // handling and buttons must stay identical across all six.
@@ -333,9 +333,10 @@ class SettingChangeMeasurement : Activity() {
                                 rupees_array.toTypedArray(), position
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
-                                // Only currencycode and rupeetype are updated from the chosen row.
-                                // The saved label then matches what tv_rupee shows.
+                                // currencycode, rupees and rupeetype are updated from the chosen
+                                // row. The saved label then matches what tv_rupee shows.
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -360,6 +361,7 @@ class SettingChangeMeasurement : Activity() {
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -382,6 +384,7 @@ class SettingChangeMeasurement : Activity() {
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -404,6 +407,7 @@ class SettingChangeMeasurement : Activity() {
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -426,6 +430,7 @@ class SettingChangeMeasurement : Activity() {
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -448,6 +453,7 @@ class SettingChangeMeasurement : Activity() {
                             ) { dialog, which ->
                                 tv_rupee!!.text = rupees_array[which]
                                 currencycode = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("uywu"))!!
+                                rupees = Rupeelist.get(which).get(ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!
                                 rupeetype = rupees_array[which]
                                 dialog.dismiss()
                             }
@@ -686,16 +692,17 @@ class SettingChangeMeasurement : Activity() {
                     val e = settings!!.edit()
 
                     // currencycode starts as the same constant it is compared to here. It only
-                    // differs after layout_currency was clicked with a loaded Rupeelist, so an
-                    // untouched screen leaves the stored currency code as it was.
+                    // differs after a currency was chosen in the dialog, so an untouched screen
+                    // leaves the stored currency code as it was.
                     if (currencycode != ic901dmpd6mavaekekqhjnmqm7("}z{")) {
                         e.putString(mAmberUtils.getCURRENCYCODE(), currencycode)
                     }
 
-                    // rupeetype is written unconditionally. It holds the server value from
-                    // GetMeasurementTask, the dialog choice, or its initial constant if neither
-                    // ran.
-                    e.putString(mAmberUtils.getCURRENCYNAME(), rupeetype)
+                    // rupeetype is written only when it holds the server value from
+                    // GetMeasurementTask or the dialog choice, not its initial constant.
+                    if (rupeetype != ic901dmpd6mavaekekqhjnmqm7("}z{")) {
+                        e.putString(mAmberUtils.getCURRENCYNAME(), rupeetype)
+                    }
                     // The flag is set on every successful save, whether or not the currency was
                     // changed in this session.
                     e.putBoolean(mAmberUtils.getCURRENCYFLAG(), true)
