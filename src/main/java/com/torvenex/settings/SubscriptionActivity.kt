@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -241,6 +242,7 @@ class SubscriptionActivity : Activity() {
                 
                 // Any exception while posting or parsing, such as malformed JSON, counts as a
                 // failure and hides the devices section.
+                Log.e("SubscriptionActivity", "Settings request failed", e1)
                 exceptionStatus = false
             }
 
