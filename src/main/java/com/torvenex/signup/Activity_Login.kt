@@ -162,6 +162,7 @@ class Activity_Login : Activity() {
                     error = mAmberUtils.hasStringForKey(output, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{vx"))
                 }
             } catch (exception: Exception) {
+                error = exception.localizedMessage ?: exception.toString()
             }
             return false
         }
