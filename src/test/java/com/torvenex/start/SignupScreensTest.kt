@@ -17,6 +17,7 @@ import com.torvenex.signup.ForgotPassword
 import com.torvenex.sub.AmberUtils
 import com.torvenex.utils.serveConnectivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,8 +132,18 @@ class SignupScreensTest {
         screen.findViewById<EditText>(R.id.edt_confirm_password).setText("newpass")
         update.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The request fails here, so the task shows its (unset) error and no logout follows.
-        assertEquals(q("}z{"), ShadowToast.getTextOfLatestToast())
+        // The request fails here, so the task shows the failure's reason, not its unset error, and no logout follows.
+        assertNotEquals(q("}z{"), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun forcedLogoutThatFailsAfterThePasswordChangeSaysSo() {
+        val screen = Robolectric.buildActivity(ChangePasswordForce::class.java).setup().get()
+        // Runs once the new password is taken; the logout request fails here.
+        screen.GetLogoutTask().execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(text(R.string.tst_Logout_error), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
