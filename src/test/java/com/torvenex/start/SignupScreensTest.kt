@@ -148,6 +148,15 @@ class SignupScreensTest {
     }
 
     @Test
+    fun helpScreenTakesAnInterruptedPermissionRequest() {
+        val help = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup().get()
+        // An interrupted request comes back with no permissions and no results.
+        help.onRequestPermissionsResult(120, arrayOf(), IntArray(0))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(!help.isFinishing)
+    }
+
+    @Test
     fun helpScreenLogoutClearsTheSessionAndReturnsToTheWalkthrough() {
         prefs.edit().putString(amber.getUSERTOKEN(), "user-1").commit()
         // SplashActivity opens it without extras.
