@@ -10,6 +10,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.newwalk.NewWalkActivity
 import com.torvenex.signup.Activity_HelpScreen
+import com.torvenex.signup.Activity_IndexScreen
 import com.torvenex.signup.Activity_Login
 import com.torvenex.signup.Activity_Signup
 import com.torvenex.signup.ChangePasswordForce
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The signup screens: the checks each runs before it sends anything, and what it does on local input. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +156,18 @@ class SignupScreensTest {
         help.onRequestPermissionsResult(120, arrayOf(), IntArray(0))
         assertNull(ShadowToast.getTextOfLatestToast())
         assertTrue(!help.isFinishing)
+    }
+
+    @Test
+    fun indexScreenSkippedInItsLastPauseOpensTheNextScreenOnce() {
+        val index = Robolectric.buildActivity(Activity_IndexScreen::class.java).setup().get()
+        // Slide 9 has slid in by 32 s; the screen would leave on its own at 34 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(33))
+        assertEquals(8, index.SlideCount_m)
+        index.findViewById<View>(R.id.skipTxt).performClick()
+        assertEquals(Activity_HelpScreen::class.java.name, shadowOf(index).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(index).nextStartedActivity)
     }
 
     @Test
