@@ -2057,9 +2057,12 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
         override fun onPostExecute(aBoolean: Boolean) {
             super.onPostExecute(aBoolean)
 
+            if (activity == null) {
+                return
+            }
             Toast.makeText(activity as Context, StringDecryptor.decrypt("}z{") + msg, Toast.LENGTH_SHORT).show()
-            // HelpMeLogin starts after every cancel attempt, whatever its result, so key is
-            // fetched again from the server.
+            // While the fragment is attached, HelpMeLogin starts after every cancel attempt,
+            // whatever its result, so key is fetched again from the server.
             HelpMeLogin().execute()
         }
     }
