@@ -2351,6 +2351,12 @@ class Profile_Fragment : Fragment(), LocationListener {
 
         var context: Context?=null
 
+        // Filled off the UI thread and handed to the fragment in onPostExecute.
+        private val qn = ArrayList<String>()
+        private val qnId = ArrayList<String>()
+        private val two = ArrayList<String>()
+        private val twoId = ArrayList<String>()
+
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -2382,45 +2388,39 @@ class Profile_Fragment : Fragment(), LocationListener {
                         val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
                         val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
 
-                        // Clearing all four lists first means a repeated load replaces entries
-                        // instead of appending to them. The lists are cleared only when the status
-                        // matches, so a failed reply keeps the previous lists.
-                        stringArrayListQn.clear()
-                        stringArrayListQnId.clear()
-                        stringArrayListTwo.clear()
-                        stringArrayListTwoId.clear()
-
-
+                        // The new lists replace the shown ones in onPostExecute, so a repeated load
+                        // replaces entries instead of appending to them, and a failed reply keeps
+                        // the previous lists.
                         if (joArray1 != null) {
-                            mAmberUtils.Logcats(stringArrayListQn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
+                            mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
 
                             // A prompt entry takes index 0 of the question list, but the id list
                             // has no prompt. For example, two questions give three spinner entries
                             // and two ids, so spinner position p maps to id index p - 1.
-                            stringArrayListQn.add(resources.getString(R.string.str_security_qn1))
+                            qn.add(resources.getString(R.string.str_security_qn1))
                             for (i in 0 until joArray1.length()) {
                                 val jobj = joArray1.getJSONObject(i)
                                 // getString throws if an entry lacks either key. That aborts the
-                                // loop, leaving the lists partly filled, and the task reports
-                                // false.
-                                stringArrayListQnId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListQn.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                                // loop and the task reports false, so the partly filled lists are
+                                // dropped.
+                                qnId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                qn.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
 
                             }
-                            mAmberUtils.Logcats(stringArrayListQn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy|"))
+                            mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy|"))
 
                         }
 
-                        // If this array is absent, its lists stay empty after the clear above, yet
-                        // the task still reports true.
+                        // If this array is absent, its new lists stay empty, yet the task still
+                        // reports true.
                         if (joArray2 != null) {
 
-                            stringArrayListTwo.add(resources.getString(R.string.str_security_qn2))
+                            two.add(resources.getString(R.string.str_security_qn2))
                             for (i in 0 until joArray2.length()) {
                                 val jobj = joArray2.getJSONObject(i)
-                                stringArrayListTwoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListTwo.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                                twoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                two.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
                             }
 
@@ -2442,14 +2442,19 @@ class Profile_Fragment : Fragment(), LocationListener {
         override fun onPostExecute(resp: Boolean) {
 
 
-            // On false nothing is rebound, so the spinners keep whatever adapters they had.
-            if (resp) {
+            // On false, or once the user has left the screen, nothing is rebound, so the spinners
+            // keep whatever adapters they had.
+            if (resp && activity != null) {
+                stringArrayListQn = qn
+                stringArrayListQnId = qnId
+                stringArrayListTwo = two
+                stringArrayListTwoId = twoId
                 qnoneadapter = activity?.let {
                     ArrayAdapter<String>(it, R.layout.sec_qn,
                         stringArrayListQn)
                 }
-                // This expects the fragment to still be attached and both spinners to be set when
-                // the task completes.
+                // The fragment is attached here (checked above), and both spinners must be set
+                // when the task completes.
                 qnoneadapter!!.setDropDownViewResource(R.layout.qn_spinner_text)
 
 
@@ -2492,6 +2497,8 @@ class Profile_Fragment : Fragment(), LocationListener {
         : AsyncTask<String, Void, Boolean>() {
         var response: String? = null
         var country_pos: Int = -1
+        // Filled off the UI thread and handed to the fragment in onPostExecute.
+        private var countries: ArrayList<String>? = null
 
         /*The system calls this to perform work in a worker thread and delivers it the parameters given
          to AsyncTask.execute() */
@@ -2510,9 +2517,9 @@ class Profile_Fragment : Fragment(), LocationListener {
                         if (streamDataArray == null) { return true; }
                         // One entry goes before the server entries, so server item i sits at list
                         // position i+1.
-                        stringArrayList!!.clear()
-                        stringArrayList!!.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyz"))
-                        mAmberUtils.Logcats(stringArrayList!!.toString(), TAG)
+                        val list = ArrayList<String>()
+                        list.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyz"))
+                        mAmberUtils.Logcats(list.toString(), TAG)
                         for (i in 0..streamDataArray.length() - 1) {
                             val `object` = streamDataArray.getJSONObject(i)
                             // An empty Country1 never matches, so country_pos stays -1.
@@ -2521,12 +2528,13 @@ class Profile_Fragment : Fragment(), LocationListener {
                                     country_pos= i
                                 }
                             }
-                            stringArrayList!!.add(`object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
+                            list.add(`object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
                         }
                         // One entry follows the server entries: 3 countries give 5 entries, the
                         // last at position 4.
-                        stringArrayList!!.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f~"))
-                        mAmberUtils.Logcats(stringArrayList!!.toString(), TAG)
+                        list.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f~"))
+                        mAmberUtils.Logcats(list.toString(), TAG)
+                        countries = list
                     } else {
                         return false
                     }
@@ -2544,6 +2552,7 @@ class Profile_Fragment : Fragment(), LocationListener {
          from doInBackground() */
         override fun onPostExecute(result: Boolean) {
             if(result) {
+                countries?.let { stringArrayList = it }
                 countryadapter = ArrayAdapter(context,
                     android.R.layout.simple_spinner_item, stringArrayList!!)
                 countryadapter!!.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
