@@ -330,15 +330,19 @@ class ProfileFragment : Fragment() {
 
     /** Loads the country list and selects country1 in dropdown_country. */
     inner class Country(var context: Context) : AsyncTask<String, Void, Boolean>() {
+        // Filled off the UI thread and copied into countryList in onPostExecute.
+        private var countries: ArrayList<String>? = null
+
         override fun doInBackground(vararg uri: String): Boolean {
             try {
                 val jObj = JSONObject(PostDataHelper().postData(mAmberUtils.COUNTRY_LIST.trim()))
                 if (mAmberUtils.hasStringForKey(jObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                     val array = mAmberUtils.hasArrayForKey(jObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uru|")) ?: return true
-                    countryList.clear()
+                    val list = ArrayList<String>()
                     for (i in 0 until array.length()) {
-                        countryList.add(array.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
+                        list.add(array.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
                     }
+                    countries = list
                     return true
                 }
             } catch (e: Exception) {
@@ -348,6 +352,7 @@ class ProfileFragment : Fragment() {
         }
 
         override fun onPostExecute(resp: Boolean) {
+            countries?.let { countryList.clear(); countryList.addAll(it) }
             if (resp && countryList.isNotEmpty()) {
                 dropdown_country!!.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, countryList)
                 val pos = countryList.indexOf(country1)
