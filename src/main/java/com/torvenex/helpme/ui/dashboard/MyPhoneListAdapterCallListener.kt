@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
@@ -34,7 +35,8 @@ class MyPhoneListAdapterCallListener(private val adapter: DashboardFragment.MyPh
                     }
                 }
             } catch (activityNotFoundException: ActivityNotFoundException) {
-                // nothing to do when no activity can handle the intent
+                Toast.makeText(adapter.fragment.activity,
+                    "No app can place this call", Toast.LENGTH_SHORT).show()
             }
         }
     }
