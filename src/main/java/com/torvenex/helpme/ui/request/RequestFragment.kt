@@ -976,6 +976,11 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
             setupObserve(MYREQUEST_LIST_VAL)
         }
     }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.request_filter_menu, menu)
