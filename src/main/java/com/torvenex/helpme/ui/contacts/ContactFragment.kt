@@ -393,6 +393,11 @@ class ContactFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        if (instanceContact === this) instanceContact = null
+        super.onDestroy()
+    }
+
 
 
     /**
