@@ -8,7 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebView
+import android.widget.AbsListView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.sosrecovery.recovery_sos
@@ -25,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
@@ -119,5 +123,35 @@ class SosScreensTest {
         Thread.sleep(600)
         detector.onSensorChanged(reading(30f))
         assertEquals(2, shakes)
+    }
+
+    @Test
+    fun alertListAsksForTheNextPageAgainAfterTheFirstPageReloads() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        try {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val alerts = Alert_Fragment()
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, alerts).commitNow()
+            ShadowLooper.idleMainLooper()
+            val list = alerts.requireView().findViewById<ListView>(R.id.listview_alrt_frag)
+            // The user scrolls to the last of 15 rows, which asks for page 2.
+            fun scrollToTheEnd() {
+                val scroll = alerts.Listscrollclass!!
+                scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+                scroll.onScroll(list, 10, 5, 15)
+                ShadowLooper.idleMainLooper()
+            }
+            scrollToTheEnd()
+            assertEquals(2, alerts.page)
+
+            // Leaving and coming back reloads the first page; scrolling to its end asks for page 2 again.
+            controller.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, alerts.page)
+            scrollToTheEnd()
+            assertEquals(2, alerts.page)
+        } finally {
+            ShadowPausedAsyncTask.reset()
+        }
     }
 }
