@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Sensor
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.webkit.GeolocationPermissions
@@ -25,12 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SosScreensTest {
@@ -153,5 +159,28 @@ class SosScreensTest {
         } finally {
             ShadowPausedAsyncTask.reset()
         }
+    }
+
+    @Test
+    @Config(shadows = [StreetGeocoder::class])
+    fun mapAddressOfAStreetEndsWithItsCountry() {
+        val text = Map_Fragment.getMyLocationAddress(app, -33.9, 18.4, app.getSharedPreferences("sos", 0))
+        assertTrue(text, text.endsWith("Southland"))
+        assertEquals(text, 1, text.split("Port Town").size - 1)
+    }
+
+    /** A geocoder that finds one address with a street name. */
+    @Implements(Geocoder::class)
+    class StreetGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.ENGLISH).apply {
+                featureName = "12"
+                thoroughfare = "Harbour Road"
+                locality = "Port Town"
+                adminArea = "Coast"
+                postalCode = "8001"
+                countryName = "Southland"
+            })
     }
 }
