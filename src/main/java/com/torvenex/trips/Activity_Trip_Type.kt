@@ -379,18 +379,19 @@ class Activity_Trip_Type : Activity() {
                     }
                 }
             } catch (ex: Exception) {
+                return false
             }
 
-            // This always returns true, even after a failed request or an exception, so
-            // onPostExecute always builds the list, possibly with no rows.
-            return true
+            // A null reply or an exception returns false. onPostExecute still builds the list,
+            // possibly with no rows, and then shows an error.
+            return resp != null
         }
 
         override fun onPostExecute(resp: Boolean?) {
             if (mProgressHUD != null) {
                 mProgressHUD!!.dismiss()
             }
-            if (resp!!) {
+            if (resp != null) {
                 // All titles live in a single Weather, and the adapter reads only data[0], so its
                 // row count is the number of titles.
                 val weather_data = arrayOf<Weather>(Weather(type_list))
@@ -404,6 +405,9 @@ class Activity_Trip_Type : Activity() {
                 // ListView positions does not matter.
                 clasification_trip_type.addHeaderView(header)
                 clasification_trip_type.adapter = adapter
+                if (!resp) {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
