@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class TripsDetailTest {
@@ -33,5 +34,16 @@ class TripsDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals(label, shadowOf(detail).resultIntent.getStringExtra(hidden("}ypu{")))
         assertEquals(4, shadowOf(detail).resultIntent.getIntExtra(hidden("}yq}}"), -1))
+    }
+
+    @Test
+    fun aTripFromLateYesterdayIsLabelledYesterday() {
+        val detail = Robolectric.buildActivity(Activity_TripsDetail::class.java).get()
+        val lateYesterday = Calendar.getInstance()
+        lateYesterday.add(Calendar.DATE, -1)
+        lateYesterday.set(Calendar.HOUR_OF_DAY, 23)
+        lateYesterday.set(Calendar.MINUTE, 59)
+        lateYesterday.set(Calendar.SECOND, 59)
+        assertEquals(hidden("}xrzs"), detail.calculateday(lateYesterday.time))
     }
 }
