@@ -6,6 +6,7 @@ import android.view.View
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlertsFilterTest {
@@ -43,5 +45,22 @@ class AlertsFilterTest {
         shadowOf(filter).receiveResult(older.intent, Activity.RESULT_OK, Intent())
         assertEquals(View.GONE, filter.findViewById<View>(R.id.tv_last_sixmonth_date).visibility)
         assertEquals(View.VISIBLE, filter.findViewById<View>(R.id.tv_old_six_months_date).visibility)
+    }
+
+    @Test
+    fun aRangeWhoseDatesCannotBeReadAsksForADateAgain() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SampleTimesSquareActivity::class.java)
+            .putExtra(hidden("}{{t}"), hidden("}x{\u007fs"))
+        val calendar = Robolectric.buildActivity(SampleTimesSquareActivity::class.java, intent).setup().get()
+        // Two days of the last six months; the date pattern that reads them back is hidden, so
+        // neither can be converted here.
+        val first = Calendar.getInstance()
+        first.add(Calendar.DATE, -2)
+        val second = Calendar.getInstance()
+        second.add(Calendar.DATE, -1)
+        calendar.findViewById<com.applandeo.materialcalendarview.CalendarView>(R.id.calendarView).selectedDates = listOf(first, second)
+        calendar.findViewById<View>(R.id.getDate).performClick()
+        assertEquals(calendar.getString(R.string.str_validate_select_date), ShadowToast.getTextOfLatestToast())
+        assertFalse(calendar.isFinishing)
     }
 }
