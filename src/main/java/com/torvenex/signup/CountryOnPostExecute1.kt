@@ -10,9 +10,9 @@ import com.torvenex.LogStub
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 class CountryOnPostExecute1(private val country: Activity_Signup.Country) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         //Change selected text color
-        (parent.getChildAt(0) as TextView).setTextColor(Color.TRANSPARENT)
+        (parent.getChildAt(0) as TextView?)?.setTextColor(Color.TRANSPARENT)
 
         // The item is read by position from dropdown_country, not from the parent.
         val item = country.activity.dropdown_country.getItemAtPosition(position).toString()
