@@ -44,6 +44,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import com.renrafen.utils.PostDataHelper
 import org.json.JSONArray
@@ -399,22 +400,32 @@ class Fragment_Trips : Fragment() {
         return serverTime
     }
 
+    private fun startOfDay(date: Date): Long {
+        val cal = Calendar.getInstance()
+        cal.time = date
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        return cal.timeInMillis
+    }
+
     /**
-     * A null serverTime gives an empty label. The count is whole elapsed 24-hour blocks, not calendar days:
-     * 23 hours ago gives 0 even across midnight, and 30 hours ago gives 1.
+     * A null serverTime gives an empty label. The count is calendar days: yesterday 23:59 gives 1
+     * just after midnight, and earlier today gives 0.
      */
     fun calculateday (serverTime : Date?): String {
         val baseFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|s\u007f"))
         val currtime = Date()
         if (serverTime == null) return ""
-        val days = (currtime.time - serverTime!!.time) / (1000 * 60 * 60 * 24)
+        val days = Math.round((startOfDay(currtime) - startOfDay(serverTime)) / (1000 * 60 * 60 * 24).toDouble())
         var daystr:String
         if(days == 0L) {
             daystr = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ytxy")
         }else if(days == 1L) {
             daystr = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrzs")
         } else {
-            // Two or more blocks ago, and future times, where days is negative, fall through to
+            // Two or more days ago, and future days, where days is negative, fall through to
             // the formatted date.
             daystr= baseFormat.format(serverTime)
         }
