@@ -41,6 +41,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import android.os.AsyncTask
 import com.renrafen.utils.PostDataHelper
@@ -663,17 +664,26 @@ class Fragment_Trip_Recyle : Fragment() {
         return date
     }
 
+    private fun startOfDay(date: Date): Long {
+        val cal = Calendar.getInstance()
+        cal.time = date
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        return cal.timeInMillis
+    }
+
     fun calculateday(time: Date?): String
     {
         var day = ""
         val sdf = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|s\u007f"))
         val c = Date().time
-        // Long division truncates toward zero, so anything under 24 hours old gives 0 even across
-        // midnight, and 36 hours ago gives 1. A time more than a day ahead gives a negative d and
-        // falls to the formatted date. A null time, which convertStringtoDate returns on bad
-        // input, gives an empty day.
+        // d counts calendar days, so yesterday 23:59 gives 1 just after midnight. A time on a later
+        // day gives a negative d and falls to the formatted date. A null time, which
+        // convertStringtoDate returns on bad input, gives an empty day.
         if (time == null) return day
-        val d = (c - time.time)/(1000 * 60 * 60 * 24)
+        val d = Math.round((startOfDay(Date(c)) - startOfDay(time)) / (1000 * 60 * 60 * 24).toDouble())
         day = if(d == 0L)
         {
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ytxy")
