@@ -727,6 +727,7 @@ class Profile_Fragment : Fragment(), LocationListener {
             }
         }
 
+        view = rootView
         return rootView
     }
 
@@ -744,6 +745,8 @@ class Profile_Fragment : Fragment(), LocationListener {
             securityQn = QuestionOne().execute()
             val txt = GetSettingsTask(activity!!).execute(str_value)
             this.async_addnewcar = txt
+        } else {
+            mAmberUtils.helpme_Profile_FLAG = false
         }
 
         isClicked = false
@@ -930,6 +933,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
                     startCropImage()
                 } catch (e: Exception) {
+                    Toast.makeText(activity, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -999,6 +1003,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationManager?.removeUpdates(this)
         // Only running tasks are cancelled; cancel(true) may interrupt the worker thread.
         if (async_save != null) {
             if (async_save!!.status == AsyncTask.Status.RUNNING) {
@@ -1079,7 +1084,7 @@ class Profile_Fragment : Fragment(), LocationListener {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(activity!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) == PackageManager.PERMISSION_GRANTED) {
                         try {
-                            if (!locationManager!!.isProviderEnabled(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"))) {
+                            if (locationManager!!.isProviderEnabled(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"))) {
                                 locationManager!!.requestLocationUpdates(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uux"),
                                         0, 0f, this as LocationListener)
                             } else {
@@ -1477,7 +1482,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // Whether the device is online; offline, no logout request is sent.
         private val isNetPresent: Boolean get() = mAmberUtils.isInternetWorking(activity!!)
 
-    internal var context: Context? = null
+    internal var context: Context? = activity
 
     internal var serverTz: String? = null
 
@@ -2346,6 +2351,12 @@ class Profile_Fragment : Fragment(), LocationListener {
 
         var context: Context?=null
 
+        // Filled off the UI thread and handed to the fragment in onPostExecute.
+        private val qn = ArrayList<String>()
+        private val qnId = ArrayList<String>()
+        private val two = ArrayList<String>()
+        private val twoId = ArrayList<String>()
+
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -2377,45 +2388,39 @@ class Profile_Fragment : Fragment(), LocationListener {
                         val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
                         val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
 
-                        // Clearing all four lists first means a repeated load replaces entries
-                        // instead of appending to them. The lists are cleared only when the status
-                        // matches, so a failed reply keeps the previous lists.
-                        stringArrayListQn.clear()
-                        stringArrayListQnId.clear()
-                        stringArrayListTwo.clear()
-                        stringArrayListTwoId.clear()
-
-
+                        // The new lists replace the shown ones in onPostExecute, so a repeated load
+                        // replaces entries instead of appending to them, and a failed reply keeps
+                        // the previous lists.
                         if (joArray1 != null) {
-                            mAmberUtils.Logcats(stringArrayListQn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
+                            mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
 
                             // A prompt entry takes index 0 of the question list, but the id list
                             // has no prompt. For example, two questions give three spinner entries
                             // and two ids, so spinner position p maps to id index p - 1.
-                            stringArrayListQn.add(resources.getString(R.string.str_security_qn1))
+                            qn.add(resources.getString(R.string.str_security_qn1))
                             for (i in 0 until joArray1.length()) {
                                 val jobj = joArray1.getJSONObject(i)
                                 // getString throws if an entry lacks either key. That aborts the
-                                // loop, leaving the lists partly filled, and the task reports
-                                // false.
-                                stringArrayListQnId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListQn.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                                // loop and the task reports false, so the partly filled lists are
+                                // dropped.
+                                qnId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                qn.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
 
                             }
-                            mAmberUtils.Logcats(stringArrayListQn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy|"))
+                            mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy|"))
 
                         }
 
-                        // If this array is absent, its lists stay empty after the clear above, yet
-                        // the task still reports true.
+                        // If this array is absent, its new lists stay empty, yet the task still
+                        // reports true.
                         if (joArray2 != null) {
 
-                            stringArrayListTwo.add(resources.getString(R.string.str_security_qn2))
+                            two.add(resources.getString(R.string.str_security_qn2))
                             for (i in 0 until joArray2.length()) {
                                 val jobj = joArray2.getJSONObject(i)
-                                stringArrayListTwoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListTwo.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                                twoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                two.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
                             }
 
@@ -2437,14 +2442,19 @@ class Profile_Fragment : Fragment(), LocationListener {
         override fun onPostExecute(resp: Boolean) {
 
 
-            // On false nothing is rebound, so the spinners keep whatever adapters they had.
-            if (resp) {
+            // On false, or once the user has left the screen, nothing is rebound, so the spinners
+            // keep whatever adapters they had.
+            if (resp && activity != null) {
+                stringArrayListQn = qn
+                stringArrayListQnId = qnId
+                stringArrayListTwo = two
+                stringArrayListTwoId = twoId
                 qnoneadapter = activity?.let {
                     ArrayAdapter<String>(it, R.layout.sec_qn,
                         stringArrayListQn)
                 }
-                // This expects the fragment to still be attached and both spinners to be set when
-                // the task completes.
+                // The fragment is attached here (checked above), and both spinners must be set
+                // when the task completes.
                 qnoneadapter!!.setDropDownViewResource(R.layout.qn_spinner_text)
 
 
@@ -2486,7 +2496,9 @@ class Profile_Fragment : Fragment(), LocationListener {
     inner class Country(var context: Context)
         : AsyncTask<String, Void, Boolean>() {
         var response: String? = null
-        var country_pos: Int = 0
+        var country_pos: Int = -1
+        // Filled off the UI thread and handed to the fragment in onPostExecute.
+        private var countries: ArrayList<String>? = null
 
         /*The system calls this to perform work in a worker thread and delivers it the parameters given
          to AsyncTask.execute() */
@@ -2505,22 +2517,24 @@ class Profile_Fragment : Fragment(), LocationListener {
                         if (streamDataArray == null) { return true; }
                         // One entry goes before the server entries, so server item i sits at list
                         // position i+1.
-                        stringArrayList!!.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyz"))
-                        mAmberUtils.Logcats(stringArrayList!!.toString(), TAG)
+                        val list = ArrayList<String>()
+                        list.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyz"))
+                        mAmberUtils.Logcats(list.toString(), TAG)
                         for (i in 0..streamDataArray.length() - 1) {
                             val `object` = streamDataArray.getJSONObject(i)
-                            // An empty Country1 never matches, so country_pos stays 0.
+                            // An empty Country1 never matches, so country_pos stays -1.
                             if(Country1!!.length > 0) {
                                 if(Country1 == `object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu"))) {
                                     country_pos= i
                                 }
                             }
-                            stringArrayList!!.add(`object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
+                            list.add(`object`.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu")))
                         }
                         // One entry follows the server entries: 3 countries give 5 entries, the
                         // last at position 4.
-                        stringArrayList!!.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f~"))
-                        mAmberUtils.Logcats(stringArrayList!!.toString(), TAG)
+                        list.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs\u007f~"))
+                        mAmberUtils.Logcats(list.toString(), TAG)
+                        countries = list
                     } else {
                         return false
                     }
@@ -2538,13 +2552,14 @@ class Profile_Fragment : Fragment(), LocationListener {
          from doInBackground() */
         override fun onPostExecute(result: Boolean) {
             if(result) {
+                countries?.let { stringArrayList = it }
                 countryadapter = ArrayAdapter(context,
                     android.R.layout.simple_spinner_item, stringArrayList!!)
                 countryadapter!!.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                 dropdown_country!!.setAdapter(countryadapter);
-                // Position 0 also means no match, so the last entry is selected and Country1 is
+                // A value of -1 means no match, so the last entry is selected and Country1 is
                 // shown in the text field.
-                if(country_pos == 0) {
+                if(country_pos == -1) {
                     dropdown_country!!.setSelection(stringArrayList!!.size - 1)
                     edt_id_home_country!!.setVisibility(View.VISIBLE)
                     edt_id_home_country!!.setText(Country1)

@@ -95,7 +95,9 @@ class Activity_Trip_Type : Activity() {
                 // Wraps the value passed in the launching intent and stores the array under the
                 // selected type key; the request body is the whole jsoninput object.
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -108,7 +110,9 @@ class Activity_Trip_Type : Activity() {
             try {
                 val jobjInput_trip = JSONObject()
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -121,7 +125,9 @@ class Activity_Trip_Type : Activity() {
             try {
                 val jobjInput_trip = JSONObject()
                 jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
+                jsonTripType = JSONArray()
                 jsonTripType.put(jobjInput_trip)
+                jsoninput = JSONObject()
                 jsoninput.put(type, jsonTripType)
 
             } catch (e: JSONException) {
@@ -154,6 +160,7 @@ class Activity_Trip_Type : Activity() {
                     // A new array is used here, so this key carries only this one entry.
                     val decsecond = JSONArray()
                     decsecond.put(jobjInput_trip)
+                    jsoninput = JSONObject()
                     jsoninput.put(type, decsecond)
                     mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}x{y\u007f"))
 
@@ -372,18 +379,19 @@ class Activity_Trip_Type : Activity() {
                     }
                 }
             } catch (ex: Exception) {
+                return false
             }
 
-            // This always returns true, even after a failed request or an exception, so
-            // onPostExecute always builds the list, possibly with no rows.
-            return true
+            // A null reply or an exception returns false. onPostExecute still builds the list,
+            // possibly with no rows, and then shows an error.
+            return resp != null
         }
 
         override fun onPostExecute(resp: Boolean?) {
             if (mProgressHUD != null) {
                 mProgressHUD!!.dismiss()
             }
-            if (resp!!) {
+            if (resp != null) {
                 // All titles live in a single Weather, and the adapter reads only data[0], so its
                 // row count is the number of titles.
                 val weather_data = arrayOf<Weather>(Weather(type_list))
@@ -397,6 +405,9 @@ class Activity_Trip_Type : Activity() {
                 // ListView positions does not matter.
                 clasification_trip_type.addHeaderView(header)
                 clasification_trip_type.adapter = adapter
+                if (!resp) {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
@@ -459,7 +470,9 @@ class Activity_Trip_Type : Activity() {
                         val jobjInput_trip = JSONObject()
                         jobjInput_trip.put(StringDecryptor.decrypt("}zt}}"), intent.getStringExtra(StringDecryptor.decrypt("}}t")))
 
+                        jsonTripType = JSONArray()
                         jsonTripType.put(jobjInput_trip)
+                        jsoninput = JSONObject()
                         jsoninput.put(type, jsonTripType)
                         mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}x{x~"))
                         update_trip_type = SelectTripTask().execute(jsoninput.toString())

@@ -1,11 +1,19 @@
 package com.torvenex.sos
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Sensor
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
+import android.widget.AbsListView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.sosrecovery.recovery_sos
@@ -19,10 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SosScreensTest {
@@ -35,6 +49,28 @@ class SosScreensTest {
         val activity = Robolectric.buildActivity(Support_WebView::class.java, intent).setup().get()
         val web = activity.findViewById<WebView>(R.id.help_me_webview)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("https://example.org/help"))
+    }
+
+    @Test
+    fun supportWebViewGivesAPageTheLocationOnlyWhenTheUserAllowsIt() {
+        val intent = Intent(app, Support_WebView::class.java)
+            .putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}"), "https://example.org/help")
+        val activity = Robolectric.buildActivity(Support_WebView::class.java, intent).setup().get()
+        val chrome = shadowOf(activity.findViewById<WebView>(R.id.help_me_webview)).webChromeClient
+        val answers = ArrayList<Boolean>()
+        val callback = GeolocationPermissions.Callback { _, allow, _ -> answers.add(allow) }
+        fun answer(button: Int) {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback)
+        assertEquals(emptyList<Boolean>(), answers)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(listOf(false), answers)
+        chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback)
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf(false, true), answers)
     }
 
     @Test
@@ -93,5 +129,58 @@ class SosScreensTest {
         Thread.sleep(600)
         detector.onSensorChanged(reading(30f))
         assertEquals(2, shakes)
+    }
+
+    @Test
+    fun alertListAsksForTheNextPageAgainAfterTheFirstPageReloads() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        try {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val alerts = Alert_Fragment()
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, alerts).commitNow()
+            ShadowLooper.idleMainLooper()
+            val list = alerts.requireView().findViewById<ListView>(R.id.listview_alrt_frag)
+            // The user scrolls to the last of 15 rows, which asks for page 2.
+            fun scrollToTheEnd() {
+                val scroll = alerts.Listscrollclass!!
+                scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+                scroll.onScroll(list, 10, 5, 15)
+                ShadowLooper.idleMainLooper()
+            }
+            scrollToTheEnd()
+            assertEquals(2, alerts.page)
+
+            // Leaving and coming back reloads the first page; scrolling to its end asks for page 2 again.
+            controller.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, alerts.page)
+            scrollToTheEnd()
+            assertEquals(2, alerts.page)
+        } finally {
+            ShadowPausedAsyncTask.reset()
+        }
+    }
+
+    @Test
+    @Config(shadows = [StreetGeocoder::class])
+    fun mapAddressOfAStreetEndsWithItsCountry() {
+        val text = Map_Fragment.getMyLocationAddress(app, -33.9, 18.4, app.getSharedPreferences("sos", 0))
+        assertTrue(text, text.endsWith("Southland"))
+        assertEquals(text, 1, text.split("Port Town").size - 1)
+    }
+
+    /** A geocoder that finds one address with a street name. */
+    @Implements(Geocoder::class)
+    class StreetGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.ENGLISH).apply {
+                featureName = "12"
+                thoroughfare = "Harbour Road"
+                locality = "Port Town"
+                adminArea = "Coast"
+                postalCode = "8001"
+                countryName = "Southland"
+            })
     }
 }

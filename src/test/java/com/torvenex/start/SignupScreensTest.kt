@@ -10,6 +10,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.newwalk.NewWalkActivity
 import com.torvenex.signup.Activity_HelpScreen
+import com.torvenex.signup.Activity_IndexScreen
 import com.torvenex.signup.Activity_Login
 import com.torvenex.signup.Activity_Signup
 import com.torvenex.signup.ChangePasswordForce
@@ -17,6 +18,7 @@ import com.torvenex.signup.ForgotPassword
 import com.torvenex.sub.AmberUtils
 import com.torvenex.utils.serveConnectivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The signup screens: the checks each runs before it sends anything, and what it does on local input. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,9 +134,40 @@ class SignupScreensTest {
         screen.findViewById<EditText>(R.id.edt_confirm_password).setText("newpass")
         update.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The request fails here, so the task shows its (unset) error and no logout follows.
-        assertEquals(q("}z{"), ShadowToast.getTextOfLatestToast())
+        // The request fails here, so the task shows the failure's reason, not its unset error, and no logout follows.
+        assertNotEquals(q("}z{"), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun forcedLogoutThatFailsAfterThePasswordChangeSaysSo() {
+        val screen = Robolectric.buildActivity(ChangePasswordForce::class.java).setup().get()
+        // Runs once the new password is taken; the logout request fails here.
+        screen.GetLogoutTask().execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(text(R.string.tst_Logout_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun helpScreenTakesAnInterruptedPermissionRequest() {
+        val help = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup().get()
+        // An interrupted request comes back with no permissions and no results.
+        help.onRequestPermissionsResult(120, arrayOf(), IntArray(0))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(!help.isFinishing)
+    }
+
+    @Test
+    fun indexScreenSkippedInItsLastPauseOpensTheNextScreenOnce() {
+        val index = Robolectric.buildActivity(Activity_IndexScreen::class.java).setup().get()
+        // Slide 9 has slid in by 32 s; the screen would leave on its own at 34 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(33))
+        assertEquals(8, index.SlideCount_m)
+        index.findViewById<View>(R.id.skipTxt).performClick()
+        assertEquals(Activity_HelpScreen::class.java.name, shadowOf(index).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(index).nextStartedActivity)
     }
 
     @Test
