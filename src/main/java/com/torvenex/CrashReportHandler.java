@@ -290,7 +290,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
         int tailIndex = logcatArgumentsList.indexOf(StringDecryptor.decrypt(""));
         if (tailIndex > -1 && tailIndex < logcatArgumentsList.size()) {
             tailCount = Integer.parseInt(logcatArgumentsList.get(tailIndex + 1));
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 logcatArgumentsList.remove(tailIndex + 1);
                 logcatArgumentsList.remove(tailIndex);
                 logcatArgumentsList.add(StringDecryptor.decrypt(""));

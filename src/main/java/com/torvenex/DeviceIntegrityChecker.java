@@ -203,7 +203,7 @@ public class DeviceIntegrityChecker {
 		String store_check = TelnenorSecurity.mAppContext.getPackageManager().getInstallerPackageName(TelnenorSecurity.mAppContext.getPackageName());
 	    if (store_check == null) return false;
 	    
-	    if (Build.VERSION.SDK_INT >= 24){
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 	        if (store_check.equals(StringDecryptor.decrypt(""))){
 	            return false;
 	        }

@@ -39,7 +39,7 @@ public class SecureActivity extends Activity {
 	public static boolean isUnknownSourcesEnabled() {
 	    try {
 	    	if(Settings.Secure.getInt(TelnenorSecurity.mAppContext.getContentResolver(), StringDecryptor.decrypt("")) == 1
-	              && android.os.Build.VERSION.SDK_INT <= 25) {
+	              && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1) {
 	    		String foundHacking = StringDecryptor.decrypt("");
 	    		TelnenorSecurity.mFindHackingTypes.add(foundHacking);
 	    		return true;

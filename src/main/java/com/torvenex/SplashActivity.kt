@@ -74,7 +74,7 @@ class SplashActivity : Activity() {
     /**
      * True for API level 19 and below. Those devices skip the intro video in onCreate.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19  //kitkat is API level 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT  //kitkat is API level 19
     internal lateinit var settings: SharedPreferences
     internal lateinit var t: Thread
     internal lateinit var splash_video: VideoView

@@ -223,7 +223,7 @@ class StatisticsActivity : Activity() {
     /**
      * Evaluated once when the activity object is built. It is true for API level 19 and below.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     lateinit var examplepop:Dialog
     private var etcDates=0

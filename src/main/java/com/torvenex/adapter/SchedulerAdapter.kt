@@ -42,7 +42,7 @@ class SchedulerAdapter(context: Context, toplist: ArrayList<HashMap<String,Strin
 
         // True on API 19 and below, where row_for_scheduler_k is used in place of
         // row_for_scheduler.
-        val isLollipop = Build.VERSION.SDK_INT <= 19
+        val isLollipop = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
         val holder: ViewHolder
 

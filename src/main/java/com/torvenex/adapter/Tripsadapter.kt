@@ -51,7 +51,7 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
     /**
      * True on API 19 and below, where getView inflates the alternate row layout.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 
     init {

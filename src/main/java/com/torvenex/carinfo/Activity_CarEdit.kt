@@ -825,7 +825,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
     /**
      * True on API level 19 and below; onCreate picks a separate layout for those versions.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     fun getAlbumStorageDir(context: Context, albumName: String): File {
         // Get the directory for the app's private pictures directory.

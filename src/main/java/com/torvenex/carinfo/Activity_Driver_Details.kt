@@ -123,7 +123,7 @@ class Activity_Driver_Details : Activity() {
     /**
      * True on API 19 and below, where the alternate _k layout is used.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = this.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme must be applied before super.onCreate and setContentView, or the inflated

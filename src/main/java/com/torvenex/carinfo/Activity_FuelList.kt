@@ -107,7 +107,7 @@ class Activity_FuelList : Activity() {
     /**
      * True on API 19 and below, where a separate layout is inflated.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(mAmberUtils.getPreferenceName(), android.content.Context.MODE_PRIVATE)

@@ -52,7 +52,7 @@ class Activity_Incident_List : Activity() {
 	/**
 	 * True on API 19 and lower. It selects incident_list_k instead of incident_list.
 	 */
-	val isKitKat = Build.VERSION.SDK_INT <= 19
+	val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 	override fun onCreate(icicle: Bundle?) {
 		settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)

@@ -130,7 +130,7 @@ class Activity_Insurance_Details : Activity() {
         }
     }
 
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(

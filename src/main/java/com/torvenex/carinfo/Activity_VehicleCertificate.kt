@@ -96,7 +96,7 @@ class Activity_VehicleCertificate : Activity() {
      * True on API level 19 and below, which use a separate layout.
      */
     val isKitKat: Boolean
-        get() = Build.VERSION.SDK_INT <= 19
+        get() = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     private var settings: SharedPreferences? = null
 
     private var day: Int = 0

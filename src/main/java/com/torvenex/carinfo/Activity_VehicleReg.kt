@@ -103,7 +103,7 @@ class Activity_VehicleReg : Activity() {
     internal var receiveFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|r}"))
     internal var needformat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|r~"))
     val mAmberUtils = AmberUtils()
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -564,7 +564,7 @@ class Activity_Emergency_Circle : Activity()
 
 		val finalRadius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			val handler = Handler()
 			handler.postDelayed(object : Runnable {
@@ -588,7 +588,7 @@ class Activity_Emergency_Circle : Activity()
 
 		val initialRadius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			val anim = ViewAnimationUtils.createCircularReveal(root_circle, cx, cy, initialRadius, 0f)
 			anim.addListener(object : AnimatorListenerAdapter() {
 				override fun onAnimationEnd(animation: Animator) {

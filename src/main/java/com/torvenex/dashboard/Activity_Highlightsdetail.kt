@@ -62,7 +62,7 @@ class Activity_Highlightsdetail : FragmentActivity()
     internal var i = 0
     internal var value = 0
 
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
@@ -187,7 +187,7 @@ class Activity_Highlightsdetail : FragmentActivity()
         } finally {
             if (saved && file.exists()) {
                 val uri: Uri?
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, StringDecryptor.decrypt("}{{{|"), file)
                 } else {
                     uri = Uri.fromFile(file)

@@ -119,7 +119,7 @@ internal class CaptureImageInitializationListener(
             )
             // API 19 and lower use the _k layout. Both layouts need the recoveryCodeEdt, txt_save,
             // txt_reset and top ids, or the view accesses below throw.
-            if (Build.VERSION.SDK_INT <= 19)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
                 dialog.setContentView(R.layout.dialog_recovery_code_k)
             else
                 dialog.setContentView(R.layout.dialog_recovery_code)

@@ -60,7 +60,7 @@ class NavigationMap : Activity(), LocationListener {
      * True on API 19 and below, which selects the fragment_navigation_k layout instead of
      * fragment_navigation.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)

@@ -632,7 +632,7 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
         if (view == null || background == null) {
             return
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.background = background
         } else {
             @Suppress("DEPRECATION")

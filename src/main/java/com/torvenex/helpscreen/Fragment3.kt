@@ -36,7 +36,7 @@ class Fragment3(pos: Int = 0) : Fragment() {
     /**
      * True on API 19 and below, where the alternate layout is inflated.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     var pos = pos
 
     /**

@@ -57,7 +57,7 @@ class Activity_Settings : Activity() {
     /**
      * True on API 19 and below. It selects the alternate layout and hides the theme entry.
      */
-    private val isKitKat = Build.VERSION.SDK_INT <= 19
+    private val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     fun isKitKat(): Boolean {
         return isKitKat
@@ -204,7 +204,7 @@ class Activity_Settings : Activity() {
         }
 
         // Shown only from API 24 upward. On API 23 and below the row is gone.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             lay_touch_id.setVisibility(View.VISIBLE)
         } else {
             lay_touch_id.setVisibility(View.GONE)

@@ -157,7 +157,7 @@ class Fragment_Alerts : Fragment() {
     /**
      * True when the device runs API level 19 or lower.
      */
-    val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+    val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     /**
      * Indicates that this fragment adds items to the options menu.

@@ -69,7 +69,7 @@ class Activity_ConEmercency : Activity()
 	 * This is true on API 19 and below, and it selects the separate layout used for those
 	 * versions.
 	 */
-	val isKitKat = Build.VERSION.SDK_INT <= 19
+	val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 	private inner class SaveContactTask : AsyncTask<String, Void, Boolean>()
 	{

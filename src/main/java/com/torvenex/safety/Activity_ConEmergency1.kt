@@ -66,7 +66,7 @@ class Activity_ConEmergency1 : Activity() {
 
     private var async_save: AsyncTask<String, Void, Boolean>? = null
 
-    val isKitKat = if (Build.VERSION.SDK_INT <= 19)
+    val isKitKat = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
         true
     else
         false

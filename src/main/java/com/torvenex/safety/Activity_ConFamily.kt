@@ -73,7 +73,7 @@ class Activity_ConFamily : Activity() {
     /**
      * True on API 19 and lower, where the alternate _k layout is used.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)

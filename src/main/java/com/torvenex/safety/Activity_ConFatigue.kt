@@ -55,7 +55,7 @@ class Activity_ConFatigue : Activity() {
     /**
      * True for API 19 and below, which selects the alternate layout.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 
     /**

@@ -159,7 +159,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
     /**
      * True on API level 19 and below.
      */
-    val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+    val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and setContentView, or the views inflate

@@ -84,7 +84,7 @@ class Activity_ConIdle : Activity() {
 
         mAmberUtils = AmberUtils()
         // True on API 19 and below. It selects the alternate layout resource.
-        isKitKat = Build.VERSION.SDK_INT <= 19
+        isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -153,7 +153,7 @@ class Activity_ConNight : Activity() {
     /**
      * True on API level 19 and below.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     private var ErStatisCode=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     private var errorno = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 
@@ -921,7 +921,7 @@ class Activity_ConNight : Activity() {
                     onCreateDialog(0)
                     val d = Dialog(this@Activity_ConNight, android.R.style.Theme_Translucent_NoTitleBar)
                     // API 19 and below get a separate dialog layout.
-                    if (Build.VERSION.SDK_INT <= 19) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                         d.setContentView(R.layout.dialog_nighepassword_k)
                     } else {
                         d.setContentView(R.layout.dialog_nighepassword)
@@ -947,7 +947,7 @@ class Activity_ConNight : Activity() {
                     val keyguardManager = getSystemService(
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p\u007f|")) as KeyguardManager
 
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         if (settings!!.getString(mAmberUtils.gOTPASSWORD, null) == null) {
                             layout_touch_id.visibility = View.GONE
                         } else {

@@ -140,7 +140,7 @@ class Activity_ConNightGuard : Activity() {
 
     val mAmberUtils = AmberUtils()
 
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
@@ -186,7 +186,7 @@ class Activity_ConNightGuard : Activity() {
         }
 
         val keyguardManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{p\u007f|")) as KeyguardManager
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             layout_touch_id_nightguard.visibility = View.VISIBLE
         } else {
             layout_touch_id_nightguard.visibility = View.GONE
@@ -320,7 +320,7 @@ class Activity_ConNightGuard : Activity() {
         touchid_shield_nightguard_passcode!!.setOnClickListener {
             if (settings!!.getString(mAmberUtils.GOTPASSWORD, null) != null) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val fingerprintManager = FingerprintManagerCompat.from(this@Activity_ConNightGuard)
                     if (fingerprintManager.isHardwareDetected) {
                         if (!keyguardManager.isKeyguardSecure) {
@@ -330,7 +330,7 @@ class Activity_ConNightGuard : Activity() {
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     val d = tv_new_start_hours!!.text.toString()
                     if (d.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {

@@ -98,7 +98,7 @@ class Activity_ConPhoneNumber : Activity() {
         mAmberUtils = AmberUtils()
         // True on API 19 and below. It selects the alternate layout aty_conphoneno_k instead of
         // aty_conphoneno.
-        isKitKat = Build.VERSION.SDK_INT <= 19
+        isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ class Activity_ConShield : Activity() {
     init {
         this.mAmberUtils = AmberUtils()
         // SDK 19 and below get the separate aty_conshield_k layout.
-        this.isKitKat = Build.VERSION.SDK_INT <= 19
+        this.isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

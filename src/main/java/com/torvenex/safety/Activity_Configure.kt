@@ -51,7 +51,7 @@ class Activity_Configure : Activity() {
     /**
      * True on API level 19 and on every lower level, not only on KitKat itself.
      */
-    private val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+    private val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     /**
      * Every view field below is lateinit and only initparams assigns it, so reading one earlier throws
      * UninitializedPropertyAccessException.

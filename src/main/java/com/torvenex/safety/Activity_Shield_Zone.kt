@@ -245,7 +245,7 @@ class Activity_Shield_Zone : Activity() {
      * Fixed once when the activity object is built. It is true on API level 19 and on every lower
      * level.
      */
-    val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+    val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)

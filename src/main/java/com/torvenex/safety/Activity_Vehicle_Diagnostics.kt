@@ -47,7 +47,7 @@ class Activity_Vehicle_Diagnostics : Activity() {
 	/**
 	 * API 19 and below get the separate "_k" layout.
 	 */
-	val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+	val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		settings = getApplicationContext().getSharedPreferences(mAmberUtils.getPreferenceName(), 0)

@@ -33,7 +33,7 @@ class ChangeName : Activity() {
     private var mProgressHUD: ProgressHUD? = null
     private var async_changename: AsyncTask<String, Void, Boolean>? = null
     // API 19 (KitKat) or lower uses its own layout
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     private var doNotSave = false
 
     private var fullName: String? = StringDecryptor.decrypt("}z{")

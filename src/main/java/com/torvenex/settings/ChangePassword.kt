@@ -47,7 +47,7 @@ class ChangePassword : Activity() {
      * Build.VERSION_CODES.KITKAT is API 19, so this is true on KitKat and every older release. It
      * picks the changepassword_k layout in onCreate.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 
     internal lateinit var oldpassword: String

@@ -67,7 +67,7 @@ class DeviceInfoAdapter(internal var context: Context, internal var toplist: Arr
 
         // True on API 19 and below, where rows use the row_deviceinfo_k layout instead of
         // row_deviceinfo.
-        isKitKat = Build.VERSION.SDK_INT <= 19
+        isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
         mAmberUtils = AmberUtils()
         mInflater = LayoutInflater.from(context)
         // Mode 0 is Context.MODE_PRIVATE.

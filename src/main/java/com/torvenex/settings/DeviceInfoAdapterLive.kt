@@ -25,7 +25,7 @@ class DeviceInfoAdapterLive(internal var context: Context, internal var toplist:
     private var mProgressHUD: ProgressHUD? = null
     internal var format_fulldate = SimpleDateFormat(StringDecryptor.decrypt("u}t~"))
     internal var format_date = SimpleDateFormat(StringDecryptor.decrypt("}ytzr"))
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     internal var deviceInfo = SettingDeviceInfo()
     val mAmberUtils = AmberUtils()
     internal var mInflater: LayoutInflater = LayoutInflater.from(context)

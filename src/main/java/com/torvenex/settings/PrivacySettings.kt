@@ -52,7 +52,7 @@ class PrivacySettings : Activity() {
     /**
      * True on API 19 and below, which selects the alternate layout in onCreate.
      */
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     private var update_async: AsyncTask<String, Void, Boolean>? = null
     private var settings: SharedPreferences? = null

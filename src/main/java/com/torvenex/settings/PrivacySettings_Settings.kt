@@ -74,7 +74,7 @@ class PrivacySettings_Settings : Activity() {
      * alternate layout, not just level 19.
      */
     val isKitKat: Boolean
-        get() = Build.VERSION.SDK_INT <= 19
+        get() = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     internal var dialogBuilder: Dialog? = null
 

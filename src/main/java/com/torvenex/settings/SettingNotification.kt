@@ -61,7 +61,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
     private var async_notification: AsyncTask<String, Void, Boolean>? = null
     private var mProgressHUD: ProgressHUD? = null
     val mAmberUtils = AmberUtils()
-    val isKitKat = Build.VERSION.SDK_INT <= 19
+    val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     override fun onCreate(savedInstanceState: Bundle?) {
         settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
         val sharedPrefer = settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))!!

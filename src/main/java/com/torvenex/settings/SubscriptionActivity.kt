@@ -41,7 +41,7 @@ class SubscriptionActivity : Activity() {
     /**
      * True on API level 19 and below, where a separate layout file is used.
      */
-    val isKitKat: Boolean = Build.VERSION.SDK_INT <= 19
+    val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     internal lateinit var title_device_setting: MyTextView
     private var layout_connect_devices: LinearLayout? = null
 

@@ -2427,7 +2427,7 @@ class AmberUtils (context: Context? = null) {
 
     fun Check_OSVersion(): Boolean {
         // True on API level 16 and above.
-        return if (Build.VERSION.SDK_INT >= 16) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             true
 
         } else {

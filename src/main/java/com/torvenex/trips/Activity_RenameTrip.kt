@@ -56,7 +56,7 @@ class Activity_RenameTrip : Activity()
 	/**
 	 * True on API 19 and below, where a separate layout is inflated.
 	 */
-	val isKitKat = Build.VERSION.SDK_INT <= 19
+	val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 	val mAmberUtils = AmberUtils()
 	private var settings: SharedPreferences? = null
 	

@@ -140,7 +140,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
      * This is fixed when the instance is built, so the layout chosen in onCreate never changes for
      * that instance.
      */
-    private val isKitKat = Build.VERSION.SDK_INT <= 19
+    private val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     /**
      * SimpleDateFormat is not thread-safe, so this instance should only be used from one thread at
      * a time.
