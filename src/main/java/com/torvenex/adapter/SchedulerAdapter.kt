@@ -42,7 +42,7 @@ class SchedulerAdapter(context: Context, toplist: ArrayList<HashMap<String,Strin
 
         // True on API 19 and below, where row_for_scheduler_k is used in place of
         // row_for_scheduler.
-        val isLollipop = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
+        val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
         val holder: ViewHolder
 
@@ -51,7 +51,7 @@ class SchedulerAdapter(context: Context, toplist: ArrayList<HashMap<String,Strin
         // else branch holds.
         if (_convertView == null) {
 
-            if (isLollipop)
+            if (isKitKat)
                 _convertView = mInflater.inflate(R.layout.row_for_scheduler_k, null)
             else
                 _convertView = mInflater.inflate(R.layout.row_for_scheduler, null)
