@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.telnenor.security.TelnenorSecurity;
@@ -49,23 +50,23 @@ public class SecureActivity extends Activity {
 	}
 	
   public static void setSecureWindow(Activity activity) {
-    activity.getWindow().setFlags(8192, 8192);
+    activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public static void setSecureWindow(Fragment fragment) {
-    fragment.getActivity().getWindow().setFlags(8192, 8192);
+    fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public static void setSecureWindow(DialogFragment dialogFragment) {
-    dialogFragment.getDialog().getWindow().setFlags(8192, 8192);
+    dialogFragment.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public static void setSecureWindow(androidx.fragment.app.DialogFragment dialogFragment) {
-    dialogFragment.getDialog().getWindow().setFlags(8192, 8192);
+    dialogFragment.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public static void setSecureWindow(AppCompatDialogFragment dialogFragment) {
-    dialogFragment.getDialog().getWindow().setFlags(8192, 8192);
+    dialogFragment.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public static EditText disableCopyPaste(EditText view) {
