@@ -448,7 +448,7 @@ class MyWidgetRemoteViewsFactory(mContext: Context, intent: Intent) : RemoteView
         this.mContext = mContext
         mAmberUtils = AmberUtils();
         settings =  mContext
-            .getSharedPreferences(mAmberUtils.preferenceName, 0)
+            .getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
         mAmberUtils.Logcats(gfta483s1thpv9hid3r4cvh3ck.mfo8dgbg91ard97bn9emm3tfft("}~rtr"), gfta483s1thpv9hid3r4cvh3ck.mfo8dgbg91ard97bn9emm3tfft(
             "~rpur"
         ) + mAmberUtils.widget_VehicleList.size)

@@ -56,7 +56,7 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
 
     init {
         // Mode 0 is Context.MODE_PRIVATE.
-        settings = activity.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme and locale set later go on the application context, so they affect every later
         // inflation through it, not just this list.
         this.context = this.activity.getApplicationContext()

@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.AsyncTask
@@ -650,7 +651,7 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
      */
     internal fun initparams() {
         // Mode 0 is Context.MODE_PRIVATE, so the preferences file is readable only by this app.
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         lst_brand = findViewById<View>(R.id.lst_brand) as ListView
         lst_model = findViewById<View>(R.id.lst_model) as ListView
         lst_trim = findViewById<View>(R.id.lst_trim) as ListView

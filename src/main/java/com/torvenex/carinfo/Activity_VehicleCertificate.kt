@@ -127,7 +127,7 @@ class Activity_VehicleCertificate : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // settings is assigned first because initParams and every theme check below read from it.
-        settings = getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
         if (settings!!.getString(mAmberUtils.THEME_POSITION, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")))
             setTheme(com.torvenex.R.style.Block_Theme)
         else if (settings!!.getString(mAmberUtils.THEME_POSITION, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z{u\u007f")))

@@ -2,6 +2,7 @@ package com.torvenex.carinfo
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
@@ -75,7 +76,7 @@ class Activity_ViewExpense : Activity(), View.OnClickListener{
 		setContentView(R.layout.aty_carinfo_viewexpense);
 		// Mode 0 is Context.MODE_PRIVATE. The same preference file holds the tokens, the currency
 		// code and the fuel unit read below.
-		settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0);
+		settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE);
 		
 		// All three values fall back to the same default when their key is missing, because
 		// getString returns the default in that case.

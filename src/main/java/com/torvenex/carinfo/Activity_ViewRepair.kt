@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -38,7 +39,7 @@ class Activity_ViewRepair : Activity() {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.aty_carinfo_viewrepair  );
 	// Mode 0 is Context.MODE_PRIVATE, the same file other screens read the currency code from.
-	settings                      = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+	settings                      = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 	
 	txt_date_viewrepair       = findViewById<View>(R.id.txt_date_viewrepair) as MyTextView?;
 	txt_expcost_viewrepair          = findViewById<View>(R.id.txt_expcost_viewrepair) as MyTextView?;

@@ -114,7 +114,7 @@ class Activity_Emergency_Circle : Activity()
 		engineImg = findViewById<View>(R.id.engine_img) as ImageView
 		llt_emergency = findViewById<View>(R.id.llt_emergency) as LinearLayout?
 		_clipboard = this.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as ClipboardManager
-		settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+		settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 		DeviceType = settings!!.getString(mAmberUtils.getSOS_DEVICETYPE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 		State = settings!!.getString(mAmberUtils.getSOS_TeleCutOffStatus(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 		sos_close.setOnClickListener( {

@@ -227,7 +227,7 @@ class Activity_Fuel : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
         val k1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         val k5 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")

@@ -1,5 +1,6 @@
 package com.torvenex.dashboard
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -65,7 +66,7 @@ class Activity_Highlightsdetail : FragmentActivity()
     val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
         // setTheme has to run before super.onCreate and setContentView, or the style is not
         // applied to the inflated views. A missing key yields the default value, which matches

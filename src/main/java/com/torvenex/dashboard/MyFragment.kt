@@ -1,5 +1,6 @@
 package com.torvenex.dashboard
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class MyFragment : Fragment() {
         val imageView = view.findViewById<View>(R.id.img_logo) as ImageView
 
 
-        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         settings!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{zux"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 
 

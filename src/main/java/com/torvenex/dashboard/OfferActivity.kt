@@ -35,7 +35,7 @@ class OfferActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers)
         list_offer = findViewById<View>(R.id.list_offer) as ListView
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The stored user token is read once here and passed into the task. A later change to the
         // preference is not seen by a task that is already running.
         UserToken = StringDecryptor.decrypt("}z{") + settings!!.getString(

@@ -30,7 +30,7 @@ class OfferAdapter(internal var context: Context, internal var toplist: ArrayLis
     internal var settings: SharedPreferences
 
     init {
-        settings = this.context.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = this.context.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         mInflater = LayoutInflater.from(this.context)
     }
 

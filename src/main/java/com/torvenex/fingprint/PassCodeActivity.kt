@@ -64,7 +64,7 @@ class PassCodeActivity: Activity(), View.OnFocusChangeListener, View.OnKeyListen
     }
 
     override fun afterTextChanged(s: Editable) {
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         val editor = settings!!.edit()
         passcodesec = settings!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uxz~"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         val data = settings!!.getString(mAmberUtils.getLANGUAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))

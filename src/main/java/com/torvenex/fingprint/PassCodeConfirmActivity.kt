@@ -50,7 +50,7 @@ class PassCodeConfirmActivity : Activity() {
         // The theme is picked before super.onCreate and setContentView, because views take their
         // styling from the theme in force when the layout is inflated. Setting it afterwards would
         // leave the layout in the old colours.
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // Load Theme color
         if (settings!!.getString(mAmberUtils.getTHEME_POSITION(),  q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             ==  q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")

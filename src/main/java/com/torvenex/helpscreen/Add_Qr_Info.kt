@@ -1,6 +1,7 @@
 package com.torvenex.helpscreen
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
@@ -384,7 +385,7 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
 
     internal fun initparams() {
         // Mode 0 is MODE_PRIVATE.
-        settings = getSharedPreferences(mAmberUtils.PreferenceName, 0)
+        settings = getSharedPreferences(mAmberUtils.PreferenceName, Context.MODE_PRIVATE)
         lst_brand = findViewById<View>(R.id.lst_brand) as ListView
         lst_model = findViewById<View>(R.id.lst_model) as ListView
         lst_trim = findViewById<View>(R.id.lst_trim) as ListView

@@ -1,5 +1,6 @@
 package com.torvenex.helpscreen
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
@@ -47,7 +48,7 @@ class Fragment3(pos: Int = 0) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Mode 0 is MODE_PRIVATE.
-        settings = activity?.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity?.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme is set before inflation so the layout resolves its attributes from it. Any
         // unmatched stored value falls back to Default_Theme.
         when (settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!) {

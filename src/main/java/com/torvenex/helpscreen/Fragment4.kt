@@ -38,7 +38,7 @@ class Fragment4(internal var position: Int = 0) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Mode 0 is Context.MODE_PRIVATE.
-        settings = activity!!.getSharedPreferences(mAmberUtils.preferenceName, 0)!!
+        settings = activity!!.getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)!!
 
         if (settings!!.getString(
                 mAmberUtils.THEME_POSITION, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")

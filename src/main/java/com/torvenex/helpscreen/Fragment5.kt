@@ -50,7 +50,7 @@ class Fragment5(internal var position: Int = 0, internal var viewPager: ViewPage
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        settings = activity!!.getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = activity!!.getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
         // The theme must be applied to the context before inflating, so the inflated views pick up
         // the chosen style. A stored value that matches none of the five falls through to
         // Default_Theme.

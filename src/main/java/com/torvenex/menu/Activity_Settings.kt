@@ -5,6 +5,7 @@ import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -104,7 +105,7 @@ class Activity_Settings : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The preferences must be read and setTheme called before super.onCreate and
         // setContentView. A theme set after the views are inflated does not restyle them.
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // Kotlin == on the nullable result is structural and null-safe. A missing key or an
         // unmatched stored value falls through to Default_Theme.
         if (settings.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")) {

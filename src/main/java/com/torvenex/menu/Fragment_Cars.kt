@@ -1062,7 +1062,7 @@ class Fragment_Cars : Fragment(), View.OnClickListener {
                     } else if (subscriptionFlag == StringDecryptor.decrypt("u\u007fw{")) {
 
                         whole.visibility = View.GONE
-                        activity!!.getSharedPreferences(mAmberUtils.helpPreferenceName, 0)
+                        activity!!.getSharedPreferences(mAmberUtils.helpPreferenceName, Context.MODE_PRIVATE)
                         setCarInfo()
 
                     } else {

@@ -242,7 +242,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
         initparams(view)
         rotate = AnimationUtils.loadAnimation(activity!!, R.anim.rotate_refresh)
         dashBoardActivity = DashBoardActivity()
-        settings = this.activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = this.activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The tokens are copied once here. Later preference changes reach the requests only after
         // the view is recreated.
         AccessToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.getAMBERAUTHTOKEN(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))

@@ -104,7 +104,7 @@ class Fragment_Info : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
         if (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + settings!!.getString(mAmberUtils.getDEVICECATEGORY(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
             setHasOptionsMenu(false)
@@ -133,7 +133,7 @@ class Fragment_Info : Fragment() {
 
         val view = inflater.inflate(R.layout.fragment_profile_info, null)
 
-        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
         if (settings!!.getString(mAmberUtils.getVEHICLEINFOFLAG(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
             mAmberUtils.TraceCommandAlert(activity!!, settings!!)

@@ -158,7 +158,7 @@ class Fragment_Trips : Fragment() {
 
 
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read these preferences.
-        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = activity!!.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // Tokens, VIN and filter values are read once per view creation, so changes made in the
         // filter screen apply only when this view is created again.
         AccessToken = settings!!.getString(mAmberUtils.getAMBERAUTHTOKEN(),StringDecryptor.decrypt("}z{"))

@@ -154,7 +154,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
     fun bind(fragment_Trips: Fragment_Trip_Recyle, movie: TripData, pos: Int, parking: String, servertime: String, devicecategory: String) {
         // Preferences are fetched on every bind in private mode (0), under the name from
         // getPreferenceName().
-        settings = mContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = mContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // Options are rebuilt on each bind with memory and disc caching. A corner radius of 0
         // gives no visible rounding.
         options = DisplayImageOptions.Builder()

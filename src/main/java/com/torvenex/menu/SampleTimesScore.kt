@@ -1,6 +1,7 @@
 package com.torvenex.menu
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sample_calendar_picker)
         // Mode 0 opens the preferences as private to this app.
-        settings = getSharedPreferences(this!!.mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(this!!.mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         calendar = findViewById(R.id.calendar_view) as CalendarPickerView
         val nextYear = Calendar.getInstance()
         // Adding zero months keeps this at the current moment, so no date after today can be

@@ -1,5 +1,6 @@
 package com.torvenex.newwalk
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -61,7 +62,7 @@ class NewWalkActivity : FragmentActivity() {
 
         setContentView(R.layout.newwalk_main)
 
-        settings = getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
         AccessToken = """$AccessToken${settings!!.getString(mAmberUtils.AMBERAUTHTOKEN, AccessToken)}"""
         UserToken = """$UserToken${settings!!.getString(mAmberUtils.USERTOKEN, UserToken)}"""

@@ -1,6 +1,7 @@
 package com.torvenex.safety
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.AsyncTask
@@ -174,7 +175,7 @@ class Activity_ConFatigue : Activity() {
 
         // The theme has to be chosen before super.onCreate and setContentView, so that the
         // inflated views pick up its attributes.
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         val isBlackTheme = settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!! == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")
 
         if (isBlackTheme) {

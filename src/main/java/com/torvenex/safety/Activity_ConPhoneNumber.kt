@@ -2,6 +2,7 @@ package com.torvenex.safety
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -102,7 +103,7 @@ class Activity_ConPhoneNumber : Activity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
         // The theme must be applied before super.onCreate and setContentView so the inflated views
         // pick it up. A missing or unrecognised stored value falls through to Default_Theme.

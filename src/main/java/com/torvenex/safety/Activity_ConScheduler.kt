@@ -39,7 +39,7 @@ class Activity_ConScheduler : Activity() {
     val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme must be set before super.onCreate and setContentView so the inflated views use
         // it; any stored value that matches none of the five codes, or no stored value, falls
         // through to Default_Theme.

@@ -1,6 +1,7 @@
 package com.torvenex.safety
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
@@ -93,7 +94,7 @@ class Activity_ConShield : Activity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.settings = getSharedPreferences(this.mAmberUtils.getPreferenceName(), 0)
+        this.settings = getSharedPreferences(this.mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // setTheme has to run before super.onCreate and setContentView, because a theme only
         // applies to views inflated after it is set. The first matching stored value wins, and a
         // missing or unknown value falls through to Default_Theme.

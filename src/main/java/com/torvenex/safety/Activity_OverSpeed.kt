@@ -1,6 +1,7 @@
 package com.torvenex.safety
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -59,7 +60,7 @@ class Activity_OverSpeed : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
         // A theme only applies if it is set before setContentView inflates the views, so this
         // chain must stay ahead of the layout call.

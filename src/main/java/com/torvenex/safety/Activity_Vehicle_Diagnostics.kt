@@ -50,7 +50,7 @@ class Activity_Vehicle_Diagnostics : Activity() {
 	val isKitKat: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
 
 	public override fun onCreate(savedInstanceState: Bundle?) {
-		settings = getApplicationContext().getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+		settings = getApplicationContext().getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
 		val defaultValue = StringDecryptor.decrypt("}z{")
 

@@ -1,6 +1,7 @@
 package com.torvenex.safety
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.AsyncTask
@@ -52,7 +53,7 @@ class EngineActivity : Activity() {
         setContentView(R.layout.activity_engine)
 
         initparams()
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
 
         // Post Data
         this.AccessToken = ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.getAMBERAUTHTOKEN(), ic901dmpd6mavaekekqhjnmqm7("}z{"))

@@ -53,7 +53,7 @@ class ChangeEmail : Activity() {
         // The theme must be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme. Any stored value that matches none of the branches gets
         // Default_Theme.
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         if (settings.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")) {
 
             setTheme(R.style.Block_Theme)

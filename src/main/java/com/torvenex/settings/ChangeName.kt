@@ -39,7 +39,7 @@ class ChangeName : Activity() {
     private var fullName: String? = StringDecryptor.decrypt("}z{")
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme has to be set before super.onCreate() and setContentView() so the layout
         // inflates with it. An unknown or missing theme value falls through to the default theme.
         if (settings!!.getString(mAmberUtils.getTHEME_POSITION(), StringDecryptor.decrypt("}z{"))!! == StringDecryptor.decrypt("}{q|")) {

@@ -56,7 +56,7 @@ class ChangePassword : Activity() {
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme must be set before super.onCreate and setContentView, or the inflated views
         // ignore it. Each branch reads the same theme preference again. A value that matches none
         // of the five branches falls back to Default_Theme.

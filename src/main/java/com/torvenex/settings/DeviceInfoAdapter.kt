@@ -71,7 +71,7 @@ class DeviceInfoAdapter(internal var context: Context, internal var toplist: Arr
         mAmberUtils = AmberUtils()
         mInflater = LayoutInflater.from(context)
         // Mode 0 is Context.MODE_PRIVATE.
-        settings = context.getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = context.getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
         // Read once when the adapter is built, so later changes to the stored token are not seen
         // here.
         UserToken = settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))

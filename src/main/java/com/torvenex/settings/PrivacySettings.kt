@@ -69,7 +69,7 @@ class PrivacySettings : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Mode 0 is Context.MODE_PRIVATE.
-        this.settings = applicationContext.getSharedPreferences(mAmberUtils.preferenceName, 0)
+        this.settings = applicationContext.getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
 
 
         // The theme must be chosen before super.onCreate and setContentView, because a theme set

@@ -58,7 +58,7 @@ class SettingChangeMeasurement : Activity() {
      */
     val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The theme must be set before super.onCreate and setContentView. Views inflated earlier
         // would keep the previous theme's attributes. The same theme constant check picks the
         // header and colours below, so a new theme needs a branch in every chain.

@@ -63,7 +63,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
     val mAmberUtils = AmberUtils()
     val isKitKat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
     override fun onCreate(savedInstanceState: Bundle?) {
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         val sharedPrefer = settings!!.getString(mAmberUtils.getTHEME_POSITION(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))!!
 
         val isBlack = sharedPrefer == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")

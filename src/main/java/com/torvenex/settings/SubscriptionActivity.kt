@@ -49,7 +49,7 @@ class SubscriptionActivity : Activity() {
       
         // Preferences are read before super.onCreate because the theme has to be applied before
         // the window and its views are created.
-        settings = applicationContext.getSharedPreferences(mAmberUtils.preferenceName, 0)
+        settings = applicationContext.getSharedPreferences(mAmberUtils.preferenceName, Context.MODE_PRIVATE)
       
         // Each branch compares the stored theme value with a fixed key; any unmatched or missing
         // value falls through to the default theme.

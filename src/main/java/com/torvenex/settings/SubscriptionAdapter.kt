@@ -56,7 +56,7 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
         this.context = context
         this.toplist = toplist
         mInflater = LayoutInflater.from(this.context)
-        settings = this.context.getSharedPreferences(mAmberUtils.getPreferenceName(), 0) // 0 - for private mode
+        settings = this.context.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         // The stored token is appended to the initial value. When no token is stored, the initial
         // value is appended to itself.
         UserToken += settings.getString(mAmberUtils.getUSERTOKEN(), UserToken)

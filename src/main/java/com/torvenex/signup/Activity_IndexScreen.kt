@@ -1,6 +1,7 @@
 package com.torvenex.signup
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -61,7 +62,7 @@ class Activity_IndexScreen : Activity() {
         val mWindowManager = getWindowManager()
         val mDisplay = mWindowManager.getDefaultDisplay()
         var mDeviceWidth = mDisplay.getWidth()
-        settings = getSharedPreferences(Utils.getPreferenceName(), 0)
+        settings = getSharedPreferences(Utils.getPreferenceName(), Context.MODE_PRIVATE)
 
         setContentView(R.layout.activity_indexscreen)
 

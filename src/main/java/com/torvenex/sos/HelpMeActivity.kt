@@ -3,6 +3,7 @@ package com.torvenex.sos
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -125,7 +126,7 @@ class HelpMeActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         GoogleAnalyticsApplication.getInstance()!!.trackScreenView(this, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussu"))
-        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), 0);
+        settings = applicationContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE);
         navigation = findViewById<View>(R.id.nav_view2_sos) as BottomNavigationView
         navigation!!.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         mAmberUtils.setREQUEST_FLAG(true)

@@ -1543,7 +1543,7 @@ class AmberUtils (context: Context? = null) {
     }
 
     fun getInSID(atx: Context):String{
-        var sharedPreferences = atx.getSharedPreferences(PreferenceName, 0)
+        var sharedPreferences = atx.getSharedPreferences(PreferenceName, Context.MODE_PRIVATE)
         // Falls back to the same constant that the other helpers return when they have no value.
         val string = sharedPreferences.getString(AU_KE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 

@@ -1,6 +1,7 @@
 package com.torvenex.trips
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -42,7 +43,7 @@ class SampleTimesSquareActivity : Activity() {
 
         setContentView(R.layout.sample_calendar_picker)
         // Mode 0 is MODE_PRIVATE.
-        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), 0)
+        settings = getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
         calendar = findViewById(R.id.calendar_view) as CalendarPickerView
 
         val nextYear = Calendar.getInstance()
