@@ -783,10 +783,10 @@ val ContactFragment.myContact1: String get() = MyContact1
 /** The listeners of the contact rows, under the names the fragment gives them. */
 internal object expandListeners {
     fun ChildClickListener() = ExpandableChildClickListener()
-    fun DeleteClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener1(adapter, groupPosition, childPosition)
-    fun AcceptClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener2(adapter, groupPosition, childPosition)
-    fun CancelClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener3(adapter, groupPosition, childPosition)
-    fun DenyClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = ChildClickListener4(adapter, groupPosition, childPosition)
+    fun DeleteClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = com.torvenex.helpme.ui.contacts.DeleteClickListener(adapter, groupPosition, childPosition)
+    fun AcceptClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = com.torvenex.helpme.ui.contacts.AcceptClickListener(adapter, groupPosition, childPosition)
+    fun CancelClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = com.torvenex.helpme.ui.contacts.CancelClickListener(adapter, groupPosition, childPosition)
+    fun DenyClickListener(adapter: ContactFragment.ContactsExpandableListAdapter1, groupPosition: Int, childPosition: Int) = com.torvenex.helpme.ui.contacts.DenyClickListener(adapter, groupPosition, childPosition)
 }
 
 internal object contactEditListeners {

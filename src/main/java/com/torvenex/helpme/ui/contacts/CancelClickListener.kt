@@ -4,9 +4,9 @@ import android.view.View
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 /**
- * Same as ChildClickListener1 except for the second argument passed to ShowBottomsheet.
+ * Same as DeleteClickListener except for the second argument passed to ShowBottomsheet.
  */
-class ChildClickListener1(
+class CancelClickListener(
     private val adapter: ContactFragment.ContactsExpandableListAdapter1,
     private val groupPosition: Int,
     private val childPosition: Int
@@ -21,11 +21,11 @@ class ChildClickListener1(
                 childPosition
             ) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         ) {
-            // The group must be a HashMap or this throws. A missing key gives null, and a
-            // non-String value throws.
+            // A group that is not a HashMap throws. A missing key yields null, and a non-String
+            // value throws.
             val name = (adapter.getGroup(groupPosition) as HashMap<*, *>)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys\u007fy")] as String?
             val number = (adapter.getGroup(groupPosition) as HashMap<*, *>)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys\u007fx")] as String?
-            adapter.contactFragment.ShowBottomsheet(name, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys\u007fr"), number)
+            adapter.contactFragment.ShowBottomsheet(name, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}u{"), number)
         }
     }
 }
