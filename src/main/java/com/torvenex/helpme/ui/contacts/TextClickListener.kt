@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Listener that only holds one AddContact.ListAdapter; the clicked view may arrive null.
  */
-internal class ListAdapterItemClick2(private val adapter: AddContact.ListAdapter) : View.OnClickListener {
+internal class TextClickListener(private val adapter: AddContact.ListAdapter) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (view != null) {
             // Guarded so itemCheckChanged never receives a null view.
@@ -13,6 +13,3 @@ internal class ListAdapterItemClick2(private val adapter: AddContact.ListAdapter
         }
     }
 }
-
-/** The name AddContact.ListAdapter gives its name-text listener. */
-internal typealias TextClickListener = ListAdapterItemClick2
