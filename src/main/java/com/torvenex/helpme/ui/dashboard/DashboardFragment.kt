@@ -1013,7 +1013,7 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
         )
         jsonParams.put(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~"),
-            q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + Update_Status.toString()
+            q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + Update_Status
         )
         jsonParams.put(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zt}}"),

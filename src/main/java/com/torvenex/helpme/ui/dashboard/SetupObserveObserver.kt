@@ -261,7 +261,7 @@ class SetupObserveObserver(
                                         "}z{"
                                     ) + resName,
                                     R.drawable.helpme_frd_marker,
-                                    resPhoto.toString()
+                                    resPhoto
                                 )
                             )
                             // Each responder marker is tagged with its loop index. phonelist was
