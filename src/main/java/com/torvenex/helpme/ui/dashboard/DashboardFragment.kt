@@ -928,7 +928,6 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
         })
 
 
-        var count_fl: FrameLayout? = root.findViewById(com.torvenex.R.id.count_frame)
 
         // Toggles the full-size map. Hiding the top panel squares the card corners (radius 0);
         // showing it restores radius 20. view!! requires the fragment view to exist at tap time.

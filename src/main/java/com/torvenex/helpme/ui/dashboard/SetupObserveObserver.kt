@@ -211,7 +211,6 @@ class SetupObserveObserver(
                         dashboard.myphoto = myArray.mycoord!!.pic_url
                         val builder = LatLngBounds.Builder()
                         dashboard.resArray = dashboard.map_DetailsData!!.get(0).resCoordList
-                        var helperHash = HashMap<String, String>()
                         for (i in dashboard.resArray!!.indices) {
 
                             var coOrd1_Lat = dashboard.resArray!!
@@ -432,7 +431,6 @@ class SetupObserveObserver(
                             i
                         ).serviceType
                         var serName = serList.get(i).displayName
-                        var serActiveFlag = serList.get(i).activeFlag
                         val serImg = serList.get(
                             i
                         ).image

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.renrafen.utils.MyTextView
 import com.torvenex.R
 import com.torvenex.sub.AmberUtils
 import com.applandeo.materialcalendarview.CalendarView
@@ -39,7 +38,6 @@ class RequestFilterActivity : Activity() {
         val today = Calendar.getInstance()
 
         val calendarView = findViewById(R.id.calendarView) as CalendarView
-        val cal = Calendar.getInstance()
         start = Calendar.getInstance()
         // Moves start to the first day of the current month, so the shown range always begins on a
         // month boundary.
@@ -55,7 +53,6 @@ class RequestFilterActivity : Activity() {
         val img_prev = findViewById(R.id.img_prev) as ImageView
         val img_next = findViewById(R.id.img_next) as ImageView
         val tv_custom_date = findViewById(R.id.tv_custom_date) as TextView
-        val getdate = findViewById(R.id.getDate) as MyTextView
         val lang = mAmberUtils.getLANGUAGE()
         // When the stored language value differs from the compared value, the custom-date label
         // drops to 10sp text.

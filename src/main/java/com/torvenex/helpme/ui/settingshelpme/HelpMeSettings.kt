@@ -12,7 +12,6 @@ import android.hardware.biometrics.BiometricPrompt
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -457,9 +456,6 @@ class HelpMeSettings : AppCompatActivity() {
         val mBottomSheetDialog = BottomSheetDialog(this)
         val sheetView = this.layoutInflater.inflate(R.layout.change_pw_helpme, null)
 
-        var old_pw: EditText = sheetView.findViewById(R.id.old_pw)
-        var new_pw: EditText = sheetView.findViewById(R.id.new_pw)
-        var conf_new_pw: EditText = sheetView.findViewById(R.id.conf_new_pw)
         var btn_save: TextView =  sheetView.findViewById(R.id.btn_save)
 
 

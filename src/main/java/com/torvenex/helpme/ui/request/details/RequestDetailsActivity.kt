@@ -468,7 +468,6 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             }
 
 
-            var location = LatLng(latitude,longitude)
 
             var location1 = LatLng(0.0,0.0)
 

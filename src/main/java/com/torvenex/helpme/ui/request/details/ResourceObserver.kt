@@ -68,7 +68,6 @@ internal class ResourceObserver<T>(val host: RequestDetailsActivity, val code: I
                     }
                     var ownCoord: LatLng? = null
                     ownCoord = LatLng(host.latitude,host.longitude)
-                    var defaultcoord = LatLng(0.0, 0.0)
                     var lat = reqlist?.mycoord?.lat
                     var longi = reqlist?.mycoord?.longi
                     val pic_url = reqlist?.mycoord?.pic_url
