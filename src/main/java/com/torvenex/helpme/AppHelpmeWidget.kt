@@ -759,16 +759,16 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
         // sharePref is set by updateAppWidget, and this runs from its delayed task, so the !!
         // holds on that path. All values are sent as strings. The coordinates are the ones
         // loc_listener last committed, and a missing key sends the default.
-        var  str = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"), str)
-        var str1=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LAT(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu~"), str1)
-        var str2=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LNG(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu}"), str2)
-        var str3=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_DEFAULTSERVICE_TYPE(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu|"), str3)
-        var str4=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_DEFAULTSERVICE_ID(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvus"), str4)
+        var  token = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"), token)
+        var lat=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LAT(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu~"), lat)
+        var lng=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LNG(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu}"), lng)
+        var serviceType=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_DEFAULTSERVICE_TYPE(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvu|"), serviceType)
+        var serviceId=q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_DEFAULTSERVICE_ID(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvus"), serviceId)
         val body = RequestBody.create(
             MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fr")),
             json.toString()
@@ -827,14 +827,14 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
     fun dashboardTask(context: Context,str :String){
         var json =JSONObject()
         DashboarCOde = str
-        var  str1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getUSERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"), str1)
-        var str2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LAT(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"), str2)
-        var str3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LNG(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"), str3)
-        var str4 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getSIGNUPCOUNTRYNAME(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
-        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu"), str4)
+        var  token = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getUSERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"), token)
+        var lat = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LAT(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"), lat)
+        var lng = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getHELPME_USER_CURRENT_LNG(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"), lng)
+        var countryName = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")+sharePref!!.getString(mAmberUtils.getSIGNUPCOUNTRYNAME(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"));
+        json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywu"), countryName)
         json.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvx}"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f"))
         val body = RequestBody.create(
             MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fr")),
@@ -877,26 +877,26 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                 // Concatenating the Spanned returned by Html.fromHtml takes its plain text, so the
                 // tags in str are stripped and no styling reaches the widget. The separator lets
                 // getResult split the text off as result, with HELP_INIT_REQ as the type drawn.
-                var str1 = HELP_INIT_REQ+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")+ Html.fromHtml(str)
-                getResult(str1,mContext)
+                var resultText = HELP_INIT_REQ+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")+ Html.fromHtml(str)
+                getResult(resultText,mContext)
             }
             else{
                 LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvy|")+DashboarCOde)
-                var str1 =REQ_SENT
+                var stage =REQ_SENT
                 // DashboarCOde holds the str that started dashboardTask. A dashboard started by
                 // REFRESH ends in RESULT_STAGE, which restores the item row. One started by
                 // SOS_CLICKED ends in REQ_SENT, whose render waits 10 s and then sends the trip
                 // request. Example: SOS tap, then dashboardTask(SOS_CLICKED), then enough contacts
                 // and no mapping, then REQ_SENT, then updateTripTask.
                 if(DashboarCOde == REFRESH){
-                    str1 =RESULT_STAGE
-                    var str2 = str1+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")
-                    getResult(str2,mContext)
+                    stage =RESULT_STAGE
+                    var stageText = stage+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")
+                    getResult(stageText,mContext)
                 }
                 else{
-                     str1 =REQ_SENT
-                    var str2 = str1+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")
-                    getResult(str2,mContext)
+                     stage =REQ_SENT
+                    var stageText = stage+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zvxr")
+                    getResult(stageText,mContext)
                 }
 
             }
