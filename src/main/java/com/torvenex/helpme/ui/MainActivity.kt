@@ -38,13 +38,13 @@ import org.json.JSONObject
 
 class MainActivity : AppCompatActivity() {
     val fm: FragmentManager = supportFragmentManager
-    var fragment1: Fragment = DashboardFragment()
-    val fragment2: Fragment = ContactFragment()
-    val fragment3: Fragment = RequestFragment()
-    val fragment4: Fragment = ProfileFragment()
+    var dashboardFragment: Fragment = DashboardFragment()
+    val contactFragment: Fragment = ContactFragment()
+    val requestFragment: Fragment = RequestFragment()
+    val profileFragment: Fragment = ProfileFragment()
 
 
-    var active = fragment1
+    var active = dashboardFragment
 
     var navView1: BottomNavigationView? = null
     var navView: MeowBottomNavigation? = null
