@@ -343,10 +343,9 @@ class MainActivity : AppCompatActivity() {
         )
 
 
-        var body = RequestBody.create(
+        return RequestBody.create(
             MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fr")), json.toString()
         )
-        return body
     }
 
     /**

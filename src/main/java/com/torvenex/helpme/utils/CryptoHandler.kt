@@ -45,13 +45,10 @@ class CryptoHandler {
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
         val cipherText = cipher.doFinal(plainText)
 
-        val base64Encryptedtext =
-            Base64.encodeToString(
+        return Base64.encodeToString(
                 Base64.encodeToString(cipherText, Base64.DEFAULT)
                     .toByteArray(charset = Charsets.UTF_8), Base64.DEFAULT
             );
-
-        return base64Encryptedtext
     }
 
 

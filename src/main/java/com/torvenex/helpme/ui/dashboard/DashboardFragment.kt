@@ -2195,9 +2195,8 @@ mServiceId = serviceId
         })
         val cipher : Cipher = Cipher.getInstance(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zuty"))
         cipher.init(Cipher.ENCRYPT_MODE,secretKey,ivParameterSpec)
-        val encryptedvalue : String = Base64.encodeToString(cipher.doFinal(this.toByteArray()),
+        return Base64.encodeToString(cipher.doFinal(this.toByteArray()),
             Base64.DEFAULT)
-        return encryptedvalue
     }
 
     fun String.decrypt(password: String) : String{
@@ -2210,9 +2209,8 @@ mServiceId = serviceId
         })
         val cipher : Cipher = Cipher.getInstance(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zuty"))
         cipher.init(Cipher.DECRYPT_MODE,secretKey,ivParameterSpec)
-        val decryptedvalue : String = cipher.doFinal(Base64.decode(this,Base64.DEFAULT)).toString(
+        return cipher.doFinal(Base64.decode(this,Base64.DEFAULT)).toString(
             Charsets.UTF_8)
-        return decryptedvalue
     }
 
 
