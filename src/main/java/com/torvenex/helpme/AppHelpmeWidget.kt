@@ -361,38 +361,38 @@ class AppHelpmeWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
         val pendingIntents = PendingIntent.getBroadcast(context, 0, intentContent, 0)
         remoteViews.setOnClickPendingIntent(R.id.loading_linear, pendingIntents)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-        val intent1 = Intent(context, AppHelpmeWidget::class.java)
-        intent1.action = REFRESH
-        val pendingIntent1 = PendingIntent.getBroadcast(context, 0, intent1, 0)
-        remoteViews.setOnClickPendingIntent(R.id.img_refresh, pendingIntent1)
+        val refreshIntent = Intent(context, AppHelpmeWidget::class.java)
+        refreshIntent.action = REFRESH
+        val refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, 0)
+        remoteViews.setOnClickPendingIntent(R.id.img_refresh, refreshPendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
 
-        val intent = Intent(context, AppHelpmeWidget::class.java)
-        intent.action = AMBULANCE_CLICKED
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
-        remoteViews.setOnClickPendingIntent(R.id.widget_img1, pendingIntent)
+        val ambulanceIntent = Intent(context, AppHelpmeWidget::class.java)
+        ambulanceIntent.action = AMBULANCE_CLICKED
+        val ambulancePendingIntent = PendingIntent.getBroadcast(context, 0, ambulanceIntent, 0)
+        remoteViews.setOnClickPendingIntent(R.id.widget_img1, ambulancePendingIntent)
         // The click handler is attached before the icon is hidden, so making an icon visible again
         // is enough to make its tap work. widget_img0 keeps the visibility set in the layout.
         remoteViews.setViewVisibility(R.id.widget_img1,View.GONE)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
 
-        val intent2 = Intent(context, AppHelpmeWidget::class.java)
-        intent2.action = SOS_CLICKED
-        val pendingIntent2 = PendingIntent.getBroadcast(context, 0, intent2, 0)
-        remoteViews.setOnClickPendingIntent(R.id.widget_img0, pendingIntent2)
+        val sosIntent = Intent(context, AppHelpmeWidget::class.java)
+        sosIntent.action = SOS_CLICKED
+        val sosPendingIntent = PendingIntent.getBroadcast(context, 0, sosIntent, 0)
+        remoteViews.setOnClickPendingIntent(R.id.widget_img0, sosPendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
 
-        val intent3 = Intent(context, AppHelpmeWidget::class.java)
-        intent3.action = ESCORT_CLICKED
-        val pendingIntent3 = PendingIntent.getBroadcast(context, 0, intent3, 0)
-        remoteViews.setOnClickPendingIntent(R.id.widget_img2, pendingIntent3)
+        val escortIntent = Intent(context, AppHelpmeWidget::class.java)
+        escortIntent.action = ESCORT_CLICKED
+        val escortPendingIntent = PendingIntent.getBroadcast(context, 0, escortIntent, 0)
+        remoteViews.setOnClickPendingIntent(R.id.widget_img2, escortPendingIntent)
         remoteViews.setViewVisibility(R.id.widget_img2,View.GONE)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
 
-        val intent5 = Intent(context, AppHelpmeWidget::class.java)
-        intent5.action = CALL_CLICKED
-        val pendingIntent5 = PendingIntent.getBroadcast(context, 0, intent5, 0)
-        remoteViews.setOnClickPendingIntent(R.id.widget_img4, pendingIntent5)
+        val callIntent = Intent(context, AppHelpmeWidget::class.java)
+        callIntent.action = CALL_CLICKED
+        val callPendingIntent = PendingIntent.getBroadcast(context, 0, callIntent, 0)
+        remoteViews.setOnClickPendingIntent(R.id.widget_img4, callPendingIntent)
         remoteViews.setViewVisibility(R.id.widget_img4,View.GONE)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
         // With no data connection the message is drawn and the method returns. This happens before
