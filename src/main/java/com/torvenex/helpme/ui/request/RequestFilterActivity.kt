@@ -99,10 +99,10 @@ class RequestFilterActivity : Activity() {
         findViewById<View>(R.id.tv_cancel).setOnClickListener({
             // Clears both stored filter dates before closing. commit() writes synchronously, so
             // the cleared values are stored before finish().
-            val editor1 = settings.edit()
-            editor1.putString(mAmberUtils.getREQUEST_FILTER_STARTDATE(), StringDecryptor.decrypt("}z{"))
-            editor1.putString(mAmberUtils.getREQUEST_FILTER_ENDDATE(), StringDecryptor.decrypt("}z{"))
-            editor1.commit()
+            val editor = settings.edit()
+            editor.putString(mAmberUtils.getREQUEST_FILTER_STARTDATE(), StringDecryptor.decrypt("}z{"))
+            editor.putString(mAmberUtils.getREQUEST_FILTER_ENDDATE(), StringDecryptor.decrypt("}z{"))
+            editor.commit()
             finish();
         })
 
@@ -113,8 +113,8 @@ class RequestFilterActivity : Activity() {
             val array = JSONArray(calendarView.getSelectedDates())
             if(!(array.length() ==0)) {
                 if (array.length() != 1) {
-                    var date_formatted: String? = null
-                    var date_formatted1: String? = null
+                    var startDate: String? = null
+                    var endDate: String? = null
                     var i = 0
                     // Only the first and last selected dates are kept. For example, a selection of
                     // 5th, 6th and 7th stores the 5th as start and the 7th as end.
@@ -122,24 +122,24 @@ class RequestFilterActivity : Activity() {
                         if (i == 0) {
                             // The Date goes through its toString() text, which convertDate parses
                             // back with its input pattern.
-                            date_formatted = convertDate(dateObj.getTime().toString())
-                            mAmberUtils.Logcats(StringDecryptor.decrypt("}zt}{"), StringDecryptor.decrypt("}zt}y") + date_formatted!!)
+                            startDate = convertDate(dateObj.getTime().toString())
+                            mAmberUtils.Logcats(StringDecryptor.decrypt("}zt}{"), StringDecryptor.decrypt("}zt}y") + startDate!!)
                         }
                         if (i == calendarView.getSelectedDates().size - 1) {
-                            date_formatted1 = convertDate(dateObj.getTime().toString())
-                            mAmberUtils.Logcats(StringDecryptor.decrypt("}zt}{"), StringDecryptor.decrypt("}zt}x") + date_formatted1!!)
+                            endDate = convertDate(dateObj.getTime().toString())
+                            mAmberUtils.Logcats(StringDecryptor.decrypt("}zt}{"), StringDecryptor.decrypt("}zt}x") + endDate!!)
                         }
                         i++
                     }
                     // convertDate returns null when parsing fails, and then a message is shown
                     // instead of saving.
-                    if (date_formatted1 != null) {
-                        val editor1 = settings.edit()
-                        editor1.putString(mAmberUtils.getREQUEST_FILTER_STARTDATE(), StringDecryptor.decrypt("}z{") + date_formatted)
-                        editor1.putString(mAmberUtils.getREQUEST_FILTER_ENDDATE(), StringDecryptor.decrypt("}z{") + date_formatted1)
+                    if (endDate != null) {
+                        val editor = settings.edit()
+                        editor.putString(mAmberUtils.getREQUEST_FILTER_STARTDATE(), StringDecryptor.decrypt("}z{") + startDate)
+                        editor.putString(mAmberUtils.getREQUEST_FILTER_ENDDATE(), StringDecryptor.decrypt("}z{") + endDate)
                         // A synchronous write, so the stored range is in place before the caller
                         // receives RESULT_OK.
-                        editor1.commit()
+                        editor.commit()
                         val check = intent.getStringExtra(StringDecryptor.decrypt("}{{t}"))
                         mAmberUtils.Logcats(StringDecryptor.decrypt("}zt}~"), StringDecryptor.decrypt("}zt}\u007f") + check)
                         val returnIntent = Intent()
