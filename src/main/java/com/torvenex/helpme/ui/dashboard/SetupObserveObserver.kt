@@ -106,11 +106,11 @@ class SetupObserveObserver(
                     if (dashboard.helpme_PushFlag == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "u\u007fw{"
                         ) ) {
-                        val edit1 = dashboard.sharePref?.edit()
-                        edit1?.putString(dashboard.mAmberUtils.HELPME_PUSHFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
+                        val editor = dashboard.sharePref?.edit()
+                        editor?.putString(dashboard.mAmberUtils.HELPME_PUSHFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "uyr\u007f"
                         ))
-                        edit1?.commit()
+                        editor?.commit()
                     }
 
                     // Login keys are stored only when loginKeyFlag matches. Otherwise the
@@ -118,14 +118,14 @@ class SetupObserveObserver(
                     if (response?.loginKeyFlag == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "u\u007fw{"
                         )) {
-                        val edit1 = dashboard.sharePref?.edit()
-                        edit1?.putString(dashboard.mAmberUtils.KENOFEND, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
+                        val editor = dashboard.sharePref?.edit()
+                        editor?.putString(dashboard.mAmberUtils.KENOFEND, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "}z{"
                         ) + response?.loginKeyAuth )
-                        edit1?.putString(dashboard.mAmberUtils.KENOFEND_SHR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
+                        editor?.putString(dashboard.mAmberUtils.KENOFEND_SHR, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                             "}z{"
                         )+response?.loginKeyRefs)
-                        edit1?.commit()
+                        editor?.commit()
                     }
 
                     // Reads KENOFEND back through settings, while the write above went through
