@@ -397,11 +397,11 @@ class HelpMeSettings : AppCompatActivity() {
         searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
         searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-        val encryptdata3 : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
+        val requestBody : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
             searchJsonObject.toString()
         )
 
-        settingsModel = SettingsModel(ContactsRepo(ApiHelper(ApiClient().instance, encryptdata3)))
+        settingsModel = SettingsModel(ContactsRepo(ApiHelper(ApiClient().instance, requestBody)))
     }
 
     fun setupObservesearch(status: Int) {
@@ -424,11 +424,11 @@ class HelpMeSettings : AppCompatActivity() {
         searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
         searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-        val encryptdata3 : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
+        val requestBody : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
             searchJsonObject.toString()
         )
 
-        settingsModel1 = SettingsUpdateModel(ContactsRepo(ApiHelper(ApiClient().instance, encryptdata3)))
+        settingsModel1 = SettingsUpdateModel(ContactsRepo(ApiHelper(ApiClient().instance, requestBody)))
     }
 
     fun setupObservesearch1(status: Int) {
@@ -571,14 +571,14 @@ class HelpMeSettings : AppCompatActivity() {
 
 
 
-        val encryptdata1 : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
+        val requestBody : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
             searchJsonObject.toString()
         )
 
         // the request holds tokens and the password, so its content is not logged
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-        val apiHelper2 = ApiHelper(ApiClient().instance2, encryptdata1)
+        val apiHelper2 = ApiHelper(ApiClient().instance2, requestBody)
         val refreshReo = RefreshReo(apiHelper2)
         refreshModel = RefreshModel(refreshReo)
     }
@@ -622,10 +622,10 @@ class HelpMeSettings : AppCompatActivity() {
                 searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 searchJsonObject.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-                val encryptdata3 : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
+                val requestBody : RequestBody= RequestBody.create(MediaType.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")),
                     searchJsonObject.toString()
                 )
-                settingsModel1 = SettingsUpdateModel(ContactsRepo(ApiHelper(ApiClient().instance, encryptdata3)))
+                settingsModel1 = SettingsUpdateModel(ContactsRepo(ApiHelper(ApiClient().instance, requestBody)))
 
                 setupObservesearch1(SET_SETTINGS_VAL)
             }else if (status==GET_SETTINGS_VAL){
