@@ -85,17 +85,17 @@ class ProfileFragmentObserver(
                     // country1 is set before the Country task is started.
                     profileFragment.country1 = prefix + profileFragment.contd.value?.data?.country
                     profileFragment.async_configure = profileFragment.Country(profileFragment.context!!).execute()
-                    val sqt1 = profileFragment.SecureQustion1
-                    val sqt2 = profileFragment.SecureQustion2
+                    val firstQuestionId = profileFragment.SecureQustion1
+                    val secondQuestionId = profileFragment.SecureQustion2
                     // Spinner positions are offset by one from the id lists
                     for (i in 0 until profileFragment.stringArrayListQnId.size) {
-                        if (sqt1 == profileFragment.stringArrayListQnId.get(i)) {
+                        if (firstQuestionId == profileFragment.stringArrayListQnId.get(i)) {
                             profileFragment.dropdown_qn_one!!.setSelection(i + 1);
                         }
                     }
 
                     for (i in 0 until profileFragment.stringArrayListTwoId.size) {
-                        if (sqt2 == profileFragment.stringArrayListTwoId.get(i)) {
+                        if (secondQuestionId == profileFragment.stringArrayListTwoId.get(i)) {
                             profileFragment.dropdown_qn_two!!.setSelection(i + 1)
                         }
 
