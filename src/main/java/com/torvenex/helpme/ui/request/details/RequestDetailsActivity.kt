@@ -179,9 +179,9 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         chat_listview.adapter = ReqRecyleAdapter(applicationContext, commonLsist)
 
         val info_listview: RecyclerView = findViewById(R.id.info_listview)
-        val mtLayoutManager1 = LinearLayoutManager(applicationContext)
+        val infoLayoutManager = LinearLayoutManager(applicationContext)
 
-        info_listview.layoutManager = mtLayoutManager1
+        info_listview.layoutManager = infoLayoutManager
         info_listview.adapter = Req_Status_RecyleAdapter(applicationContext, reqstatuslist, ReqInstance, _TabSelect_Flag)
 
 
