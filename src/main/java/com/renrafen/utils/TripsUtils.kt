@@ -35,7 +35,6 @@ class TripsUtils {
             val days = TimeUnit.MILLISECONDS.toDays(diff)
             val hours = TimeUnit.MILLISECONDS.toHours(diff)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
-            val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
             // The largest unit wins. A 25-hour diff (90,000,000 ms) gives days 1, so the hour
             // count is never shown.
             if (days >= 1) {
@@ -89,9 +88,6 @@ class TripsUtils {
             val endTime = besttime!!.getTime()
             val diff = startTime - endTime
             val days = TimeUnit.MILLISECONDS.toDays(diff)
-            val hours = TimeUnit.MILLISECONDS.toHours(diff)
-            val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
-            val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
             if (days >= 1) {
                 if (days == 1L) {
                     time = days.toString() + StringDecryptor.decrypt("}\u007fsxs")
@@ -135,7 +131,6 @@ class TripsUtils {
             val days = TimeUnit.MILLISECONDS.toDays(diff)
             val hours = TimeUnit.MILLISECONDS.toHours(diff)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
-            val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
             if (days >= 1) {
                 if (days == 1L) {
                     time = days.toString() + StringDecryptor.decrypt("u|p~")
@@ -177,7 +172,6 @@ class TripsUtils {
             // 0 for both and reaches the third branch.
             val minutes = tot / 1440
             val hour = tot / 60
-            val seconds = TimeUnit.MILLISECONDS.toSeconds(tot)
             if (minutes >= 1) {
                 if (minutes == 1L) {
                     return minutes.toString() + StringDecryptor.decrypt("u|p~")
@@ -239,7 +233,6 @@ class TripsUtils {
     fun secToTime(sec: Int): String? {
         var minutes = ""
         var hours: String? = ""
-        val seconds_int = sec % 60
         val minutes_int = sec / 60
         if (minutes_int >= 60) {
             val hours_int = minutes_int / 60
