@@ -170,13 +170,13 @@ class TripsUtils {
             val tot = java.lang.Long.parseLong(t1)
             // For example, tot 2880 gives 2 here. Tot 90 gives 0 here and 1 for hour. Tot 45 gives
             // 0 for both and reaches the third branch.
-            val minutes = tot / 1440
+            val days = tot / 1440
             val hour = tot / 60
-            if (minutes >= 1) {
-                if (minutes == 1L) {
-                    return minutes.toString() + StringDecryptor.decrypt("u|p~")
+            if (days >= 1) {
+                if (days == 1L) {
+                    return days.toString() + StringDecryptor.decrypt("u|p~")
                 } else {
-                    return minutes.toString() + StringDecryptor.decrypt("u|p\u007f")
+                    return days.toString() + StringDecryptor.decrypt("u|p\u007f")
                 }
             } else if (hour >= 1) {
                 if (hour == 1L) {
