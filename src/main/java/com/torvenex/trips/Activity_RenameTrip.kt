@@ -261,7 +261,7 @@ class Activity_RenameTrip : Activity()
 				holder = convertView.tag as ViewHolder
 			}
 
-			holder.placename!!.text = getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!.toString()
+			holder.placename!!.text = getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!
 
 			// The listener is reattached on each bind so a recycled row fills in its current
 			// position's name, not an earlier one.
@@ -269,8 +269,8 @@ class Activity_RenameTrip : Activity()
 			{
 				override fun onClick(v: View)
 				{
-					edt_name.setText(getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!.toString())
-					edt_name.setSelection(getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!.toString().length)
+					edt_name.setText(getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!)
+					edt_name.setSelection(getItem(position)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz\u007fr")]!!.length)
 				}
 			})
 
