@@ -872,7 +872,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 
                         val endPosition = LatLng(start.latitude, start.longitude)
 
-                        val results = mAmberUtils.getdistance_betweenpoints(currLoactionlat.toDouble(), currLoactionlong.toDouble(), start.latitude, start.longitude)
+                        val results = mAmberUtils.getdistance_betweenpoints(currLoactionlat, currLoactionlong, start.latitude, start.longitude)
 
                         Log.e("results", results.toString() + "")
 
@@ -882,7 +882,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                         // the distance to endPosition. With 0.0046, duration is 0.5 and v /
                         // duration runs up to 2. A results of 0 gives an infinite duration, so the
                         // offset below is 0 and the marker stays where it is.
-                        duration = 0.0023 / results.toDouble()
+                        duration = 0.0023 / results
 
                         val bearing = mTripsUtils.bearing(startPosition.latitude, startPosition.longitude, endPosition.latitude, endPosition.longitude)
 
