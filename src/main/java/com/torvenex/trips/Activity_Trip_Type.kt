@@ -145,7 +145,6 @@ class Activity_Trip_Type : Activity() {
             type = StringDecryptor.decrypt("}x{xx")
 
             try {
-                val jobjInput = ArrayList<String>()
                 otherTripType = et_type_other.text.toString()
                 // Empty input shows a prompt and sends nothing.
                 if (otherTripType.isEmpty()) {
@@ -353,7 +352,6 @@ class Activity_Trip_Type : Activity() {
 
                         if (jar != null) {
                             var jobj: JSONObject
-                            val hm = HashMap<String, String>()
 
                             // Cleared before filling so a reload does not add the same titles
                             // twice.
