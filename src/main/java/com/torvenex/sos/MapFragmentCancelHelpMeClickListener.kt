@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.torvenex.R
 
 //asks for confirmation before cancelling the help-me request
-class MapFragmentOnCreateView4 (val fragment: Map_Fragment, val uplink: LinearLayout): View.OnClickListener{
+class MapFragmentCancelHelpMeClickListener (val fragment: Map_Fragment, val uplink: LinearLayout): View.OnClickListener{
     override fun onClick(view: View) {
         val alertDialogBuilder = AlertDialog.Builder(fragment.activity)
         // Back presses and outside touches cannot close it, so the user must choose OK or Cancel.
@@ -16,8 +16,8 @@ class MapFragmentOnCreateView4 (val fragment: Map_Fragment, val uplink: LinearLa
         alertDialogBuilder.setMessage(fragment.resources.getString(R.string.str_Are_you_sure_cancel_helpme))
         // The positive listener gets this object so it can reach the fragment and the uplink
         // layout.
-        alertDialogBuilder.setPositiveButton(fragment.resources.getString(R.string.str_Ok_sm), MapFragmentOnCreateView4Positive(this)).setNegativeButton(fragment.resources.getString(
-            R.string.str_Cancel), MapFragmentOnCreateView4Negative)
+        alertDialogBuilder.setPositiveButton(fragment.resources.getString(R.string.str_Ok_sm), MapFragmentCancelHelpMeConfirmListener(this)).setNegativeButton(fragment.resources.getString(
+            R.string.str_Cancel), MapFragmentCancelHelpMeDismissListener)
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
     }

@@ -3,7 +3,7 @@ package com.torvenex.sos
 import android.content.DialogInterface
 
 //listener for the negative button of the cancel confirmation dialog
-object MapFragmentOnCreateView4Negative : DialogInterface.OnClickListener{
+object MapFragmentCancelHelpMeDismissListener : DialogInterface.OnClickListener{
     /**
      * Nothing to do: the AlertDialog closes itself when this button is pressed.
      */

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 //listener for the positive button of the cancel confirmation dialog
-class MapFragmentOnCreateView4Positive (val outer: MapFragmentOnCreateView4) : DialogInterface.OnClickListener{
+class MapFragmentCancelHelpMeConfirmListener (val outer: MapFragmentCancelHelpMeClickListener) : DialogInterface.OnClickListener{
     override fun onClick(dialog: DialogInterface, which: Int) {
         val keyPrefix = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
         // A missing or empty preference, or one that holds the default (HelpMeLogin resets it to
