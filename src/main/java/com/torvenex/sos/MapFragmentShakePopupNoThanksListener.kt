@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
 //listener class for the no thanks button in the shake PopUp
-class MapFragmentOnCreateView7NoThanks (val outer: MapFragmentOnCreateView7, val dialog:Dialog) : View.OnClickListener{
+class MapFragmentShakePopupNoThanksListener (val outer: MapFragmentShakePopupClickListener, val dialog:Dialog) : View.OnClickListener{
     override fun onClick(view: View) {
         // Throws if settings is null. commit() writes synchronously before the toast, unlike
         // apply().
