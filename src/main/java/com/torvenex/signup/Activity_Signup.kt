@@ -147,7 +147,7 @@ class Activity_Signup : Activity() {
 
     /**
      * Fetches the country list and fills dropdown_country with it, between the prompt entry and
-     * the Other entry that CountryOnPostExecute1 compares against.
+     * the Other entry that CountryItemSelectedListener compares against.
      */
     inner class Country(var context: Context) : AsyncTask<String, Void, Boolean>() {
         val activity: Activity_Signup get() = this@Activity_Signup
@@ -178,7 +178,7 @@ class Activity_Signup : Activity() {
             val countryadapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, stringArrayList)
             countryadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             dropdown_country.adapter = countryadapter
-            dropdown_country.onItemSelectedListener = CountryOnPostExecute1(this)
+            dropdown_country.onItemSelectedListener = CountryItemSelectedListener(this)
         }
     }
 

@@ -9,7 +9,7 @@ import com.torvenex.R
 import com.torvenex.LogStub
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-class CountryOnPostExecute1(private val country: Activity_Signup.Country) : AdapterView.OnItemSelectedListener {
+class CountryItemSelectedListener(private val country: Activity_Signup.Country) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         //Change selected text color
         (parent.getChildAt(0) as TextView?)?.setTextColor(Color.TRANSPARENT)
