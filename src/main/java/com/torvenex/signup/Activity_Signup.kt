@@ -227,8 +227,8 @@ class Activity_Signup : Activity() {
             qntwoadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             dropdown_qnone.adapter = qnoneadapter
             dropdown_qntwo.adapter = qntwoadapter
-            dropdown_qnone.onItemSelectedListener = QuestionOneOnPostExecute1(this)
-            dropdown_qntwo.onItemSelectedListener = QuestionOneOnPostExecute2(this)
+            dropdown_qnone.onItemSelectedListener = QuestionOneDropdownQn1Listener(this)
+            dropdown_qntwo.onItemSelectedListener = QuestionOneDropdownQn2Listener(this)
         }
     }
 

@@ -11,7 +11,7 @@ import com.torvenex.LogStub
 import com.google.android.material.textfield.TextInputLayout
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-class QuestionOneOnPostExecute1(private val question: Activity_Signup.QuestionOne) : AdapterView.OnItemSelectedListener {
+class QuestionOneDropdownQn1Listener(private val question: Activity_Signup.QuestionOne) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         //Change selected text color
         (parent.getChildAt(0) as TextView?)?.setTextColor(Color.TRANSPARENT)
