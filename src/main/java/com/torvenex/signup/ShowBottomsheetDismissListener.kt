@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Dismisses the bottom sheet on click and does nothing else.
  */
-class ShowBottomsheet1(private val dialog: BottomSheetDialog) : View.OnClickListener {
+class ShowBottomsheetDismissListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }
