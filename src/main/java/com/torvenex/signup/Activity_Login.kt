@@ -241,8 +241,8 @@ class Activity_Login : Activity() {
                 dialog.setContentView(R.layout.help_me_sub_dialog)
                 val txt = dialog.findViewById(R.id.sub_txt) as TextView
                 txt.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + message)
-                dialog.findViewById<View>(R.id.cancel).setOnClickListener(DashboardTaskOnPostExecute1(dialog))
-                dialog.findViewById<View>(R.id.update).setOnClickListener(DashboardTaskOnPostExecute2(this, dialog))
+                dialog.findViewById<View>(R.id.cancel).setOnClickListener(DashboardTaskCancelClickListener(dialog))
+                dialog.findViewById<View>(R.id.update).setOnClickListener(DashboardTaskUpdateClickListener(this, dialog))
                 dialog.show()
             }
         }

@@ -11,7 +11,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
  * Closes the dialog, then opens Upgrade_WebView from the task's activity with one extra whose key
  * and value are decoded at click time.
  */
-class DashboardTaskOnPostExecute2(private val task: Activity_Login.DashboardTask, private val dialog: Dialog) :
+class DashboardTaskUpdateClickListener(private val task: Activity_Login.DashboardTask, private val dialog: Dialog) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {

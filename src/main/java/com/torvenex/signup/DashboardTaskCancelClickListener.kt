@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the given dialog on click and does nothing else.
  */
-class DashboardTaskOnPostExecute1(private val dialog: Dialog) : View.OnClickListener {
+class DashboardTaskCancelClickListener(private val dialog: Dialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
 
