@@ -7,7 +7,7 @@ import com.renrafen.utils.MySpannable
 /**
  * Adds no behaviour: click handling is left entirely to MySpannable.
  */
-class AddClickablePartTextViewResizable1(trimCollapsedText: Boolean) : MySpannable(trimCollapsedText) {
+class AddClickablePartTextViewResizableSpannable(trimCollapsedText: Boolean) : MySpannable(trimCollapsedText) {
     override fun onClick(widget: View) {
         super.onClick(widget)
     }
