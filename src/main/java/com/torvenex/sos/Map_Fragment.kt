@@ -418,7 +418,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                     //Requesting the permission
                     requestPermissions(
                         arrayOf(StringDecryptor.decrypt("}{uus")),
-                        89
+                        REQUEST_CODE_ASK_PERMISSIONS
                     )
 
                 } else {
@@ -441,7 +441,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
                     mapRefreshImg.clearAnimation()
                     requestPermissions(
                         arrayOf(StringDecryptor.decrypt("}{uus")),
-                        89
+                        REQUEST_CODE_ASK_PERMISSIONS
                     )
                 }
                 else {
@@ -1012,7 +1012,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
             // the code 0 used in onMapReady.
             if (!gps_linear!!.isShown && mAmberUtils.REQUEST_FLAG
                 && !mAmberUtils.helpme_Profile_FLAG) {
-                requestPermissions(arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), 89)
+                requestPermissions(arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), REQUEST_CODE_ASK_PERMISSIONS)
                 gps_linear!!.visibility = View.VISIBLE
             }
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zrzs"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zpy|") + statusOfGPS)
@@ -1151,7 +1151,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
              // getLocation again on grant.
              requestPermissions(
                  Array(1){q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")},
-                 89
+                 REQUEST_CODE_ASK_PERMISSIONS
              )
              gps_linear!!.visibility = View.VISIBLE
              return
@@ -1290,7 +1290,7 @@ class Map_Fragment : Fragment(), OnMapReadyCallback, CountDownAnimation.CountDow
     ) {
 
         when (requestCode) {
-            89 ->
+            REQUEST_CODE_ASK_PERMISSIONS ->
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLocation()
                 } else if (permissions.isNotEmpty()) {
