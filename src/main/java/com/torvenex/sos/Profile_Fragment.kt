@@ -872,7 +872,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // A 40:30 aspect ratio, i.e. 4:3.
         intent.putExtra(CropImage.ASPECT_X, 40)
         intent.putExtra(CropImage.ASPECT_Y, 30)
-        startActivityForResult(intent, 3)
+        startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -896,7 +896,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
         // 1: picked from gallery, 2: taken with camera, 3: returned from CropImage
         when (requestCode) {
-            3 -> {
+            REQUEST_CODE_CROP_IMAGE -> {
 
                 // The returned path only acts as a presence check; the cropped image is read back
                 // from mFileTemp, the file handed to CropImage.
@@ -938,7 +938,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
             }
 
-            2 -> {
+            REQUEST_CODE_TAKE_PICTURE -> {
                 val extras = data!!.extras
                 bitmap = extras?.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~\u007fry")) as Bitmap
 
@@ -991,7 +991,7 @@ class Profile_Fragment : Fragment(), LocationListener {
                     )
                 } else {
                     // Result arrives in onActivityResult as request code 2.
-                    startActivityForResult(intent, 2)
+                    startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE)
                 }
             }
 
