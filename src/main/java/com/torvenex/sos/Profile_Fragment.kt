@@ -515,7 +515,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // Request code 2 identifies this request when the permission result comes back to the
         // activity.
         ActivityCompat.requestPermissions(activity!!,
-                arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), 2)
+                arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), LOCATION_PERMISSION_REQUEST_CODE)
 
         // Both labels are built from HTML markup, so their text carries formatting rather than
         // plain strings.
@@ -1080,7 +1080,7 @@ class Profile_Fragment : Fragment(), LocationListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // Only request code 2 is handled, and only the first grant result is checked.
-            2 -> {
+            LOCATION_PERMISSION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(activity!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) == PackageManager.PERMISSION_GRANTED) {
                         try {
