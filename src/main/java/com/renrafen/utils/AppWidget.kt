@@ -384,7 +384,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-                Handler().postDelayed(Runnable1(this,context), 10000)
+                Handler().postDelayed(RefreshErrorRunnable(this,context), 10000)
 
 
             }
@@ -639,7 +639,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                 remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                 remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                 remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                Handler().postDelayed(Runnable3(this,context), 4000)
+                                Handler().postDelayed(SosLocationTimeoutRunnable(this,context), 4000)
 
                                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLat+
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLong)
@@ -678,7 +678,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable4(this,context), 4000)
+                                    Handler().postDelayed(AmbulanceLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -720,7 +720,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable5(this,context), 4000)
+                                    Handler().postDelayed(EscortLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -761,7 +761,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable6(this,context), 4000)
+                                    Handler().postDelayed(CallLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -1056,7 +1056,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 
 }
 
-internal class Runnable1
+internal class RefreshErrorRunnable
     (var mActivity: AppWidget, var mContext: Context? ) : Runnable
 {
     override fun run()
@@ -1065,7 +1065,7 @@ internal class Runnable1
     }
 }
 
-internal class Runnable3
+internal class SosLocationTimeoutRunnable
     (var mActivity: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
         val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
@@ -1074,7 +1074,7 @@ internal class Runnable3
     }
 }
 
-internal class Runnable4
+internal class AmbulanceLocationTimeoutRunnable
     (var mActivity: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
         val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
@@ -1083,13 +1083,13 @@ internal class Runnable4
 
 }
 
-internal class Runnable5
+internal class EscortLocationTimeoutRunnable
     (var mActivity: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
     }
 }
 
-internal class Runnable6
+internal class CallLocationTimeoutRunnable
     (var mActivity: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
         val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
