@@ -244,13 +244,13 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
             TypE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             result = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
         } else {
-            val test = res.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-            if (test.size == 2) {
-                TypE = test.get(0)
-                result = test.get(1)
+            val parts = res.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+            if (parts.size == 2) {
+                TypE = parts.get(0)
+                result = parts.get(1)
             }
-            if (test.size == 1) {
-                TypE = test.get(0)
+            if (parts.size == 1) {
+                TypE = parts.get(0)
                 result = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             }
         }
