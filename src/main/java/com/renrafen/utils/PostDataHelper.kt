@@ -144,7 +144,7 @@ class PostDataHelper {
             mAmberUtils.Logcats(
                 StringDecryptor.decrypt(""),StringDecryptor.decrypt("") + responseCode)
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // get response
                 val br = BufferedReader(
                     InputStreamReader(
@@ -153,15 +153,15 @@ class PostDataHelper {
                 )
                 response = br.readLine()
 
-            } else if (responseCode == 502) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_GATEWAY) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 403) {
+            } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 504) {
+            } else if (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 500) {
+            } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 response = StringDecryptor.decrypt("")
             } else {
                 response = StringDecryptor.decrypt("")
@@ -327,7 +327,7 @@ class PostDataHelper {
             val responseCode = urlConnection.responseCode
 
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // get response
                 var br = BufferedReader(
                     InputStreamReader(
@@ -360,15 +360,15 @@ class PostDataHelper {
 
                 return reCallAPI_Parsing(lastURL)
 
-            } else if (responseCode == 502) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_GATEWAY) {
                 return StringDecryptor.decrypt("")
-            } else if (responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 return StringDecryptor.decrypt("")
-            } else if (responseCode == 403) {
+            } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 return StringDecryptor.decrypt("")
-            } else if (responseCode == 504) {
+            } else if (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 return StringDecryptor.decrypt("")
-            } else if (responseCode == 500) {
+            } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 return StringDecryptor.decrypt("")
             } else {
                 return StringDecryptor.decrypt("")
@@ -431,7 +431,7 @@ class PostDataHelper {
 
             mAmberUtils.Logcats(StringDecryptor.decrypt(""),StringDecryptor.decrypt("") + responseCode)
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // get response
                 var br = BufferedReader(
                     InputStreamReader(
@@ -441,15 +441,15 @@ class PostDataHelper {
                 response = br.readLine()
 
                 mAmberUtils.Logcats(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + response)
-            } else if (responseCode == 502) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_GATEWAY) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 403) {
+            } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 504) {
+            } else if (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 500) {
+            } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 response = StringDecryptor.decrypt("")
             } else {
                 response = StringDecryptor.decrypt("")
@@ -522,7 +522,7 @@ class PostDataHelper {
                 StringDecryptor.decrypt("") + responseCode
             )
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // get response
                 val br = BufferedReader(
                     InputStreamReader(
@@ -531,15 +531,15 @@ class PostDataHelper {
                 )
                 response = br.readLine()
 
-            } else if (responseCode == 502) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_GATEWAY) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 403) {
+            } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 504) {
+            } else if (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 response = StringDecryptor.decrypt("")
-            } else if (responseCode == 500) {
+            } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 response = StringDecryptor.decrypt("")
             } else {
                 response = StringDecryptor.decrypt("")
