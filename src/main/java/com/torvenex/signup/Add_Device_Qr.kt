@@ -93,33 +93,33 @@ class Add_Device_Qr : Activity() {
         // value differs between fields.
         txtCareditBrandname!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val activityB = Intent(applicationContext, Activity_Selection::class.java)
-                activityB.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry{"))
-                startActivity(activityB)
+                val selectionIntent = Intent(applicationContext, Activity_Selection::class.java)
+                selectionIntent.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry{"))
+                startActivity(selectionIntent)
             }
         })
 
         txtCareditBrandmodel!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val activityB = Intent(applicationContext, Activity_Selection::class.java)
-                activityB.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ryx"))
-                startActivity(activityB)
+                val selectionIntent = Intent(applicationContext, Activity_Selection::class.java)
+                selectionIntent.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ryx"))
+                startActivity(selectionIntent)
             }
         })
 
         txtCareditVehicle!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val activityB = Intent(applicationContext, Activity_Selection::class.java)
-                activityB.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry~"))
-                startActivity(activityB)
+                val selectionIntent = Intent(applicationContext, Activity_Selection::class.java)
+                selectionIntent.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ry~"))
+                startActivity(selectionIntent)
             }
         })
 
         txtCareditBrandyear!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val activityB = Intent(applicationContext, Activity_Selection::class.java)
-                activityB.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ryy"))
-                startActivity(activityB)
+                val selectionIntent = Intent(applicationContext, Activity_Selection::class.java)
+                selectionIntent.putExtra(StringDecryptor.decrypt("}{rxr"), StringDecryptor.decrypt("}{ryy"))
+                startActivity(selectionIntent)
             }
         })
     }
