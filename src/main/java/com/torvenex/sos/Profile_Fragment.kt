@@ -2385,21 +2385,21 @@ class Profile_Fragment : Fragment(), LocationListener {
                         ) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
 
 
-                        val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
-                        val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
+                        val qnOneArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
+                        val qnTwoArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
 
                         // The new lists replace the shown ones in onPostExecute, so a repeated load
                         // replaces entries instead of appending to them, and a failed reply keeps
                         // the previous lists.
-                        if (joArray1 != null) {
+                        if (qnOneArray != null) {
                             mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
 
                             // A prompt entry takes index 0 of the question list, but the id list
                             // has no prompt. For example, two questions give three spinner entries
                             // and two ids, so spinner position p maps to id index p - 1.
                             qn.add(resources.getString(R.string.str_security_qn1))
-                            for (i in 0 until joArray1.length()) {
-                                val jobj = joArray1.getJSONObject(i)
+                            for (i in 0 until qnOneArray.length()) {
+                                val jobj = qnOneArray.getJSONObject(i)
                                 // getString throws if an entry lacks either key. That aborts the
                                 // loop and the task reports false, so the partly filled lists are
                                 // dropped.
@@ -2414,11 +2414,11 @@ class Profile_Fragment : Fragment(), LocationListener {
 
                         // If this array is absent, its new lists stay empty, yet the task still
                         // reports true.
-                        if (joArray2 != null) {
+                        if (qnTwoArray != null) {
 
                             two.add(resources.getString(R.string.str_security_qn2))
-                            for (i in 0 until joArray2.length()) {
-                                val jobj = joArray2.getJSONObject(i)
+                            for (i in 0 until qnTwoArray.length()) {
+                                val jobj = qnTwoArray.getJSONObject(i)
                                 twoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
                                 two.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
