@@ -1057,43 +1057,43 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 }
 
 internal class RefreshErrorRunnable
-    (var mActivity: AppWidget, var mContext: Context? ) : Runnable
+    (var mWidget: AppWidget, var mContext: Context? ) : Runnable
 {
     override fun run()
     {
-        mActivity?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mActivity?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
     }
 }
 
 internal class SosLocationTimeoutRunnable
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
 
     }
 }
 
 internal class AmbulanceLocationTimeoutRunnable
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
     }
 
 }
 
 internal class EscortLocationTimeoutRunnable
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
     }
 }
 
 internal class CallLocationTimeoutRunnable
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
 
     }
 }
