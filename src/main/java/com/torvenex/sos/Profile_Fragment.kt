@@ -1459,8 +1459,8 @@ class Profile_Fragment : Fragment(), LocationListener {
         var flag = false
         if (!mAmberUtils.isNullOrEmpty(editText.text.toString())) {
             // The pattern is decoded on every call.
-            val s = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\"'iiii")
-            if (editText.text.toString().matches(Regex(s))) {
+            val phonePattern = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\"'iiii")
+            if (editText.text.toString().matches(Regex(phonePattern))) {
                 flag = true
             } else {
                 editText.error = resources.getString(R.string.str_invalid_phnum)
