@@ -38,8 +38,6 @@ class GeoSearchResult(val address: Address) {
         return localityText
     }
     fun getAddressLocality(): String {
-        val line0 = address.getAddressLine(0)
-
         return q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") +"${address.locality ?: ""}"
     }
 
