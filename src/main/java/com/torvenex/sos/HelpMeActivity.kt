@@ -78,7 +78,7 @@ class HelpMeActivity : AppCompatActivity() {
             if (mAccel > 12) // 12 here is the sensitivity
              {
                 // The shake always goes to the map fragment, whichever tab is showing.
-                f.shakeResult()
+                mapFragment.shakeResult()
                 mAccel = 0f
             }
         }
@@ -94,7 +94,7 @@ class HelpMeActivity : AppCompatActivity() {
     /**
      * This is the same object as fragment1, cast so the listener can call shakeResult on it.
      */
-    var f = fragment1 as Map_Fragment
+    var mapFragment = fragment1 as Map_Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
