@@ -244,13 +244,13 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
             TypE = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             result = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
         } else {
-            val test = res.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-            if (test.size == 2) {
-                TypE = test.get(0)
-                result = test.get(1)
+            val parts = res.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+            if (parts.size == 2) {
+                TypE = parts.get(0)
+                result = parts.get(1)
             }
-            if (test.size == 1) {
-                TypE = test.get(0)
+            if (parts.size == 1) {
+                TypE = parts.get(0)
                 result = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
             }
         }
@@ -384,7 +384,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-                Handler().postDelayed(Runnable1(this,context), 10000)
+                Handler().postDelayed(RefreshErrorRunnable(this,context), 10000)
 
 
             }
@@ -639,7 +639,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                 remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                 remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                 remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                Handler().postDelayed(Runnable3(this,context), 4000)
+                                Handler().postDelayed(SosLocationTimeoutRunnable(this,context), 4000)
 
                                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLat+
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+currentLong)
@@ -678,7 +678,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable4(this,context), 4000)
+                                    Handler().postDelayed(AmbulanceLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -720,7 +720,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable5(this,context), 4000)
+                                    Handler().postDelayed(EscortLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -761,7 +761,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
                                     remoteViews.setViewVisibility(R.id.loading_linear, View.VISIBLE)
                                     remoteViews.setTextViewText(R.id.loading_txt, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                                    Handler().postDelayed(Runnable6(this,context), 4000)
+                                    Handler().postDelayed(CallLocationTimeoutRunnable(this,context), 4000)
 
                                 }
                                 else {
@@ -1056,44 +1056,44 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 
 }
 
-internal class Runnable1
-    (var mActivity: AppWidget, var mContext: Context? ) : Runnable
+internal class RefreshErrorRunnable
+    (var mWidget: AppWidget, var mContext: Context? ) : Runnable
 {
     override fun run()
     {
-        mActivity?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mActivity?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
     }
 }
 
-internal class Runnable3
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+internal class SosLocationTimeoutRunnable
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
 
     }
 }
 
-internal class Runnable4
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+internal class AmbulanceLocationTimeoutRunnable
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
     }
 
 }
 
-internal class Runnable5
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+internal class EscortLocationTimeoutRunnable
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
     }
 }
 
-internal class Runnable6
-    (var mActivity: AppWidget, var mContext: Context?) : Runnable {
+internal class CallLocationTimeoutRunnable
+    (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
-        val re = mActivity?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-        mActivity?.getResult(re, mActivity.mContext)
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
 
     }
 }

@@ -147,7 +147,7 @@ class Activity_Signup : Activity() {
 
     /**
      * Fetches the country list and fills dropdown_country with it, between the prompt entry and
-     * the Other entry that CountryOnPostExecute1 compares against.
+     * the Other entry that CountryItemSelectedListener compares against.
      */
     inner class Country(var context: Context) : AsyncTask<String, Void, Boolean>() {
         val activity: Activity_Signup get() = this@Activity_Signup
@@ -178,7 +178,7 @@ class Activity_Signup : Activity() {
             val countryadapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, stringArrayList)
             countryadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             dropdown_country.adapter = countryadapter
-            dropdown_country.onItemSelectedListener = CountryOnPostExecute1(this)
+            dropdown_country.onItemSelectedListener = CountryItemSelectedListener(this)
         }
     }
 
@@ -194,18 +194,18 @@ class Activity_Signup : Activity() {
                 if (response != null) {
                     val jobj = JSONObject(response)
                     if (mAmberUtils.hasStringForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
-                        val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
-                        val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
-                        if (joArray1 != null) {
-                            for (i in 0 until joArray1.length()) {
-                                stringArrayListQnId.add(joArray1.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListQn.add(joArray1.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                        val qnOneArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
+                        val qnTwoArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
+                        if (qnOneArray != null) {
+                            for (i in 0 until qnOneArray.length()) {
+                                stringArrayListQnId.add(qnOneArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                stringArrayListQn.add(qnOneArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
                             }
                         }
-                        if (joArray2 != null) {
-                            for (i in 0 until joArray2.length()) {
-                                stringArrayListTwoId.add(joArray2.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                                stringArrayListTwo.add(joArray2.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                        if (qnTwoArray != null) {
+                            for (i in 0 until qnTwoArray.length()) {
+                                stringArrayListTwoId.add(qnTwoArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                                stringArrayListTwo.add(qnTwoArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
                             }
                         }
                     }
@@ -227,8 +227,8 @@ class Activity_Signup : Activity() {
             qntwoadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             dropdown_qnone.adapter = qnoneadapter
             dropdown_qntwo.adapter = qntwoadapter
-            dropdown_qnone.onItemSelectedListener = QuestionOneOnPostExecute1(this)
-            dropdown_qntwo.onItemSelectedListener = QuestionOneOnPostExecute2(this)
+            dropdown_qnone.onItemSelectedListener = QuestionOneDropdownQn1Listener(this)
+            dropdown_qntwo.onItemSelectedListener = QuestionOneDropdownQn2Listener(this)
         }
     }
 

@@ -515,7 +515,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // Request code 2 identifies this request when the permission result comes back to the
         // activity.
         ActivityCompat.requestPermissions(activity!!,
-                arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), 2)
+                arrayOf(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")), LOCATION_PERMISSION_REQUEST_CODE)
 
         // Both labels are built from HTML markup, so their text carries formatting rather than
         // plain strings.
@@ -872,7 +872,7 @@ class Profile_Fragment : Fragment(), LocationListener {
         // A 40:30 aspect ratio, i.e. 4:3.
         intent.putExtra(CropImage.ASPECT_X, 40)
         intent.putExtra(CropImage.ASPECT_Y, 30)
-        startActivityForResult(intent, 3)
+        startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -896,7 +896,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
         // 1: picked from gallery, 2: taken with camera, 3: returned from CropImage
         when (requestCode) {
-            3 -> {
+            REQUEST_CODE_CROP_IMAGE -> {
 
                 // The returned path only acts as a presence check; the cropped image is read back
                 // from mFileTemp, the file handed to CropImage.
@@ -938,7 +938,7 @@ class Profile_Fragment : Fragment(), LocationListener {
 
             }
 
-            2 -> {
+            REQUEST_CODE_TAKE_PICTURE -> {
                 val extras = data!!.extras
                 bitmap = extras?.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~\u007fry")) as Bitmap
 
@@ -991,7 +991,7 @@ class Profile_Fragment : Fragment(), LocationListener {
                     )
                 } else {
                     // Result arrives in onActivityResult as request code 2.
-                    startActivityForResult(intent, 2)
+                    startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE)
                 }
             }
 
@@ -1080,7 +1080,7 @@ class Profile_Fragment : Fragment(), LocationListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // Only request code 2 is handled, and only the first grant result is checked.
-            2 -> {
+            LOCATION_PERMISSION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(activity!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{uus")) == PackageManager.PERMISSION_GRANTED) {
                         try {
@@ -1459,8 +1459,8 @@ class Profile_Fragment : Fragment(), LocationListener {
         var flag = false
         if (!mAmberUtils.isNullOrEmpty(editText.text.toString())) {
             // The pattern is decoded on every call.
-            val s = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\"'iiii")
-            if (editText.text.toString().matches(Regex(s))) {
+            val phonePattern = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\"'iiii")
+            if (editText.text.toString().matches(Regex(phonePattern))) {
                 flag = true
             } else {
                 editText.error = resources.getString(R.string.str_invalid_phnum)
@@ -2385,21 +2385,21 @@ class Profile_Fragment : Fragment(), LocationListener {
                         ) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
 
 
-                        val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
-                        val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
+                        val qnOneArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
+                        val qnTwoArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
 
                         // The new lists replace the shown ones in onPostExecute, so a repeated load
                         // replaces entries instead of appending to them, and a failed reply keeps
                         // the previous lists.
-                        if (joArray1 != null) {
+                        if (qnOneArray != null) {
                             mAmberUtils.Logcats(qn.toString(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsxr"))
 
                             // A prompt entry takes index 0 of the question list, but the id list
                             // has no prompt. For example, two questions give three spinner entries
                             // and two ids, so spinner position p maps to id index p - 1.
                             qn.add(resources.getString(R.string.str_security_qn1))
-                            for (i in 0 until joArray1.length()) {
-                                val jobj = joArray1.getJSONObject(i)
+                            for (i in 0 until qnOneArray.length()) {
+                                val jobj = qnOneArray.getJSONObject(i)
                                 // getString throws if an entry lacks either key. That aborts the
                                 // loop and the task reports false, so the partly filled lists are
                                 // dropped.
@@ -2414,11 +2414,11 @@ class Profile_Fragment : Fragment(), LocationListener {
 
                         // If this array is absent, its new lists stay empty, yet the task still
                         // reports true.
-                        if (joArray2 != null) {
+                        if (qnTwoArray != null) {
 
                             two.add(resources.getString(R.string.str_security_qn2))
-                            for (i in 0 until joArray2.length()) {
-                                val jobj = joArray2.getJSONObject(i)
+                            for (i in 0 until qnTwoArray.length()) {
+                                val jobj = qnTwoArray.getJSONObject(i)
                                 twoId.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
                                 two.add(jobj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
 
@@ -2509,7 +2509,7 @@ class Profile_Fragment : Fragment(), LocationListener {
                 var input= mAmberUtils.COUNTRY_LIST.trim()
                 val result = mPostDataHelper.postData(input)
                 if (result !== null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"),result as String)
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"),result)
                     val jObj = JSONObject(result)
                     if(mAmberUtils.hasStringForKey(jObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                         val streamDataArray:JSONArray? = mAmberUtils.hasArrayForKey(jObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uru|"))

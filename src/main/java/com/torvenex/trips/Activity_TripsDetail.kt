@@ -413,9 +413,9 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 		rlt_trips = findViewById<View>(R.id.rlt_trips) as RelativeLayout
 		txt_tripsdetail_extsstarttitle = findViewById<View>(R.id.txt_tripsdetail_extsstarttitle) as TextView
 		txt_tripsdetail_extsendtitle = findViewById<View>(R.id.txt_tripsdetail_extsendtitle) as TextView
-		vw_divone_tripdet = findViewById<View>(R.id.vw_divone_tripdet) as View
+		vw_divone_tripdet = findViewById<View>(R.id.vw_divone_tripdet)
 		// Bound to the id vw_divfour_tripdet, not a divtwo id.
-		vw_divtwo_tripdet = findViewById<View>(R.id.vw_divfour_tripdet) as View
+		vw_divtwo_tripdet = findViewById<View>(R.id.vw_divfour_tripdet)
 		frame1 = findViewById<View>(R.id.frame1) as FrameLayout
 		btn_navigate = findViewById<View>(R.id.btn_navigate) as ImageView
 		btn_satellite = findViewById<View>(R.id.btn_satellite) as ImageView
@@ -872,7 +872,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
 
                         val endPosition = LatLng(start.latitude, start.longitude)
 
-                        val results = mAmberUtils.getdistance_betweenpoints(currLoactionlat.toDouble(), currLoactionlong.toDouble(), start.latitude, start.longitude)
+                        val results = mAmberUtils.getdistance_betweenpoints(currLoactionlat, currLoactionlong, start.latitude, start.longitude)
 
                         Log.e("results", results.toString() + "")
 
@@ -882,7 +882,7 @@ class Activity_TripsDetail : FragmentActivity(), OnMapReadyCallback {
                         // the distance to endPosition. With 0.0046, duration is 0.5 and v /
                         // duration runs up to 2. A results of 0 gives an infinite duration, so the
                         // offset below is 0 and the marker stays where it is.
-                        duration = 0.0023 / results.toDouble()
+                        duration = 0.0023 / results
 
                         val bearing = mTripsUtils.bearing(startPosition.latitude, startPosition.longitude, endPosition.latitude, endPosition.longitude)
 
