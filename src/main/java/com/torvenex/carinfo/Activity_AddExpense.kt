@@ -422,7 +422,7 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
                     // mFileTemp.length() / 1024 gives whole kilobytes, so 204800 bytes logs as
                     // 200.
                     mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}xu{|")+mFileTemp+StringDecryptor.decrypt("}xv|\u007f")+Integer.parseInt(StringDecryptor.decrypt("}z{")+(mFileTemp!!.length() / 1024).toString()));
-                    mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}xu{s")+s.toString());
+                    mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}xu{s")+s);
 
                     // Setting mUserBitmap is what makes the save button use ImageUploadTask
                     // instead of AddExpenseTask. The bitmap is decoded from mFileTemp, not from
@@ -749,7 +749,7 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
                         saveStatus=false;
                         mProgressHUD?.dismiss();
 
-                        Toast.makeText(applicationContext,mAmberUtils.hasStringForKey(jobject,resources.getString(R.string.tst_Reason)).toString()+StringDecryptor.decrypt("}z{"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(applicationContext,mAmberUtils.hasStringForKey(jobject,resources.getString(R.string.tst_Reason))+StringDecryptor.decrypt("}z{"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (ex: Exception) {

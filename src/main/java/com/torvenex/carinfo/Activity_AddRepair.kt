@@ -873,7 +873,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
 
                         val mStatus = mAmberUtils.hasStringForKey(
                                 mJsonObject, getResources().getString(R.string.tst_Reason1))
-                        Toast.makeText(applicationContext, mStatus.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, mStatus + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     saveStatus = false

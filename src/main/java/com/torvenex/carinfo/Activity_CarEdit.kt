@@ -913,7 +913,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
                         saveStatus = false
                         if (mProgressHUD != null)
                             mProgressHUD!!.dismiss()
-                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonrootobject, resources.getString(R.string.tst_Reason)).toString() + blank, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonrootobject, resources.getString(R.string.tst_Reason)) + blank, Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     saveStatus = false

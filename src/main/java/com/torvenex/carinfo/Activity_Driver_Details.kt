@@ -763,7 +763,7 @@ class Activity_Driver_Details : Activity() {
                         // When the server rejects the upload, its reason is shown and the chain
                         // stops.
                         val reason = mAmberUtils.hasStringForKey(json, resources.getString(R.string.tst_Reason))
-                        Toast.makeText(this@Activity_Driver_Details.applicationContext, reason.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@Activity_Driver_Details.applicationContext, reason + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                 }

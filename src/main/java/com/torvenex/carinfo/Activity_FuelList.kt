@@ -321,11 +321,11 @@ class Activity_FuelList : Activity() {
 
             // trim with it <= ' ' strips spaces and all control characters at both ends, not just
             // whitespace.
-            val childText = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz")]!!.toString().trim({ it <= ' ' })
+            val childText = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xz")]!!.trim({ it <= ' ' })
 
-            val childText1 = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{z")]!!.toString().trim({ it <= ' ' })
+            val childText1 = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{z")]!!.trim({ it <= ' ' })
 
-            val AmountText = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|\u007f")]!!.toString().trim({ it <= ' ' })
+            val AmountText = getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|\u007f")]!!.trim({ it <= ' ' })
 
             // The row label joins the entry text with its date, reformatted by
             // convertion_date_MMMTime.
@@ -354,8 +354,8 @@ class Activity_FuelList : Activity() {
             }
 
             // The image is requested only when the stored value is non-empty.
-            if (getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.toString().length != 0) {
-                picasso.load(getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.toString()).into(holder.img_crop)
+            if (getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.length != 0) {
+                picasso.load(getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!).into(holder.img_crop)
             } else {
                 picasso.cancelRequest(holder.img_crop!!)
                 holder.img_crop!!.setImageDrawable(null)
@@ -423,8 +423,8 @@ class Activity_FuelList : Activity() {
                 holder = convertView.tag as GroupViewHolder
             }
 
-            val headerTitle = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString().trim({ it <= ' ' })
-            val headerAmount = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{{")]!!.toString().trim({ it <= ' ' })
+            val headerTitle = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.trim({ it <= ' ' })
+            val headerAmount = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{{")]!!.trim({ it <= ' ' })
 
             val monthTypeFace = Typeface.createFromAsset(this@Activity_FuelList.assets, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{z"))
             val yearTypeFace = Typeface.createFromAsset(this@Activity_FuelList.assets, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{y"))
@@ -672,13 +672,13 @@ class Activity_FuelList : Activity() {
                                     // The finished list is stored under the group's title, and a
                                     // new list is started so the next group doesn't append to this
                                     // one.
-                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!] = subList
                                     subList = ArrayList()
                                 } else {
                                     // Groups without entries still get an empty list so the
                                     // adapter's key lookups succeed.
                                     subList = ArrayList()
-                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    listChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!] = subList
                                 }
                             }
 
@@ -710,7 +710,7 @@ class Activity_FuelList : Activity() {
             if (resp!!) {
                 // When the server's count field equals this fixed marker, its message is shown and
                 // the screen closes.
-                if (count_zero!!.toString() == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")) {
+                if (count_zero!! == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")) {
                     Toast.makeText(applicationContext, error_msg, Toast.LENGTH_LONG).show()
                     finish()
                 } else if (listDataHeader.size > 0) {
@@ -795,11 +795,11 @@ class Activity_FuelList : Activity() {
                                         submonthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|~")] = mAmberUtils.hasStringForKey(newobj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{|~"))
                                         subList.add(submonthmap)
                                     }
-                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!] = subList
                                     subList = ArrayList()
                                 } else {
                                     subList = ArrayList()
-                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!.toString()] = subList
+                                    newChildData[monthmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtzx")]!!] = subList
                                 }
 
                             }

@@ -545,7 +545,7 @@ class Activity_Insurance_Details : Activity() {
                             jsonResponse,
                             resources.getString(R.string.tst_Reason)
                         )
-                        Toast.makeText(applicationContext, msg.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), Toast.LENGTH_SHORT)
+                        Toast.makeText(applicationContext, msg + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), Toast.LENGTH_SHORT)
                             .show()
                     }
 

@@ -562,7 +562,7 @@ class Activity_RepairList : Activity() {
             // assigned here. When the count matches the marker, the server message is shown and
             // the screen closes instead of listing groups.
             if (resp!!) {
-                if (count_zero!!.toString() == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")) {
+                if (count_zero!! == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")) {
                     val ulv = Toast.makeText(applicationContext, error_msg, Toast.LENGTH_LONG)
                     ulv.show()
                     this@Activity_RepairList.finish()
@@ -803,7 +803,7 @@ class Activity_RepairList : Activity() {
             }
 
 
-            holder.txt_year_rprgrp!!.text = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr~")]!!.toString().trim { it <= ' ' }
+            holder.txt_year_rprgrp!!.text = getGroup(groupPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr~")]!!.trim { it <= ' ' }
             (parent as ExpandableListView).expandGroup(groupPosition)
             return convertview
         }

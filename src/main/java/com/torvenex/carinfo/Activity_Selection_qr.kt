@@ -1279,7 +1279,7 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
                                 // The match ignores case and any characters up to a space at
                                 // either end of the name. Only matching rows get
                                 // RESPONSE_CODE_SUCCESS as their flag.
-                                if (vehicle_name.equals(map[Key_NAME]!!.toString().trim({ it <= ' ' }), ignoreCase = true)) {
+                                if (vehicle_name.equals(map[Key_NAME]!!.trim({ it <= ' ' }), ignoreCase = true)) {
                                     map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urqz"), RESPONSE_CODE_SUCCESS)
                                 } else {
                                     map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urqz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f"))

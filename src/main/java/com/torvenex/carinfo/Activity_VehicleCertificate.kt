@@ -646,7 +646,7 @@ class Activity_VehicleCertificate : Activity() {
                         if (mProgressHUD != null) {
                             mProgressHUD!!.dismiss()
                         }
-                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonObj, resources.getString(com.torvenex.R.string.tst_Reason)).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonObj, resources.getString(com.torvenex.R.string.tst_Reason)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     saveStatus = false

@@ -621,7 +621,7 @@ class Activity_VehicleReg : Activity() {
                             mProgressHUD!!.dismiss()
                         }
                         Toast.makeText(applicationContext,mAmberUtils.hasStringForKey(jsonResponse,
-                                resources.getString(R.string.tst_Reason)).toString() +
+                                resources.getString(R.string.tst_Reason)) +
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
 

@@ -73,7 +73,7 @@ class Brandadapter(internal var context: Context, internal var toplist: ArrayLis
         holder.img_brand_select!!.visibility=View.INVISIBLE
         val i = toplist[position]
         // Only load the logo when its URL is not blank
-        if (i[StringDecryptor.decrypt("urwy")]!!.toString().trim { it <= ' ' }.length > 0) {
+        if (i[StringDecryptor.decrypt("urwy")]!!.trim { it <= ' ' }.length > 0) {
 
 
             picasso.load(toplist[position][StringDecryptor.decrypt("urwy")]).into(holder.img_brand_logo)

@@ -71,7 +71,7 @@ class Mechanicsadapter : BaseAdapter {
 
         // The icon is picked from a map value compared ignoring case; the !! throws if that key is
         // absent.
-        if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuxs")]!!.toString().equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
+        if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuxs")]!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
             holder.txt_fav_mechrow!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fav_y_mechanics, 0, 0, 0)
 
         } else {
@@ -83,7 +83,7 @@ class Mechanicsadapter : BaseAdapter {
             // of its current position.
             override fun onClick(view: View?) {
 
-                if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuxs")]!!.toString().equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
+                if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuxs")]!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
 
                     // Writes into the same HashMap held by mechlist, so the new value persists for
                     // later redraws.
@@ -101,7 +101,7 @@ class Mechanicsadapter : BaseAdapter {
 
             override fun onClick(v: View) {
                 // When this value matches, the tap does nothing.
-                if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")]!!.toString().equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), ignoreCase = true)) {
+                if (item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")]!!.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), ignoreCase = true)) {
 
                 } else {
                     val manager = context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q{{")) as TelephonyManager
@@ -115,7 +115,7 @@ class Mechanicsadapter : BaseAdapter {
                         // from such a context requires a new task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                        number1.append(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usru")).append(item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")]!!.toString())
+                        number1.append(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usru")).append(item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")]!!)
 
                         intent.setData(Uri.parse(number1.toString()))
 
