@@ -591,17 +591,17 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
             editor.putString(getMAmberUtils().getSOS_TeleCutOffStatus(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{t}y")))
             editor.putString(getMAmberUtils().getSOS_WarningOff(), getMAmberUtils().hasArrayForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr\u007f|")).toString())
             editor.putString(getMAmberUtils().getSOS_WarningOn(), getMAmberUtils().hasArrayForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr\u007fs")).toString())
-            editor.putString(getMAmberUtils().getSOS_RecoveryProviderPhone(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr\u007fr")).toString())
-            editor.putString(getMAmberUtils().getSOS_VehicleRecoveryStatus1(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrx{")).toString())
-            editor.putString(getMAmberUtils().getSOS_VehicleRecoveryStatusTxt1(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrxz")).toString())
-            editor.putString(getMAmberUtils().getSOSRecoveryStatus(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywx")).toString())
-            editor.putString(getMAmberUtils().getSOSRecoveryStatusTxt(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywy")).toString())
-            editor.putString(getMAmberUtils().getProximityAlerts(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywz")).toString())
-            editor.putString(getMAmberUtils().getProximityDistance(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyw{")).toString())
-            editor.putString(getMAmberUtils().getProximityTxt(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyt|")).toString())
+            editor.putString(getMAmberUtils().getSOS_RecoveryProviderPhone(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr\u007fr")))
+            editor.putString(getMAmberUtils().getSOS_VehicleRecoveryStatus1(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrx{")))
+            editor.putString(getMAmberUtils().getSOS_VehicleRecoveryStatusTxt1(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrxz")))
+            editor.putString(getMAmberUtils().getSOSRecoveryStatus(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywx")))
+            editor.putString(getMAmberUtils().getSOSRecoveryStatusTxt(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywy")))
+            editor.putString(getMAmberUtils().getProximityAlerts(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uywz")))
+            editor.putString(getMAmberUtils().getProximityDistance(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyw{")))
+            editor.putString(getMAmberUtils().getProximityTxt(), getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyt|")))
             editor.commit()
 
-            ForceLogoutFlag = getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrxy")).toString()
+            ForceLogoutFlag = getMAmberUtils().hasStringForKey(Detailobj!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrxy"))
 
             // Highlight entries are appended after the additional-information entries. Index 0
             // therefore holds an additional-information entry whenever that array was non-empty.

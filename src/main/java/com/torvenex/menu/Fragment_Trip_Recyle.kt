@@ -884,15 +884,15 @@ class Fragment_Trip_Recyle : Fragment() {
                     // trim { it <= ' ' } drops spaces and control characters at both ends, as
                     // String.trim does. When the trimmed day equals flg, the text ends with flg
                     // instead of the separator and the day.
-                    if (tripList[select_pos].endDay.toString().trim { it <= ' ' } != flg) {
+                    if (tripList[select_pos].endDay.trim { it <= ' ' } != flg) {
                         txt_enddate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].endTime.toString()
-                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.toString().trim { it <= ' ' })
+                                tripList[select_pos].endTime
+                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.trim { it <= ' ' })
                     } else {
                         txt_enddate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].endTime.toString()
+                                tripList[select_pos].endTime
                             ) + flg
                         )
                     }
@@ -902,7 +902,7 @@ class Fragment_Trip_Recyle : Fragment() {
                     // The last argument is true for end dates and false for start dates in every
                     // call in this listener.
                     comparedate(
-                        tripList[select_pos].endTime.toString(),
+                        tripList[select_pos].endTime,
                         view.findViewById<View>(R.id.img_date_end1) as ImageView,
                         txt_enddate,
                         true
@@ -913,7 +913,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val timelineend_name =
-                        tripList[select_pos].timelineendname.toString().trim { it <= ' ' }
+                        tripList[select_pos].timelineendname.trim { it <= ' ' }
 
 
                     // A blank timelineendname decides the layout. With a name, the row shows its
@@ -930,7 +930,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                         val p_timedurartion =
-                            tripList[select_pos].parkedTimeDurartion.toString().trim { it <= ' ' }
+                            tripList[select_pos].parkedTimeDurartion.trim { it <= ' ' }
 
                         // The parked-time line is only made visible here. It is not hidden when
                         // the duration is blank.
@@ -944,21 +944,21 @@ class Fragment_Trip_Recyle : Fragment() {
                         view.findViewById<View>(R.id.img_editplace_btm).visibility =
                             View.VISIBLE
 
-                        if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                        if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                             txt_startdate.setText(
                                 mAmberUtils.convertion_date(
-                                    tripList[select_pos].startTime.toString()
-                                ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                    tripList[select_pos].startTime
+                                ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                         } else {
                             txt_startdate.setText(
                                 mAmberUtils.convertion_date(
-                                    tripList[select_pos].startTime.toString()
+                                    tripList[select_pos].startTime
                                 ) + flg
                             )
                         }
 
                         comparedate(
-                            tripList[select_pos].startTime.toString(),
+                            tripList[select_pos].startTime,
                             view.findViewById<View>(R.id.img_date_start1) as ImageView,
                             txt_startdate,
                             false
@@ -1041,7 +1041,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                 // The colour of the next row's top strip is chosen from the
                                 // selected trip's start time.
                                 setTopViewColor(
-                                    tripList[select_pos].startTime.toString(),
+                                    tripList[select_pos].startTime,
                                     view1.findViewById(R.id.view_top)
                                 )
 
@@ -1053,15 +1053,15 @@ class Fragment_Trip_Recyle : Fragment() {
                                 )
                                 // The next row's end-date text is filled from the selected trip's
                                 // start time and start day, not from the next trip's own end.
-                                if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                                if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                                     next_enddate.setText(
                                         mAmberUtils.convertion_date(
-                                            tripList[select_pos].startTime.toString()
-                                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                            tripList[select_pos].startTime
+                                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                                 } else {
                                     next_enddate.setText(
                                         mAmberUtils.convertion_date(
-                                            tripList[select_pos].startTime.toString()
+                                            tripList[select_pos].startTime
                                         ) + flg
                                     )
                                 }
@@ -1069,7 +1069,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                                 comparedate(
-                                    tripList[select_pos].startTime.toString(),
+                                    tripList[select_pos].startTime,
                                     view1.findViewById<View>(R.id.img_date_end2) as ImageView,
                                     next_enddate,
                                     false
@@ -1127,7 +1127,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 )
 
                 val pre_timelineend_name =
-                    tripList[pre_pos].timelineendname.toString().trim { it <= ' ' }
+                    tripList[pre_pos].timelineendname.trim { it <= ' ' }
 
 
                 // The old row's start marker follows its layout rule: shown when the trip has a
@@ -1178,7 +1178,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val timelineend_name =
-                        tripList[select_pos - 1].timelineendname.toString().trim { it <= ' ' }
+                        tripList[select_pos - 1].timelineendname.trim { it <= ' ' }
 
 
                     if (timelineend_name.length > 0) {
@@ -1238,21 +1238,21 @@ class Fragment_Trip_Recyle : Fragment() {
                 view.findViewById<View>(R.id.img_editplace_top).visibility = View.VISIBLE
 
 
-                if (tripList[select_pos].endDay.toString().trim { it <= ' ' } != flg) {
+                if (tripList[select_pos].endDay.trim { it <= ' ' } != flg) {
                     txt_enddate.setText(
                         mAmberUtils.convertion_date(
-                            tripList[select_pos].endTime.toString()
-                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.toString().trim { it <= ' ' })
+                            tripList[select_pos].endTime
+                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.trim { it <= ' ' })
                 } else {
                     txt_enddate.setText(
                         mAmberUtils.convertion_date(
-                            tripList[select_pos].endTime.toString()
+                            tripList[select_pos].endTime
                         ) + flg
                     )
                 }
 
                 comparedate(
-                    tripList[select_pos].endTime.toString(),
+                    tripList[select_pos].endTime,
                     view.findViewById<View>(R.id.img_date_end1) as ImageView,
                     txt_enddate,
                     true
@@ -1266,7 +1266,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
 
-                val timelineend_name = tripList[select_pos].timelineendname.toString().trim { it <= ' ' }
+                val timelineend_name = tripList[select_pos].timelineendname.trim { it <= ' ' }
 
 
                 if (timelineend_name.length > 0) {
@@ -1278,7 +1278,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val p_timedurartion =
-                        tripList[select_pos].parkedTimeDurartion.toString().trim { it <= ' ' }
+                        tripList[select_pos].parkedTimeDurartion.trim { it <= ' ' }
 
                     if (p_timedurartion.length > 0) {
                         view.findViewById<View>(R.id.txt_trips_parked_time).visibility =
@@ -1290,22 +1290,22 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
 
-                    if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                    if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                         txt_startdate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].startTime.toString()
-                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                tripList[select_pos].startTime
+                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                     } else {
                         txt_startdate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].startTime.toString()
+                                tripList[select_pos].startTime
                             ) + flg
                         )
                     }
 
 
                     comparedate(
-                        tripList[select_pos].startTime.toString(),
+                        tripList[select_pos].startTime,
                         view.findViewById<View>(R.id.img_date_start1) as ImageView,
                         txt_startdate,
                         false
@@ -1395,7 +1395,7 @@ class Fragment_Trip_Recyle : Fragment() {
                             view1.findViewById<View>(R.id.view_top).visibility = View.VISIBLE
 
                             setTopViewColor(
-                                tripList[select_pos].startTime.toString(),
+                                tripList[select_pos].startTime,
                                 view1.findViewById(R.id.view_top)
                             )
 
@@ -1405,21 +1405,21 @@ class Fragment_Trip_Recyle : Fragment() {
                             (view1.findViewById<View>(R.id.img_date_end1) as ImageView).setBackgroundResource(
                                 0
                             )
-                            if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                            if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                                 next_enddate.setText(
                                     mAmberUtils.convertion_date(
-                                        tripList[select_pos].startTime.toString()
-                                    ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                        tripList[select_pos].startTime
+                                    ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                             } else {
                                 next_enddate.setText(
                                     mAmberUtils.convertion_date(
-                                        tripList[select_pos].startTime.toString()
+                                        tripList[select_pos].startTime
                                     ) + flg
                                 )
                             }
 
                             comparedate(
-                                tripList[select_pos].startTime.toString(),
+                                tripList[select_pos].startTime,
                                 view1.findViewById<View>(R.id.img_date_end2) as ImageView,
                                 next_enddate,
                                 false
@@ -2046,7 +2046,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 POST.add(method3)
                 // The timelineid of the last loaded trip is the paging cursor, which is why
                 // tripList must already hold at least one row.
-                VALUE.add(tripList[otherSize - 1].timelineid.toString())
+                VALUE.add(tripList[otherSize - 1].timelineid)
 
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~}"))
                 // This sends back the value that the previous response gave, and it is updated

@@ -383,7 +383,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
             txt_trips_time!!.setText(movie.duration)
 
             // Names that are blank after trimming hide both the start date and start title rows.
-            if (movie!!.timelineendname.toString().trim().length > 0) {
+            if (movie!!.timelineendname.trim().length > 0) {
                 llt_startdate!!.setVisibility(View.VISIBLE)
                 llt_starttitle!!.setVisibility(View.VISIBLE)
                 txt_trips_starttitle!!.setText(movie.timelineendname)
@@ -423,7 +423,7 @@ class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerVie
                     txt_inter_points = view_inter.findViewById<View>(R.id.txt_inter_points) as TextView;
                     img_inter = view_inter.findViewById<View>(R.id.img_inter) as ImageView;
                     img_inter.setBackgroundResource(R.drawable.trips_small);
-                    txt_inter_points.setText(movie.terminatesList.get(i).location.toString() + ic901dmpd6mavaekekqhjnmqm7("}yq|\u007f") + mAmberUtils!!.convertion_date(movie.terminatesList.get(i).date.toString()));
+                    txt_inter_points.setText(movie.terminatesList.get(i).location + ic901dmpd6mavaekekqhjnmqm7("}yq|\u007f") + mAmberUtils!!.convertion_date(movie.terminatesList.get(i).date));
                     llt_inter_points!!.addView(view_inter);
                 }
             } else {
