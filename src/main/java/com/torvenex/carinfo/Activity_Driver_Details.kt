@@ -880,9 +880,6 @@ class Activity_Driver_Details : Activity() {
                         // request code and matching intent before a new one is made.
                         PendingIntent.getBroadcast(this@Activity_Driver_Details, mAmberUtils.getPENDING_ID_FOR_Driver_Detail(), intent, PendingIntent.FLAG_CANCEL_CURRENT)
 
-                        val selectedDay = finalday
-                        val selectedMonth = finalmonth
-                        val selectedYear = finalyear
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()
                         this@Activity_Driver_Details.finish()
                     }

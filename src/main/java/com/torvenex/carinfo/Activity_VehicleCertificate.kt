@@ -450,7 +450,6 @@ class Activity_VehicleCertificate : Activity() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
                 out.close()
-                val selectedImageURI = Uri.parse(mFileTemp!!.absolutePath)
                 startCropImage()
 
             } catch (e: IOException) {

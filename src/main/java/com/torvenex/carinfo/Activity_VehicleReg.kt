@@ -743,9 +743,6 @@ class Activity_VehicleReg : Activity() {
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("x\u007fr{")).toString())
                         val pendingIntent = PendingIntent.getBroadcast(this@Activity_VehicleReg,
                                 mAmberUtils.PENDING_ID_FOR_Vechile_Registration, intent, 0)
-                        val mYear = finalyear
-                        val mMonth = finalmonth
-                        val mDate = finalday
 
 
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully),
