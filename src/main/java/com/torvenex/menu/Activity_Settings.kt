@@ -190,7 +190,6 @@ class Activity_Settings : Activity() {
         try {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
             versionName = packageInfo.versionName
-            val versionCode = packageInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
 
         }

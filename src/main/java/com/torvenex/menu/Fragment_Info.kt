@@ -394,7 +394,6 @@ class Fragment_Info : Fragment() {
                 fos.flush()
                 fos.close()
 
-                val contentUri = Uri.parse(mFileTemp!!.absolutePath)
 
                 startCropImage()
             } catch (e: IOException) {

@@ -1599,7 +1599,6 @@ class Fragment_Trip_Recyle : Fragment() {
 
                         if (trips != null) {
 
-                            val HouseBuilder: MutableMap<String, String> = HashMap()
 
                             for (index in 0 until trips.length()) {
 
@@ -2079,7 +2078,6 @@ class Fragment_Trip_Recyle : Fragment() {
                         // request carries the new value.
                         laststarttime = mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~|"))
                         if (array != null) {
-                            val arrayList = HashMap<String,Any>()
                             val length = array.length()
                             for (j_inner in 0 until length) {
                                 val response = array.getJSONObject(j_inner)
