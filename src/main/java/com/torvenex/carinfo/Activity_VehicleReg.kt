@@ -403,7 +403,7 @@ class Activity_VehicleReg : Activity() {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {// -1==RESULT_OK
+        if (resultCode == RESULT_OK) {
             // Only RESULT_OK is handled. Cancelled or failed results, including from the crop
             // screen, leave the current photo untouched.
             if (requestCode == REQUEST_CODE_GALLERY) {
@@ -733,7 +733,7 @@ class Activity_VehicleReg : Activity() {
                         calendar.set(Calendar.HOUR_OF_DAY, 17)
                         calendar.set(Calendar.MINUTE, 11)
                         calendar.set(Calendar.SECOND, 0)
-                        calendar.set(Calendar.AM_PM, 1)
+                        calendar.set(Calendar.AM_PM, Calendar.PM)
 
                         val intent = Intent(this@Activity_VehicleReg, MyReceiver::class.java)
                         intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"),
