@@ -572,8 +572,8 @@ class Fragment_Trips : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val hrs_text = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-        // -1 is Activity.RESULT_OK; cancelled or failed results leave the list untouched.
-        if(resultCode == -1) {
+        // Cancelled or failed results leave the list untouched.
+        if(resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
                 // Missing extra defaults to position 0, so the caller must always send the row
                 // index; an index outside tripslist throws.
