@@ -224,7 +224,7 @@ class  Activity_AddExpense : Activity(),View.OnClickListener {
                     year1 = year
                     month1 = month
                     day1 = day
-                    Activity_AddExpenseOnClick1(this@Activity_AddExpense).onDateSet(v, year, month, day)
+                    Activity_AddExpenseDateSetListener(this@Activity_AddExpense).onDateSet(v, year, month, day)
                 }
             }, years, month, day)
 

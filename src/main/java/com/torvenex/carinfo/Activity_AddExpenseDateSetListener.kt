@@ -11,7 +11,7 @@ import com.telnenor.security.StringDecryptor
  * Date-set listener for the expense screen. After a date is picked it opens a 24-hour time picker
  * and writes the chosen date and time back into the activity's fields.
  */
-class Activity_AddExpenseOnClick1(internal val ActivityAddExpense: Activity_AddExpense) : DatePickerDialog.OnDateSetListener {
+class Activity_AddExpenseDateSetListener(internal val ActivityAddExpense: Activity_AddExpense) : DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
