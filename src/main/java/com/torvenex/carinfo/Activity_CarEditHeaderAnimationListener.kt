@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.Animation
 
-class Activity_CarEditOnCreate1(internal val CarEdit: Activity_CarEdit) : Animation.AnimationListener {
+class Activity_CarEditHeaderAnimationListener(internal val CarEdit: Activity_CarEdit) : Animation.AnimationListener {
 
     override fun onAnimationStart(animation: Animation) {
 
