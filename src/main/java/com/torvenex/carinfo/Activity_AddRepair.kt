@@ -63,10 +63,6 @@ import org.json.JSONObject
  * This screen records a repair expense: cost, detail, date, and an optional photo from the camera
  * or gallery cropped to 4:3.
  */
-/** The screen's extracted listeners, under the names the screen uses for them. */
-internal typealias DateSetListener = Activity_AddRepairOnClick1
-internal typealias ExpenseAddClickListener = Activity_AddRepairOnCreate1
-
 class Activity_AddRepair : Activity(), View.OnClickListener{
     internal lateinit var img_crop:ImageView
     internal var mUserBitmap: Bitmap? = null
@@ -151,7 +147,7 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
 
         }
 
-        txt_expense_add!!.setOnClickListener(ExpenseAddClickListener(this))
+        txt_expense_add!!.setOnClickListener(Activity_AddRepairReminderClickListener(this))
         captureImageInitialization()
         // The photo temp file goes to external storage only when its state matches the expected
         // value. Otherwise it goes to internal filesDir.
@@ -214,9 +210,9 @@ class Activity_AddRepair : Activity(), View.OnClickListener{
             // The Holo light theme is used only on API 22. Every other version gets the device
             // default dark theme.
             datedialog = if (currentapiVersion == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, DateSetListener(this), years, month, day)
+                DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, Activity_AddRepairDateSetListener(this), years, month, day)
             } else {
-                DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK, DateSetListener(this), years, month, day)
+                DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK, Activity_AddRepairDateSetListener(this), years, month, day)
             }
             // The picker starts on mYear, mMonth and mDay, not on the date just read into years,
             // month and day.

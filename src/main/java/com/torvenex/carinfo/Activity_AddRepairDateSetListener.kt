@@ -12,7 +12,7 @@ import java.util.Calendar
  * Date-set listener for the repair screen. It moves the activity calendar to the picked date, then
  * asks for a time in a 24-hour picker.
  */
-class Activity_AddRepairOnClick1(internal val AddRepair: Activity_AddRepair) : DatePickerDialog.OnDateSetListener {
+class Activity_AddRepairDateSetListener(internal val AddRepair: Activity_AddRepair) : DatePickerDialog.OnDateSetListener {
 
 
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {

@@ -19,7 +19,7 @@ import android.app.AlertDialog
  * Click listener that confirms with a dialog, then lets the user pick a reminder date and
  * schedules a one-shot broadcast to MyReceiver.
  */
-class Activity_AddRepairOnCreate1(internal val AddRepair: Activity_AddRepair) : View.OnClickListener {
+class Activity_AddRepairReminderClickListener(internal val AddRepair: Activity_AddRepair) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The event is logged on every tap, including when the dialog is then cancelled.
