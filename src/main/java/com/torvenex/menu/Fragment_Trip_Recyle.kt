@@ -1986,11 +1986,11 @@ class Fragment_Trip_Recyle : Fragment() {
             // lookup below throws, and the task returns false.
             val otherSize = tripList.size
             return try {
-                val method1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")
-                val method2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
-                val method3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~~")
-                val method4 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypu{")
-                val method5 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+                val timeZoneKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")
+                val okValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
+                val timelineIdKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~~")
+                val tripsTypeKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypu{")
+                val defaultValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 
                 // POST and VALUE are parallel lists sent as name/value pairs, so every POST.add
                 // must be followed by exactly one VALUE.add in the same order.
@@ -1998,43 +1998,43 @@ class Fragment_Trip_Recyle : Fragment() {
                 val VALUE = ArrayList<String?>()
 
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("us{y"))
-                // Prefixing with method5 turns each field into a String. In Kotlin a null field
+                // Prefixing with defaultValue turns each field into a String. In Kotlin a null field
                 // becomes the text "null".
-                VALUE.add(method5+AccessToken)
+                VALUE.add(defaultValue+AccessToken)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urzu"))
-                VALUE.add(method5+VinNumber)
+                VALUE.add(defaultValue+VinNumber)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
-                VALUE.add(method5+UserToken)
+                VALUE.add(defaultValue+UserToken)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywty"))
                 if (filter == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yz{}"))
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5 + filter)
+                    VALUE.add(defaultValue + filter)
                 }
-                POST.add(method4)
-                VALUE.add(method5+tripstype)
+                POST.add(tripsTypeKey)
+                VALUE.add(defaultValue+tripstype)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~~"))//Date filter startdate
                 // For a null receiver, Kotlin's equals extension returns false, so a null date
-                // still reaches the null check and sends only method5.
-                if (filterstartdate.equals(method5) || filterstartdate == null)
+                // still reaches the null check and sends only defaultValue.
+                if (filterstartdate.equals(defaultValue) || filterstartdate == null)
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5+filterstartdate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtx"))
+                    VALUE.add(defaultValue+filterstartdate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtx"))
                 }
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~}"))//Date filter enddate
-                if (filterendate.equals(method5) || filterendate == null)
+                if (filterendate.equals(defaultValue) || filterendate == null)
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5+filterendate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zwzs"))
+                    VALUE.add(defaultValue+filterendate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zwzs"))
                 }
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vur"))
                 VALUE.add(page.toString())
@@ -2042,7 +2042,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q}\u007f"))
                 VALUE.add(LIST_LIMIT.toString())
 
-                POST.add(method3)
+                POST.add(timelineIdKey)
                 // The timelineid of the last loaded trip is the paging cursor, which is why
                 // tripList must already hold at least one row.
                 VALUE.add(tripList[otherSize - 1].timelineid)
@@ -2052,13 +2052,13 @@ class Fragment_Trip_Recyle : Fragment() {
                 // below for the next request.
                 VALUE.add(laststarttime)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urrx"))
-                VALUE.add(method5 + settings!!.getString(mAmberUtils.LANGUAGE, method5))
+                VALUE.add(defaultValue + settings!!.getString(mAmberUtils.LANGUAGE, defaultValue))
                 // The endpoint depends on the stored OLDER_SIX_MONTH_TRIPS flag. TRIPSOLD is used
-                // only when the flag equals method2. Both URLs are trimmed of leading and trailing
+                // only when the flag equals okValue. Both URLs are trimmed of leading and trailing
                 // characters up to and including space.
                 var result: String? = PostDataHelper(POST, VALUE, activity!!.applicationContext)
-                        .postData(if (settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, method5)
-                            == method2)
+                        .postData(if (settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, defaultValue)
+                            == okValue)
                             mAmberUtils.TRIPSOLD.trim { it <= ' ' }
                         else
                             mAmberUtils.TRIPS.trim { it <= ' ' })
@@ -2069,9 +2069,9 @@ class Fragment_Trip_Recyle : Fragment() {
                 } else {
                     val `object` = JSONObject(result)
                     val status = mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt"))
-                    // Rows are read only when the status equals method2. Any other status returns
+                    // Rows are read only when the status equals okValue. Any other status returns
                     // false without touching tripList.
-                    if (status == method2) {
+                    if (status == okValue) {
 
                         val array= mAmberUtils.hasArrayForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqz"))
                         // laststarttime is replaced even when the array is missing, so the next
@@ -2089,8 +2089,8 @@ class Fragment_Trip_Recyle : Fragment() {
                                 val TRIPTYPE =  mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yptr"))
                                 // Start and end dates are converted with the timezone value from
                                 // the top-level object, not from each row.
-                                val TRIPSTDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, method1),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{")))
-                                val TRIPEDDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, method1),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz")))
+                                val TRIPSTDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, timeZoneKey),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{")))
+                                val TRIPEDDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, timeZoneKey),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz")))
                                 val STIME =     mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fy"))
                                 val ETIME =     mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wyr"))
                                 val DRVER =     mAmberUtils.hasArrayForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u|\u007f"))
@@ -2098,16 +2098,16 @@ class Fragment_Trip_Recyle : Fragment() {
                                 {
                                     dr_name= DRVER.get(0).toString()
                                 }
-                                // The method5 prefix makes the argument a String even when the
+                                // The defaultValue prefix makes the argument a String even when the
                                 // date value is null.
-                                val enddate = convertStringtoDate(method5 + TRIPEDDT)
-                                val startdate = convertStringtoDate(method5 + TRIPSTDT)
+                                val enddate = convertStringtoDate(defaultValue + TRIPEDDT)
+                                val startdate = convertStringtoDate(defaultValue + TRIPSTDT)
                                 val TRPEND_time = calculateday(enddate)
                                 val TRIPS_st = calculateday(startdate)
 
                                 val DISTCOV =   mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~{"))
                                 val TIPUUID =   mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urz\u007f"))
-                                val RPSTAT =    mAmberUtils.hasStringForKey(response, method4)
+                                val RPSTAT =    mAmberUtils.hasStringForKey(response, tripsTypeKey)
                                 val TRECST =    mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~y"))
                                 val TREND =     calculateDuration(mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~z")))
                                 val RVSETRIMTVER =      mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~}"))
@@ -2117,7 +2117,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                 val VINNN =             mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f~"))
 
                                 val TRID =              mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypuz"))
-                                val TIMELINID =         mAmberUtils.hasStringForKey(response, method3)
+                                val TIMELINID =         mAmberUtils.hasStringForKey(response, timelineIdKey)
                                 val TRIPSTS =           mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypuy"))
                                 val TRIPU_ID =          mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypts"))
                                 val TRIPTVERT =         mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f}"))
@@ -2200,7 +2200,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 val settings = settings!!
                 val editor = settings.edit()
                 // After a successful page, the flag is overwritten, so the endpoint choice above
-                // uses TRIPS unless the flag is set back to method2.
+                // uses TRIPS unless the flag is set back to okValue.
                 editor.putString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 editor.apply()
                 whole.visibility = View.GONE
