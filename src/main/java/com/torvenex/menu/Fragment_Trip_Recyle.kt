@@ -1497,58 +1497,58 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                 //Parameters
-                val List1 = ArrayList<String>()
+                val kList = ArrayList<String>()
                 val vList = ArrayList<String>()
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + AccessToken)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + VinNumber)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + UserToken)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + page)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (filter == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
                     vList.add(defaultValue);
                 } else {
                     vList.add(defaultValue + filter)
                 }
 
-                List1.add(tripsTypeKey)
+                kList.add(tripsTypeKey)
                 vList.add(defaultValue + tripstype)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (!filterstartdate.equals(defaultValue) && filterstartdate != null) {
                     vList.add(defaultValue + filterstartdate + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 } else {
                     vList.add(defaultValue)
                 }
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (!filterendate.equals(defaultValue) && filterendate != null) {
                     vList.add(defaultValue + filterendate + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 } else {
                     vList.add(defaultValue)
                 }
 
-                List1.add(boundaryKey)
+                kList.add(boundaryKey)
                 vList.add(defaultValue)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + settings!!.getString(mAmberUtils.LANGUAGE, defaultValue))
 
-                val sh = PostDataHelper(List1, vList, activity!!.applicationContext)
+                val sh = PostDataHelper(kList, vList, activity!!.applicationContext)
 
                 var s: String?=null
                 if(settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS,defaultValue)==(expectedValue)){
