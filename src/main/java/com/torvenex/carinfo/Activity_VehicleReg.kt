@@ -808,11 +808,11 @@ class Activity_VehicleReg : Activity() {
 
                     // getJSONObject throws if the key is missing. The catch below then leaves the
                     // fields at their initial values.
-                    val obj1 = jsonResponse.getJSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{\u007f"))
-                    RegnNumber = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{r"))
-                    IssueDate = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u}y"))
-                    ExpiryDate = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wys"))
-                    RegnImag = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtt{"))
+                    val regnObj = jsonResponse.getJSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{\u007f"))
+                    RegnNumber = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{r"))
+                    IssueDate = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u}y"))
+                    ExpiryDate = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wys"))
+                    RegnImag = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtt{"))
 
                 return true
                 }
