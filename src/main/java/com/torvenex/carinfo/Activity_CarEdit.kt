@@ -992,8 +992,7 @@ class Activity_CarEdit : Activity(), View.OnClickListener {
                 values.add(ENTER + settings.getString(mAmberUtils.getLANGUAGE(), blank))
 
                 val poster = PostDataHelper(keys, values, applicationContext)
-                val s1 = mAmberUtils.getCAR_ADDCARINFO()
-                val responses = poster.postData(s1.trim { it <= ' ' })
+                val responses = poster.postData(mAmberUtils.getCAR_ADDCARINFO().trim { it <= ' ' })
                 mAmberUtils.Logcats(TAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuz|") + responses)
 
                 if (responses != null) {
