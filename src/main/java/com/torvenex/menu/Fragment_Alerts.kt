@@ -277,7 +277,7 @@ class Fragment_Alerts : Fragment() {
                 // HELP3 is saved as soon as the dialog is shown, so the help screen appears only
                 // once for these preferences.
                 editor2.putBoolean(mAmberUtils.HELP3, true).commit()
-                val help2 = buttonView.findViewById<View>(R.id.rlt_help1) as RelativeLayout
+                val helpLayout = buttonView.findViewById<View>(R.id.rlt_help1) as RelativeLayout
                 val banner_layout = buttonView.findViewById<View>(R.id.img_banner) as ImageView
                 //Banner image depends on the selected language
                 when (settings!!.getString(mAmberUtils.LANGUAGE, StringDecryptor.decrypt("}z{"))) {
@@ -285,7 +285,7 @@ class Fragment_Alerts : Fragment() {
                     StringDecryptor.decrypt("{\u007fry") -> banner_layout.setBackgroundResource(R.drawable.help_safety_ru)
                     else -> banner_layout.setBackgroundResource(R.drawable.help_safety)
                 }
-                help2.setOnClickListener(HelpButtonListener(helpDialog))
+                helpLayout.setOnClickListener(HelpButtonListener(helpDialog))
             }
         }
         mAmberUtils.Logcats(StringDecryptor.decrypt("ussy"), StringDecryptor.decrypt("}yzzx"))
