@@ -230,14 +230,14 @@ class Fragment_AlertsFamily : Fragment(){
         // banner image follows the stored language.
         if (!settings!!.getBoolean(mAmberUtils.getHELP3(), false)) {
 
-            val dialog1 = context?.let { Dialog(it, android.R.style.Theme_Translucent_NoTitleBar) }
+            val helpDialog = context?.let { Dialog(it, android.R.style.Theme_Translucent_NoTitleBar) }
             val inflater1 = getLayoutInflater(savedInstanceState)
-            val v1 = inflater1.inflate(R.layout.helpscreen1, null)
-            dialog1?.setContentView(v1)
-            dialog1?.show()
+            val helpView = inflater1.inflate(R.layout.helpscreen1, null)
+            helpDialog?.setContentView(helpView)
+            helpDialog?.show()
             settings!!.edit().putBoolean(mAmberUtils.getHELP3(), true).commit()
-            val l = v1.findViewById<RelativeLayout>(R.id.rlt_help1)
-            val img_banner = v1.findViewById<ImageView>(R.id.img_banner)
+            val l = helpView.findViewById<RelativeLayout>(R.id.rlt_help1)
+            val img_banner = helpView.findViewById<ImageView>(R.id.img_banner)
             if (pref_str + settings!!.getString(mAmberUtils.getLANGUAGE(), pref_str) == StringDecryptor.decrypt("{\u007fqy")) {
                 img_banner.setBackgroundResource(R.drawable.help_safety_spanish)
             } else if (pref_str + settings!!.getString(mAmberUtils.getLANGUAGE(), pref_str) == StringDecryptor.decrypt("{\u007fry")) {
@@ -245,7 +245,7 @@ class Fragment_AlertsFamily : Fragment(){
             } else {
                 img_banner.setBackgroundResource(R.drawable.help_safety)
             }
-            l.setOnClickListener { dialog1?.dismiss() }
+            l.setOnClickListener { helpDialog?.dismiss() }
         }
 
         return view
@@ -436,10 +436,10 @@ class Fragment_AlertsFamily : Fragment(){
         }
     }
 
-    override fun onActivityResult(arg0: Int, arg1: Int, arg2: Intent?) {
-        super.onActivityResult(arg0, arg1, arg2)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 2 triggers a fresh configuration load.
-        if (arg0 == 2) {
+        if (requestCode == 2) {
             if (mAmberUtils.isDataConnected(activity!!.applicationContext)) {
                 async_configure = ConfigureTask().execute(StringDecryptor.decrypt("}z{"))
             }
