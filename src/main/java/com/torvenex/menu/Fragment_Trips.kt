@@ -535,11 +535,11 @@ class Fragment_Trips : Fragment() {
         val morning = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypt~")
         val earlymorning = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypt}")
 
-        var time1: Int
-        var time2: Int
+        var topColor: Int
+        var bottomColor: Int
         // time is only a cached lookup for the first branch; the rest recompute it. An unmatched
         // period yields TRANSPARENT, so that end of the gradient fades out.
-        time1 = when {
+        topColor = when {
             (time === earlymorning) -> Color.parseColor("#FFFFD200")
             (mTripsUtils.comparedate(timetwo) === morning) -> Color.parseColor("#FFFF9600")
             (mTripsUtils.comparedate(timetwo) === noon) -> Color.parseColor("#FFFF6000")
@@ -549,7 +549,7 @@ class Fragment_Trips : Fragment() {
             else -> Color.TRANSPARENT
         }
 
-        time2 = when {
+        bottomColor = when {
             (mTripsUtils.comparedate(timeone) === earlymorning) -> Color.parseColor("#FFFFD200")
             (mTripsUtils.comparedate(timeone) === morning) -> Color.parseColor("#FFFF9600")
             (mTripsUtils.comparedate(timeone) === noon) -> Color.parseColor("#FFFF6000")
@@ -561,7 +561,7 @@ class Fragment_Trips : Fragment() {
 
         val gd = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(time1, time2))
+                intArrayOf(topColor, bottomColor))
         // Square corners so adjacent rows join without gaps.
         gd.cornerRadius = 0f
         view_common.background = gd
