@@ -177,11 +177,10 @@ class ScoreHistoryAdapter(
 
 
         // The badge entry must be present because of !!. Surrounding whitespace and control
-        // characters are trimmed before the emptiness check. This local value hides the strin2
-        // property.
-        val strin2 = toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.trim { it <= ' ' }
+        // characters are trimmed before the emptiness check.
+        val badgeUrl = toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.trim { it <= ' ' }
         // Picasso is asked to load the badge only when a non-blank value remains.
-        if (strin2.length > 0) {
+        if (badgeUrl.length > 0) {
             picasso.load(toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(("urv|"))]).into(holder.img_badge)
         } else {
             picasso.cancelRequest(holder.img_badge!!)
