@@ -141,7 +141,7 @@ class Activity_AddMileage : Activity() {
             mProgressHUD!!.setCancelable(false)
         }
 
-        override fun doInBackground(vararg arg0: String): Boolean? {
+        override fun doInBackground(vararg params: String): Boolean? {
             // This local flag hides the activity's edit-state flag; it only holds the save result.
             var flag = false
             try {
@@ -156,14 +156,14 @@ class Activity_AddMileage : Activity() {
                 key.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
                 value.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + UserToken)
 
-                // Keys are added in the order price, odometer, mileage, so the arg0 indices do not
+                // Keys are added in the order price, odometer, mileage, so the params indices do not
                 // follow the order of arguments.
                 key.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z~y"))
-                value.add(arg0[0])
+                value.add(params[0])
                 key.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u}}"))
-                value.add(arg0[2])
+                value.add(params[2])
                 key.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~}"))
-                value.add(arg0[1])
+                value.add(params[1])
                 key.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urrx"))
                 value.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.getLANGUAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
@@ -177,9 +177,9 @@ class Activity_AddMileage : Activity() {
                     if (mAmberUtils.hasStringForKey(Obj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
                         if (mAmberUtils.hasJsonForKey(Obj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wt|")) != null) {
                             val editor = settings!!.edit()
-                            editor.putString(mAmberUtils.getSP_CAR_MILEAGE(), arg0[1])
-                            editor.putString(mAmberUtils.getSP_CAR_FUELCOST(), arg0[0])
-                            editor.putString(mAmberUtils.getSP_CAR_ODAMETER(), arg0[2])
+                            editor.putString(mAmberUtils.getSP_CAR_MILEAGE(), params[1])
+                            editor.putString(mAmberUtils.getSP_CAR_FUELCOST(), params[0])
+                            editor.putString(mAmberUtils.getSP_CAR_ODAMETER(), params[2])
                             // commit() writes synchronously on this background thread, so
                             // onPostExecute reads the new values back from preferences.
                             editor.commit()
