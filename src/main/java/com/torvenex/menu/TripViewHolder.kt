@@ -151,7 +151,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
     internal lateinit var options: DisplayImageOptions
     protected var imageLoader = ImageLoader.getInstance()
 
-    fun bind(fragment_Trips: Fragment_Trip_Recyle, movie: TripData, pos: Int, parking: String, servertime: String, devicecategory: String) {
+    fun bind(fragment_Trips: Fragment_Trip_Recyle, trip: TripData, pos: Int, parking: String, servertime: String, devicecategory: String) {
         // Preferences are fetched on every bind in private mode (0), under the name from
         // getPreferenceName().
         settings = mContext.getSharedPreferences(mAmberUtils.getPreferenceName(), Context.MODE_PRIVATE)
@@ -248,7 +248,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
         // The statistics block is shown only when showdetailflag equals status, and hidden
         // otherwise.
-        if (movie.showdetailflag == status) {
+        if (trip.showdetailflag == status) {
             llt_statics!!.visibility = View.VISIBLE
         } else {
             llt_statics!!.visibility = View.GONE
@@ -257,7 +257,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
         // A warn value that is not valid JSON is read as an empty object, so no alert key is
         // found in it.
-        val warntemp = try { JSONObject(movie.warn) } catch (e: JSONException) { JSONObject() };
+        val warntemp = try { JSONObject(trip.warn) } catch (e: JSONException) { JSONObject() };
         val firstAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~x"));
         val secondAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~\u007f"));
         val thirdAlertCount = mAmberUtils.hasStringForKey(warntemp, ic901dmpd6mavaekekqhjnmqm7("}{q~~"));
@@ -300,51 +300,51 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
         try {
             // The text is cleared as well as hidden, so a recycled row never carries a previous
             // driver name.
-            if (movie.drivername == missingValue) {
+            if (trip.drivername == missingValue) {
                 txt_trips_driver_name!!.setText(missingValue)
                 txt_trips_driver_name!!.visibility = View.GONE
 
             } else {
                 txt_trips_driver_name!!.visibility = View.VISIBLE
 
-                txt_trips_driver_name!!.setText(mContext.getResources().getString(R.string.str_Driver_Name) + ic901dmpd6mavaekekqhjnmqm7("t|") + movie.drivername)
+                txt_trips_driver_name!!.setText(mContext.getResources().getString(R.string.str_Driver_Name) + ic901dmpd6mavaekekqhjnmqm7("t|") + trip.drivername)
             }
 
 
             // The duration is taken as whole seconds for secToTime. A non-numeric value throws and
             // skips the rest of this block.
-            if (movie.parkedTimeDurartion == missingValue || movie.parkedTimeDurartion == null) {
+            if (trip.parkedTimeDurartion == missingValue || trip.parkedTimeDurartion == null) {
                 txt_trips_parked_time!!.visibility = View.GONE
             } else {
                 txt_trips_parked_time!!.visibility = View.VISIBLE
-                txt_trips_parked_time!!.setText(mContext!!.resources.getString(R.string.str_Parked_for) + separator + mTripUtils.secToTime(movie.parkedTimeDurartion.toInt()))
+                txt_trips_parked_time!!.setText(mContext!!.resources.getString(R.string.str_Parked_for) + separator + mTripUtils.secToTime(trip.parkedTimeDurartion.toInt()))
 
             }
-            txt_trips_endtitle!!.setText(movie.timelinename)
-            mAmberUtils.Logcats(logTag, ic901dmpd6mavaekekqhjnmqm7("}yzy\u007f") + movie.triptype + ic901dmpd6mavaekekqhjnmqm7("}yzy~") + pos)
+            txt_trips_endtitle!!.setText(trip.timelinename)
+            mAmberUtils.Logcats(logTag, ic901dmpd6mavaekekqhjnmqm7("}yzy\u007f") + trip.triptype + ic901dmpd6mavaekekqhjnmqm7("}yzy~") + pos)
 
             // An empty trip type and this value, compared ignoring case, both display as
             // unclassified.
-            if (movie.triptype.length == 0 || movie.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypux"), ignoreCase = true)) {
+            if (trip.triptype.length == 0 || trip.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypux"), ignoreCase = true)) {
                 txt_trips_type!!.setText(mContext.getResources().getString(R.string.str_unclassified))
                 txt_trips_type!!.setTextColor(Color.parseColor(ic901dmpd6mavaekekqhjnmqm7("}yq|z")))
-            } else if (movie.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypu\u007f"), ignoreCase = true)) {
+            } else if (trip.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypu\u007f"), ignoreCase = true)) {
                 // toUpperCase() uses the default locale, so the displayed casing follows the
                 // device locale.
-                txt_trips_type!!.setText(movie.triptype.toUpperCase())
+                txt_trips_type!!.setText(trip.triptype.toUpperCase())
                 txt_trips_type!!.setTextColor(Color.parseColor(ic901dmpd6mavaekekqhjnmqm7("}ypu}")))
-            } else if (movie.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypu|"), ignoreCase = true)) {
+            } else if (trip.triptype.equals(ic901dmpd6mavaekekqhjnmqm7("}ypu|"), ignoreCase = true)) {
                 // The stored language is read with missingValue as the default, so an unset
                 // language takes the else branch.
                 if (settings.getString(mAmberUtils.getLANGUAGE(), missingValue).equals(ic901dmpd6mavaekekqhjnmqm7("{ypu"))) {
-                    txt_trips_type!!.setText(movie.triptype.toUpperCase())
+                    txt_trips_type!!.setText(trip.triptype.toUpperCase())
                     txt_trips_type!!.setTextColor(Color.parseColor(ic901dmpd6mavaekekqhjnmqm7("}ypus")))
                 } else {
                     txt_trips_type!!.setText(ic901dmpd6mavaekekqhjnmqm7("}ypur"))
                     txt_trips_type!!.setTextColor(Color.parseColor(ic901dmpd6mavaekekqhjnmqm7("}ypus")))
                 }
             } else {
-                txt_trips_type!!.setText(movie.triptype.toUpperCase())
+                txt_trips_type!!.setText(trip.triptype.toUpperCase())
                 txt_trips_type!!.setTextColor(Color.parseColor(ic901dmpd6mavaekekqhjnmqm7("}yq|{")))
             }
 
@@ -356,11 +356,11 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
 
         try {
-            txt_trips_distance!!.setText(mAmberUtils!!.getSepareteNumbers(movie.distance) + separator + mAmberUtils!!.getDistanceUnit(settings!!, movie.distance))
+            txt_trips_distance!!.setText(mAmberUtils!!.getSepareteNumbers(trip.distance) + separator + mAmberUtils!!.getDistanceUnit(settings!!, trip.distance))
 
             // The fuel slot shows the spend with a currency when fuel differs from this value.
             // Otherwise it is reused to show top speed.
-            if (movie.fuel != ic901dmpd6mavaekekqhjnmqm7("}~u")) {
+            if (trip.fuel != ic901dmpd6mavaekekqhjnmqm7("}~u")) {
                 txt_trips_fuel_logo!!.setText(mContext.getResources().getString(R.string.str_Fuel_Spend))
 
                 val property = Properties()
@@ -368,7 +368,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
                     // Properties.load parses this text as key=value lines and unescapes backslash
                     // sequences, so getProperty returns the unescaped value.
                     property.load(StringReader(ic901dmpd6mavaekekqhjnmqm7("}{w|") + settings!!.getString(mAmberUtils.CURRENCYCODE, missingValue)!!))
-                    txt_trips_fuel!!.setText(property.getProperty(ic901dmpd6mavaekekqhjnmqm7("~|s}")) + separator + movie.fuel)
+                    txt_trips_fuel!!.setText(property.getProperty(ic901dmpd6mavaekekqhjnmqm7("~|s}")) + separator + trip.fuel)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -376,17 +376,17 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
             } else {
                 txt_trips_fuel_logo!!.setText(mContext.getResources().getString(R.string.str_Top_Speed))
-                txt_trips_fuel!!.setText(movie.topspeed + separator + mAmberUtils.getSpeedUnit(settings))
+                txt_trips_fuel!!.setText(trip.topspeed + separator + mAmberUtils.getSpeedUnit(settings))
 
 
             }
-            txt_trips_time!!.setText(movie.duration)
+            txt_trips_time!!.setText(trip.duration)
 
             // Names that are blank after trimming hide both the start date and start title rows.
-            if (movie!!.timelineendname.trim().length > 0) {
+            if (trip!!.timelineendname.trim().length > 0) {
                 llt_startdate!!.setVisibility(View.VISIBLE)
                 llt_starttitle!!.setVisibility(View.VISIBLE)
-                txt_trips_starttitle!!.setText(movie.timelineendname)
+                txt_trips_starttitle!!.setText(trip.timelineendname)
             } else {
                 llt_startdate!!.setVisibility(View.GONE)
                 llt_starttitle!!.setVisibility(View.GONE)
@@ -395,7 +395,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
 
             try {
-                val jo = JSONObject(movie.latlng)
+                val jo = JSONObject(trip.latlng)
                 // url may be null when the key is absent. For a null or empty uri the options
                 // built in bind show the nomap drawable instead.
                 val url: String? = mAmberUtils.hasStringForKey(jo, ic901dmpd6mavaekekqhjnmqm7("}ypt|"));
@@ -410,10 +410,10 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
             // rows from the trip it showed before. terminatesList must hold at least
             // tripTerminatePoints entries, or get(i) throws and the outer catch stops the rest of
             // the bind.
-            if (movie.tripTerminatePoints > 0) {
+            if (trip.tripTerminatePoints > 0) {
                 llt_inter_points!!.setVisibility(View.VISIBLE)
                 llt_inter_points!!.removeAllViews();
-                for (i in 0 until movie.tripTerminatePoints) {
+                for (i in 0 until trip.tripTerminatePoints) {
                     var view_inter: View
                     // Inflating with a null root discards the root's layout_ attributes, so the
                     // added row uses the LinearLayout's default layout params.
@@ -423,7 +423,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
                     txt_inter_points = view_inter.findViewById<View>(R.id.txt_inter_points) as TextView;
                     img_inter = view_inter.findViewById<View>(R.id.img_inter) as ImageView;
                     img_inter.setBackgroundResource(R.drawable.trips_small);
-                    txt_inter_points.setText(movie.terminatesList.get(i).location + ic901dmpd6mavaekekqhjnmqm7("}yq|\u007f") + mAmberUtils!!.convertion_date(movie.terminatesList.get(i).date));
+                    txt_inter_points.setText(trip.terminatesList.get(i).location + ic901dmpd6mavaekekqhjnmqm7("}yq|\u007f") + mAmberUtils!!.convertion_date(trip.terminatesList.get(i).date));
                     llt_inter_points!!.addView(view_inter);
                 }
             } else {
@@ -433,17 +433,17 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
 
 
 
-            // The listener is replaced on every bind, so it captures this bind's movie.
+            // The listener is replaced on every bind, so it captures this bind's trip.
             // getPosition() is read at click time, not bind time. Both rename buttons use request
             // code 100 and are told apart by the value of the first extra.
             img_editplace_top!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     var intent = Intent(mContext, Activity_RenameTrip::class.java);
                     intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}y"), ic901dmpd6mavaekekqhjnmqm7("}yq}x"));
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}\u007f"), movie.timelinename);
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), movie.latlng);
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), movie.id);
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}~"), movie.tripId);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}\u007f"), trip.timelinename);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), trip.latlng);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), trip.id);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}~"), trip.tripId);
                     intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}}"), getPosition());
                     fragment_Trips.startActivityForResult(intent, 100);
                 }
@@ -454,16 +454,16 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
                 override fun onClick(v: View) {
                     var intent = Intent(mContext, Activity_RenameTrip::class.java);
                     intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}y"), ic901dmpd6mavaekekqhjnmqm7("}yq~x"));
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}\u007f"), movie.timelineendname);
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), movie.latlng);
-                    // With no intermediate points the bottom rename uses movie.id as its id extra.
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}\u007f"), trip.timelineendname);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), trip.latlng);
+                    // With no intermediate points the bottom rename uses trip.id as its id extra.
                     // Otherwise it uses tripId, the same value sent in the next extra.
-                    if (movie.tripTerminatePoints == 0) {
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), movie.id);
+                    if (trip.tripTerminatePoints == 0) {
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), trip.id);
                     } else {
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), movie.tripId);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), trip.tripId);
                     }
-                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}~"), movie.tripId);
+                    intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}~"), trip.tripId);
                     intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}}"), getPosition());
 
                     fragment_Trips.startActivityForResult(intent, 100);
@@ -474,33 +474,33 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
                 llt_statics!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         var intent = Intent(mContext, Activity_TripsDetail::class.java);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), movie.id);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{~s"), movie.tripStartpoint);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{~r"), movie.tripEndpoint);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{"), movie.startTime);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz"), movie.endTime);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~{"), movie.distance);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("urz\u007f"), movie.fuel);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}}t"), trip.id);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{~s"), trip.tripStartpoint);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{~r"), trip.tripEndpoint);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{"), trip.startTime);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz"), trip.endTime);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~{"), trip.distance);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("urz\u007f"), trip.fuel);
                         // Position is sent here as a String built by concatenation, while the
                         // rename screens receive it as an Int. Each receiving activity must read
                         // it with the matching type.
                         intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq}}"), missingValue + getPosition());
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~y"), movie.topspeed);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}ypu{"), movie.triptype);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~z"), movie.duration);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~}"), movie.milage);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007fx"), movie.idle);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), movie.latlng);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f~"), movie.polyline);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}ypuz"), movie.showdetailflag);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("uzq"), movie.warn);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{z~"), movie.endDay);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{z}"), movie.startDay);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f}"), movie.exitstartpoint);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f|"), movie.existendpoint);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~y"), trip.topspeed);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}ypu{"), trip.triptype);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~z"), trip.duration);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{q~}"), trip.milage);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007fx"), trip.idle);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yq|y"), trip.latlng);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f~"), trip.polyline);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}ypuz"), trip.showdetailflag);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("uzq"), trip.warn);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{z~"), trip.endDay);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{z}"), trip.startDay);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f}"), trip.exitstartpoint);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}y{\u007f|"), trip.existendpoint);
                         intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("uzz~"), settings.getString(mAmberUtils.CURRENCYCODE, missingValue));
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{u|\u007f"), movie.drivername);
-                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yptr"), movie.parkedTimeDurartion);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}{u|\u007f"), trip.drivername);
+                        intent.putExtra(ic901dmpd6mavaekekqhjnmqm7("}yptr"), trip.parkedTimeDurartion);
                         // The detail screen uses request code 200, separate from the 100 used by
                         // the rename screens.
                         fragment_Trips.startActivityForResult(intent, 200);
