@@ -1109,10 +1109,9 @@ class Fragment_Trip_Recyle : Fragment() {
                     ?.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{z{")))
                 view?.findViewById<View>(R.id.view_common)?.visibility = View.VISIBLE
 
-                // Colour 0 is Color.TRANSPARENT, which clears any highlight behind the end
-                // markers.
-                view?.findViewById<View>(R.id.img_date_end2)?.setBackgroundColor(0)
-                view?.findViewById<View>(R.id.img_date_end1)?.setBackgroundColor(0)
+                // Color.TRANSPARENT clears any highlight behind the end markers.
+                view?.findViewById<View>(R.id.img_date_end2)?.setBackgroundColor(Color.TRANSPARENT)
+                view?.findViewById<View>(R.id.img_date_end1)?.setBackgroundColor(Color.TRANSPARENT)
                 view?.findViewById<View>(R.id.img_date_end2)?.visibility = View.VISIBLE
 
 
@@ -1358,10 +1357,9 @@ class Fragment_Trip_Recyle : Fragment() {
                             Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{z{"))
                         )
                         view1?.findViewById<View>(R.id.img_date_start)?.visibility = View.VISIBLE
-                        // Colour 0 is transparent, which removes any highlight behind the start
-                        // markers.
-                        view1?.findViewById<View>(R.id.img_date_start)?.setBackgroundColor(0)
-                        view1?.findViewById<View>(R.id.img_date_start1)?.setBackgroundColor(0)
+                        // Color.TRANSPARENT removes any highlight behind the start markers.
+                        view1?.findViewById<View>(R.id.img_date_start)?.setBackgroundColor(Color.TRANSPARENT)
+                        view1?.findViewById<View>(R.id.img_date_start1)?.setBackgroundColor(Color.TRANSPARENT)
                     }
 
                     view.findViewById<View>(R.id.txt_trips_startdate).visibility =
