@@ -130,7 +130,7 @@ class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
         txt_headertrips_date = itemView.findViewById<View>(R.id.txt_headertrips_date) as TextView
         txt_headertrips_date1 = itemView.findViewById<View>(R.id.txt_headertrips_date1) as TextView
         img_headertrips_logo = itemView.findViewById<View>(R.id.img_headertrips_logo) as ImageView
-        vw_hdr_row = itemView.findViewById<View>(R.id.vw_hdr_row) as View
+        vw_hdr_row = itemView.findViewById<View>(R.id.vw_hdr_row)
     }
 
     internal var mInflater: LayoutInflater
