@@ -1250,7 +1250,7 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
          */
         override fun doInBackground(vararg params: String): Boolean? {
             val RESPONSE_CODE_SUCCESS = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
-            val XXX = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+            val defaultValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
             val Key_NAME = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")
 
             try {
@@ -1258,8 +1258,8 @@ class Activity_Selection_qr : Activity(), View.OnClickListener, FilterResultnter
                 // request therefore leaves the list empty.
                 vehiclelist.clear()
                 keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
-                // With no stored token, the value is XXX twice.
-                values.add(XXX + settings.getString(mAmberUtils.USERTOKEN, XXX))
+                // With no stored token, the value is defaultValue twice.
+                values.add(defaultValue + settings.getString(mAmberUtils.USERTOKEN, defaultValue))
                 val helper = PostDataHelper(keys, values, applicationContext)
                 val response = helper.postData(mAmberUtils.VEHICLE_LIST.trim({ it <= ' ' }))
                 if (response != null) {
