@@ -1152,11 +1152,11 @@ class Fragment_Trips : Fragment() {
                                 if (routeElements.length() > 0) {
                                     HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), prefix + routeElements.length())
                                     for (j in 0..routeElements.length() - 1) {
-                                        val obp = routeElements.getJSONObject(j)
-                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(obp, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(obp, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(obp, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.getDate(timezone, mAmberUtils.hasStringForKey(obp, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))))
+                                        val routeElement = routeElements.getJSONObject(j)
+                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(routeElement, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
+                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(routeElement, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
+                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.hasStringForKey(routeElement, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
+                                        HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + j, mAmberUtils.getDate(timezone, mAmberUtils.hasStringForKey(routeElement, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))))
                                     }
                                 } else {
                                     HashMap.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
