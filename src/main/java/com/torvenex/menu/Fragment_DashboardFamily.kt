@@ -657,7 +657,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
      * flight. Only a true result in onPostExecute starts a new timer. After a false result (the
      * subscription cases), polling stays stopped until the next onResume.
      */
-    inner class DashboardTask(internal var context: Context, internal var b: Boolean) : AsyncTask<String, Void, Boolean>() {
+    inner class DashboardTask(internal var context: Context, internal var showProgress: Boolean) : AsyncTask<String, Void, Boolean>() {
         // The extracted listeners reach the fragment through the task.
         val fragment get() = this@Fragment_DashboardFamily
         internal var response: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -675,7 +675,7 @@ open class Fragment_DashboardFamily : Fragment(), LocationListener, OnMapReadyCa
 
         override fun onPreExecute() {
             imgvw_refresh_fullmap.startAnimation(rotate)
-            if (b) {
+            if (showProgress) {
                 // Not cancelable, so the user waits for the request; onPostExecute dismisses it.
                 mProgressHUD = ProgressHUD.show(activity!!, resources.getString(R.string.str_Loading_dot), true, true)
                 mProgressHUD!!.setCancelable(false)
