@@ -19,7 +19,7 @@ class TripListAdapter(
     var servrtime: String,
     var flag: String
 ) :
-    RecyclerView.Adapter<TripViewHolder>() {
+    RecyclerView.Adapter<MovieViewHolder>() {
 
     /**
      * headerview sits in the companion object, so one value is shared across every adapter
@@ -30,14 +30,14 @@ class TripListAdapter(
         private var headerview: View? = null
     };
 
-    //Returns an instance of the TripViewHolder class that holds the view of the item in the RecyclerView
-    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripViewHolder {
+    //Returns an instance of the MovieViewHolder class that holds the view of the item in the RecyclerView
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
         //Inflate the view from xml
         val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
 
 
         //Return the ViewHolder
-        return TripViewHolder(inflater, parent)
+        return MovieViewHolder(inflater, parent)
     }
 
     //Executes when RecyclerView needs to know how many items there are.
@@ -48,7 +48,7 @@ class TripListAdapter(
     }
 
     //Executed when we need to bind data to views at specific position.
-    public override fun onBindViewHolder(holder: TripViewHolder, position: Int) {
+    public override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
         //Get the specific trip object.
         val data: TripData = list.get(position)
 

@@ -37,7 +37,7 @@ import org.json.JSONObject
  * reused across positions, so each bind sets visibility in both directions instead of assuming a
  * fresh view.
  */
-class TripViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_recyleview_one, parent, false)) {
+class MovieViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_recyleview_one, parent, false)) {
 
 
     /**
