@@ -763,7 +763,7 @@ class Activity_Driver_Details : Activity() {
                         // When the server rejects the upload, its reason is shown and the chain
                         // stops.
                         val reason = mAmberUtils.hasStringForKey(json, resources.getString(R.string.tst_Reason))
-                        Toast.makeText(this@Activity_Driver_Details.applicationContext, reason.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@Activity_Driver_Details.applicationContext, reason + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                 }
@@ -880,9 +880,6 @@ class Activity_Driver_Details : Activity() {
                         // request code and matching intent before a new one is made.
                         PendingIntent.getBroadcast(this@Activity_Driver_Details, mAmberUtils.getPENDING_ID_FOR_Driver_Detail(), intent, PendingIntent.FLAG_CANCEL_CURRENT)
 
-                        val selectedDay = finalday
-                        val selectedMonth = finalmonth
-                        val selectedYear = finalyear
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()
                         this@Activity_Driver_Details.finish()
                     }

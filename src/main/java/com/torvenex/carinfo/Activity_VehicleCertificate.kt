@@ -450,7 +450,6 @@ class Activity_VehicleCertificate : Activity() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
                 out.close()
-                val selectedImageURI = Uri.parse(mFileTemp!!.absolutePath)
                 startCropImage()
 
             } catch (e: IOException) {
@@ -646,7 +645,7 @@ class Activity_VehicleCertificate : Activity() {
                         if (mProgressHUD != null) {
                             mProgressHUD!!.dismiss()
                         }
-                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonObj, resources.getString(com.torvenex.R.string.tst_Reason)).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, mAmberUtils.hasStringForKey(jsonObj, resources.getString(com.torvenex.R.string.tst_Reason)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     saveStatus = false

@@ -403,7 +403,7 @@ class Activity_VehicleReg : Activity() {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {// -1==RESULT_OK
+        if (resultCode == RESULT_OK) {
             // Only RESULT_OK is handled. Cancelled or failed results, including from the crop
             // screen, leave the current photo untouched.
             if (requestCode == REQUEST_CODE_GALLERY) {
@@ -621,7 +621,7 @@ class Activity_VehicleReg : Activity() {
                             mProgressHUD!!.dismiss()
                         }
                         Toast.makeText(applicationContext,mAmberUtils.hasStringForKey(jsonResponse,
-                                resources.getString(R.string.tst_Reason)).toString() +
+                                resources.getString(R.string.tst_Reason)) +
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
 
@@ -733,7 +733,7 @@ class Activity_VehicleReg : Activity() {
                         calendar.set(Calendar.HOUR_OF_DAY, 17)
                         calendar.set(Calendar.MINUTE, 11)
                         calendar.set(Calendar.SECOND, 0)
-                        calendar.set(Calendar.AM_PM, 1)
+                        calendar.set(Calendar.AM_PM, Calendar.PM)
 
                         val intent = Intent(this@Activity_VehicleReg, MyReceiver::class.java)
                         intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"),
@@ -743,9 +743,6 @@ class Activity_VehicleReg : Activity() {
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("x\u007fr{")).toString())
                         val pendingIntent = PendingIntent.getBroadcast(this@Activity_VehicleReg,
                                 mAmberUtils.PENDING_ID_FOR_Vechile_Registration, intent, 0)
-                        val mYear = finalyear
-                        val mMonth = finalmonth
-                        val mDate = finalday
 
 
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully),
@@ -811,11 +808,11 @@ class Activity_VehicleReg : Activity() {
 
                     // getJSONObject throws if the key is missing. The catch below then leaves the
                     // fields at their initial values.
-                    val obj1 = jsonResponse.getJSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{\u007f"))
-                    RegnNumber = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{r"))
-                    IssueDate = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u}y"))
-                    ExpiryDate = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wys"))
-                    RegnImag = mAmberUtils.hasStringForKey(obj1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtt{"))
+                    val regnObj = jsonResponse.getJSONObject(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{\u007f"))
+                    RegnNumber = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xt{r"))
+                    IssueDate = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u}y"))
+                    ExpiryDate = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wys"))
+                    RegnImag = mAmberUtils.hasStringForKey(regnObj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtt{"))
 
                 return true
                 }

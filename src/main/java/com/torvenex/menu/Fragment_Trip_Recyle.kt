@@ -884,15 +884,15 @@ class Fragment_Trip_Recyle : Fragment() {
                     // trim { it <= ' ' } drops spaces and control characters at both ends, as
                     // String.trim does. When the trimmed day equals flg, the text ends with flg
                     // instead of the separator and the day.
-                    if (tripList[select_pos].endDay.toString().trim { it <= ' ' } != flg) {
+                    if (tripList[select_pos].endDay.trim { it <= ' ' } != flg) {
                         txt_enddate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].endTime.toString()
-                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.toString().trim { it <= ' ' })
+                                tripList[select_pos].endTime
+                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.trim { it <= ' ' })
                     } else {
                         txt_enddate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].endTime.toString()
+                                tripList[select_pos].endTime
                             ) + flg
                         )
                     }
@@ -902,7 +902,7 @@ class Fragment_Trip_Recyle : Fragment() {
                     // The last argument is true for end dates and false for start dates in every
                     // call in this listener.
                     comparedate(
-                        tripList[select_pos].endTime.toString(),
+                        tripList[select_pos].endTime,
                         view.findViewById<View>(R.id.img_date_end1) as ImageView,
                         txt_enddate,
                         true
@@ -913,7 +913,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val timelineend_name =
-                        tripList[select_pos].timelineendname.toString().trim { it <= ' ' }
+                        tripList[select_pos].timelineendname.trim { it <= ' ' }
 
 
                     // A blank timelineendname decides the layout. With a name, the row shows its
@@ -930,7 +930,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                         val p_timedurartion =
-                            tripList[select_pos].parkedTimeDurartion.toString().trim { it <= ' ' }
+                            tripList[select_pos].parkedTimeDurartion.trim { it <= ' ' }
 
                         // The parked-time line is only made visible here. It is not hidden when
                         // the duration is blank.
@@ -944,21 +944,21 @@ class Fragment_Trip_Recyle : Fragment() {
                         view.findViewById<View>(R.id.img_editplace_btm).visibility =
                             View.VISIBLE
 
-                        if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                        if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                             txt_startdate.setText(
                                 mAmberUtils.convertion_date(
-                                    tripList[select_pos].startTime.toString()
-                                ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                    tripList[select_pos].startTime
+                                ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                         } else {
                             txt_startdate.setText(
                                 mAmberUtils.convertion_date(
-                                    tripList[select_pos].startTime.toString()
+                                    tripList[select_pos].startTime
                                 ) + flg
                             )
                         }
 
                         comparedate(
-                            tripList[select_pos].startTime.toString(),
+                            tripList[select_pos].startTime,
                             view.findViewById<View>(R.id.img_date_start1) as ImageView,
                             txt_startdate,
                             false
@@ -1041,7 +1041,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                 // The colour of the next row's top strip is chosen from the
                                 // selected trip's start time.
                                 setTopViewColor(
-                                    tripList[select_pos].startTime.toString(),
+                                    tripList[select_pos].startTime,
                                     view1.findViewById(R.id.view_top)
                                 )
 
@@ -1053,15 +1053,15 @@ class Fragment_Trip_Recyle : Fragment() {
                                 )
                                 // The next row's end-date text is filled from the selected trip's
                                 // start time and start day, not from the next trip's own end.
-                                if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                                if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                                     next_enddate.setText(
                                         mAmberUtils.convertion_date(
-                                            tripList[select_pos].startTime.toString()
-                                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                            tripList[select_pos].startTime
+                                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                                 } else {
                                     next_enddate.setText(
                                         mAmberUtils.convertion_date(
-                                            tripList[select_pos].startTime.toString()
+                                            tripList[select_pos].startTime
                                         ) + flg
                                     )
                                 }
@@ -1069,7 +1069,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                                 comparedate(
-                                    tripList[select_pos].startTime.toString(),
+                                    tripList[select_pos].startTime,
                                     view1.findViewById<View>(R.id.img_date_end2) as ImageView,
                                     next_enddate,
                                     false
@@ -1109,10 +1109,9 @@ class Fragment_Trip_Recyle : Fragment() {
                     ?.setBackgroundColor(Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{z{")))
                 view?.findViewById<View>(R.id.view_common)?.visibility = View.VISIBLE
 
-                // Colour 0 is Color.TRANSPARENT, which clears any highlight behind the end
-                // markers.
-                view?.findViewById<View>(R.id.img_date_end2)?.setBackgroundColor(0)
-                view?.findViewById<View>(R.id.img_date_end1)?.setBackgroundColor(0)
+                // Color.TRANSPARENT clears any highlight behind the end markers.
+                view?.findViewById<View>(R.id.img_date_end2)?.setBackgroundColor(Color.TRANSPARENT)
+                view?.findViewById<View>(R.id.img_date_end1)?.setBackgroundColor(Color.TRANSPARENT)
                 view?.findViewById<View>(R.id.img_date_end2)?.visibility = View.VISIBLE
 
 
@@ -1127,7 +1126,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 )
 
                 val pre_timelineend_name =
-                    tripList[pre_pos].timelineendname.toString().trim { it <= ' ' }
+                    tripList[pre_pos].timelineendname.trim { it <= ' ' }
 
 
                 // The old row's start marker follows its layout rule: shown when the trip has a
@@ -1178,7 +1177,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val timelineend_name =
-                        tripList[select_pos - 1].timelineendname.toString().trim { it <= ' ' }
+                        tripList[select_pos - 1].timelineendname.trim { it <= ' ' }
 
 
                     if (timelineend_name.length > 0) {
@@ -1238,21 +1237,21 @@ class Fragment_Trip_Recyle : Fragment() {
                 view.findViewById<View>(R.id.img_editplace_top).visibility = View.VISIBLE
 
 
-                if (tripList[select_pos].endDay.toString().trim { it <= ' ' } != flg) {
+                if (tripList[select_pos].endDay.trim { it <= ' ' } != flg) {
                     txt_enddate.setText(
                         mAmberUtils.convertion_date(
-                            tripList[select_pos].endTime.toString()
-                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.toString().trim { it <= ' ' })
+                            tripList[select_pos].endTime
+                        ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].endDay.trim { it <= ' ' })
                 } else {
                     txt_enddate.setText(
                         mAmberUtils.convertion_date(
-                            tripList[select_pos].endTime.toString()
+                            tripList[select_pos].endTime
                         ) + flg
                     )
                 }
 
                 comparedate(
-                    tripList[select_pos].endTime.toString(),
+                    tripList[select_pos].endTime,
                     view.findViewById<View>(R.id.img_date_end1) as ImageView,
                     txt_enddate,
                     true
@@ -1266,7 +1265,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
 
-                val timelineend_name = tripList[select_pos].timelineendname.toString().trim { it <= ' ' }
+                val timelineend_name = tripList[select_pos].timelineendname.trim { it <= ' ' }
 
 
                 if (timelineend_name.length > 0) {
@@ -1278,7 +1277,7 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                     val p_timedurartion =
-                        tripList[select_pos].parkedTimeDurartion.toString().trim { it <= ' ' }
+                        tripList[select_pos].parkedTimeDurartion.trim { it <= ' ' }
 
                     if (p_timedurartion.length > 0) {
                         view.findViewById<View>(R.id.txt_trips_parked_time).visibility =
@@ -1290,22 +1289,22 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
 
-                    if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                    if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                         txt_startdate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].startTime.toString()
-                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                tripList[select_pos].startTime
+                            ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                     } else {
                         txt_startdate.setText(
                             mAmberUtils.convertion_date(
-                                tripList[select_pos].startTime.toString()
+                                tripList[select_pos].startTime
                             ) + flg
                         )
                     }
 
 
                     comparedate(
-                        tripList[select_pos].startTime.toString(),
+                        tripList[select_pos].startTime,
                         view.findViewById<View>(R.id.img_date_start1) as ImageView,
                         txt_startdate,
                         false
@@ -1358,10 +1357,9 @@ class Fragment_Trip_Recyle : Fragment() {
                             Color.parseColor(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{z{"))
                         )
                         view1?.findViewById<View>(R.id.img_date_start)?.visibility = View.VISIBLE
-                        // Colour 0 is transparent, which removes any highlight behind the start
-                        // markers.
-                        view1?.findViewById<View>(R.id.img_date_start)?.setBackgroundColor(0)
-                        view1?.findViewById<View>(R.id.img_date_start1)?.setBackgroundColor(0)
+                        // Color.TRANSPARENT removes any highlight behind the start markers.
+                        view1?.findViewById<View>(R.id.img_date_start)?.setBackgroundColor(Color.TRANSPARENT)
+                        view1?.findViewById<View>(R.id.img_date_start1)?.setBackgroundColor(Color.TRANSPARENT)
                     }
 
                     view.findViewById<View>(R.id.txt_trips_startdate).visibility =
@@ -1395,7 +1393,7 @@ class Fragment_Trip_Recyle : Fragment() {
                             view1.findViewById<View>(R.id.view_top).visibility = View.VISIBLE
 
                             setTopViewColor(
-                                tripList[select_pos].startTime.toString(),
+                                tripList[select_pos].startTime,
                                 view1.findViewById(R.id.view_top)
                             )
 
@@ -1405,21 +1403,21 @@ class Fragment_Trip_Recyle : Fragment() {
                             (view1.findViewById<View>(R.id.img_date_end1) as ImageView).setBackgroundResource(
                                 0
                             )
-                            if (tripList[select_pos].startDay.toString().trim { it <= ' ' } != flg) {
+                            if (tripList[select_pos].startDay.trim { it <= ' ' } != flg) {
                                 next_enddate.setText(
                                     mAmberUtils.convertion_date(
-                                        tripList[select_pos].startTime.toString()
-                                    ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.toString().trim { it <= ' ' })
+                                        tripList[select_pos].startTime
+                                    ) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{") + tripList[select_pos].startDay.trim { it <= ' ' })
                             } else {
                                 next_enddate.setText(
                                     mAmberUtils.convertion_date(
-                                        tripList[select_pos].startTime.toString()
+                                        tripList[select_pos].startTime
                                     ) + flg
                                 )
                             }
 
                             comparedate(
-                                tripList[select_pos].startTime.toString(),
+                                tripList[select_pos].startTime,
                                 view1.findViewById<View>(R.id.img_date_end2) as ImageView,
                                 next_enddate,
                                 false
@@ -1497,58 +1495,58 @@ class Fragment_Trip_Recyle : Fragment() {
 
 
                 //Parameters
-                val List1 = ArrayList<String>()
+                val kList = ArrayList<String>()
                 val vList = ArrayList<String>()
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + AccessToken)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + VinNumber)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + UserToken)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + page)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (filter == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
                     vList.add(defaultValue);
                 } else {
                     vList.add(defaultValue + filter)
                 }
 
-                List1.add(tripsTypeKey)
+                kList.add(tripsTypeKey)
                 vList.add(defaultValue + tripstype)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (!filterstartdate.equals(defaultValue) && filterstartdate != null) {
                     vList.add(defaultValue + filterstartdate + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 } else {
                     vList.add(defaultValue)
                 }
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 if (!filterendate.equals(defaultValue) && filterendate != null) {
                     vList.add(defaultValue + filterendate + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 } else {
                     vList.add(defaultValue)
                 }
 
-                List1.add(boundaryKey)
+                kList.add(boundaryKey)
                 vList.add(defaultValue)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue)
 
-                List1.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                kList.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 vList.add(defaultValue + settings!!.getString(mAmberUtils.LANGUAGE, defaultValue))
 
-                val sh = PostDataHelper(List1, vList, activity!!.applicationContext)
+                val sh = PostDataHelper(kList, vList, activity!!.applicationContext)
 
                 var s: String?=null
                 if(settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS,defaultValue)==(expectedValue)){
@@ -1599,7 +1597,6 @@ class Fragment_Trip_Recyle : Fragment() {
 
                         if (trips != null) {
 
-                            val HouseBuilder: MutableMap<String, String> = HashMap()
 
                             for (index in 0 until trips.length()) {
 
@@ -1987,11 +1984,11 @@ class Fragment_Trip_Recyle : Fragment() {
             // lookup below throws, and the task returns false.
             val otherSize = tripList.size
             return try {
-                val method1 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")
-                val method2 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
-                val method3 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~~")
-                val method4 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypu{")
-                val method5 = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
+                val timeZoneKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{z}\u007f")
+                val okValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
+                val timelineIdKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~~")
+                val tripsTypeKey = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypu{")
+                val defaultValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
 
                 // POST and VALUE are parallel lists sent as name/value pairs, so every POST.add
                 // must be followed by exactly one VALUE.add in the same order.
@@ -1999,43 +1996,43 @@ class Fragment_Trip_Recyle : Fragment() {
                 val VALUE = ArrayList<String?>()
 
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("us{y"))
-                // Prefixing with method5 turns each field into a String. In Kotlin a null field
+                // Prefixing with defaultValue turns each field into a String. In Kotlin a null field
                 // becomes the text "null".
-                VALUE.add(method5+AccessToken)
+                VALUE.add(defaultValue+AccessToken)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urzu"))
-                VALUE.add(method5+VinNumber)
+                VALUE.add(defaultValue+VinNumber)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"))
-                VALUE.add(method5+UserToken)
+                VALUE.add(defaultValue+UserToken)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywty"))
                 if (filter == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yz{}"))
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5 + filter)
+                    VALUE.add(defaultValue + filter)
                 }
-                POST.add(method4)
-                VALUE.add(method5+tripstype)
+                POST.add(tripsTypeKey)
+                VALUE.add(defaultValue+tripstype)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~~"))//Date filter startdate
                 // For a null receiver, Kotlin's equals extension returns false, so a null date
-                // still reaches the null check and sends only method5.
-                if (filterstartdate.equals(method5) || filterstartdate == null)
+                // still reaches the null check and sends only defaultValue.
+                if (filterstartdate.equals(defaultValue) || filterstartdate == null)
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5+filterstartdate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtx"))
+                    VALUE.add(defaultValue+filterstartdate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtx"))
                 }
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~}"))//Date filter enddate
-                if (filterendate.equals(method5) || filterendate == null)
+                if (filterendate.equals(defaultValue) || filterendate == null)
                 {
-                    VALUE.add(method5)
+                    VALUE.add(defaultValue)
                 }
                 else
                 {
-                    VALUE.add(method5+filterendate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zwzs"))
+                    VALUE.add(defaultValue+filterendate+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zwzs"))
                 }
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vur"))
                 VALUE.add(page.toString())
@@ -2043,23 +2040,23 @@ class Fragment_Trip_Recyle : Fragment() {
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q}\u007f"))
                 VALUE.add(LIST_LIMIT.toString())
 
-                POST.add(method3)
+                POST.add(timelineIdKey)
                 // The timelineid of the last loaded trip is the paging cursor, which is why
                 // tripList must already hold at least one row.
-                VALUE.add(tripList[otherSize - 1].timelineid.toString())
+                VALUE.add(tripList[otherSize - 1].timelineid)
 
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~}"))
                 // This sends back the value that the previous response gave, and it is updated
                 // below for the next request.
                 VALUE.add(laststarttime)
                 POST.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urrx"))
-                VALUE.add(method5 + settings!!.getString(mAmberUtils.LANGUAGE, method5))
+                VALUE.add(defaultValue + settings!!.getString(mAmberUtils.LANGUAGE, defaultValue))
                 // The endpoint depends on the stored OLDER_SIX_MONTH_TRIPS flag. TRIPSOLD is used
-                // only when the flag equals method2. Both URLs are trimmed of leading and trailing
+                // only when the flag equals okValue. Both URLs are trimmed of leading and trailing
                 // characters up to and including space.
                 var result: String? = PostDataHelper(POST, VALUE, activity!!.applicationContext)
-                        .postData(if (settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, method5)
-                            == method2)
+                        .postData(if (settings!!.getString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, defaultValue)
+                            == okValue)
                             mAmberUtils.TRIPSOLD.trim { it <= ' ' }
                         else
                             mAmberUtils.TRIPS.trim { it <= ' ' })
@@ -2070,16 +2067,15 @@ class Fragment_Trip_Recyle : Fragment() {
                 } else {
                     val `object` = JSONObject(result)
                     val status = mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt"))
-                    // Rows are read only when the status equals method2. Any other status returns
+                    // Rows are read only when the status equals okValue. Any other status returns
                     // false without touching tripList.
-                    if (status == method2) {
+                    if (status == okValue) {
 
                         val array= mAmberUtils.hasArrayForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzqz"))
                         // laststarttime is replaced even when the array is missing, so the next
                         // request carries the new value.
                         laststarttime = mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{~|"))
                         if (array != null) {
-                            val arrayList = HashMap<String,Any>()
                             val length = array.length()
                             for (j_inner in 0 until length) {
                                 val response = array.getJSONObject(j_inner)
@@ -2091,8 +2087,8 @@ class Fragment_Trip_Recyle : Fragment() {
                                 val TRIPTYPE =  mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yptr"))
                                 // Start and end dates are converted with the timezone value from
                                 // the top-level object, not from each row.
-                                val TRIPSTDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, method1),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{")))
-                                val TRIPEDDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, method1),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz")))
+                                val TRIPSTDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, timeZoneKey),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f{")))
+                                val TRIPEDDT =  mAmberUtils.getDate(mAmberUtils.hasStringForKey(`object`, timeZoneKey),mAmberUtils.hasStringForKey(response,q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fz")))
                                 val STIME =     mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007fy"))
                                 val ETIME =     mAmberUtils.hasStringForKey(`object`, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{wyr"))
                                 val DRVER =     mAmberUtils.hasArrayForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u|\u007f"))
@@ -2100,16 +2096,16 @@ class Fragment_Trip_Recyle : Fragment() {
                                 {
                                     dr_name= DRVER.get(0).toString()
                                 }
-                                // The method5 prefix makes the argument a String even when the
+                                // The defaultValue prefix makes the argument a String even when the
                                 // date value is null.
-                                val enddate = convertStringtoDate(method5 + TRIPEDDT)
-                                val startdate = convertStringtoDate(method5 + TRIPSTDT)
+                                val enddate = convertStringtoDate(defaultValue + TRIPEDDT)
+                                val startdate = convertStringtoDate(defaultValue + TRIPSTDT)
                                 val TRPEND_time = calculateday(enddate)
                                 val TRIPS_st = calculateday(startdate)
 
                                 val DISTCOV =   mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~{"))
                                 val TIPUUID =   mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urz\u007f"))
-                                val RPSTAT =    mAmberUtils.hasStringForKey(response, method4)
+                                val RPSTAT =    mAmberUtils.hasStringForKey(response, tripsTypeKey)
                                 val TRECST =    mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~y"))
                                 val TREND =     calculateDuration(mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~z")))
                                 val RVSETRIMTVER =      mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q~}"))
@@ -2119,7 +2115,7 @@ class Fragment_Trip_Recyle : Fragment() {
                                 val VINNN =             mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f~"))
 
                                 val TRID =              mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypuz"))
-                                val TIMELINID =         mAmberUtils.hasStringForKey(response, method3)
+                                val TIMELINID =         mAmberUtils.hasStringForKey(response, timelineIdKey)
                                 val TRIPSTS =           mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypuy"))
                                 val TRIPU_ID =          mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypts"))
                                 val TRIPTVERT =         mAmberUtils.hasStringForKey(response, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}y{\u007f}"))
@@ -2202,7 +2198,7 @@ class Fragment_Trip_Recyle : Fragment() {
                 val settings = settings!!
                 val editor = settings.edit()
                 // After a successful page, the flag is overwritten, so the endpoint choice above
-                // uses TRIPS unless the flag is set back to method2.
+                // uses TRIPS unless the flag is set back to okValue.
                 editor.putString(mAmberUtils.OLDER_SIX_MONTH_TRIPS, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 editor.apply()
                 whole.visibility = View.GONE
