@@ -214,9 +214,9 @@ class Activity_ConEmercency : Activity()
 				for (j in 0 until len1)
 				{
 					val contactjson = contactarray.getJSONObject(j)
-					val name      = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("zx")).toString().trim { it <= ' ' }
-					val people    = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("usz\u007f")).toString().trim { it <= ' ' }
-					val emailaddr = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("uszx")).toString().trim { it <= ' ' }
+					val name      = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("zx")).trim { it <= ' ' }
+					val people    = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("usz\u007f")).trim { it <= ' ' }
+					val emailaddr = mAmberUtils.hasStringForKey(contactjson, StringDecryptor.decrypt("uszx")).trim { it <= ' ' }
 					// Only entries with both a name and a phone are shown. The row is chosen by
 					// the array index j, so a rejected first entry leaves row 1 empty, and entries
 					// past index 1 are never displayed.

@@ -154,11 +154,11 @@ class Activity_ConEmergency1 : Activity() {
                     // The trim predicate drops every leading and trailing char at or below a
                     // space, which matches String.trim in Java.
                     val contact = mAmberUtils.hasStringForKey(c,
-                            StringDecryptor.decrypt("zx")).toString().trim({ it <= ' ' })
+                            StringDecryptor.decrypt("zx")).trim({ it <= ' ' })
                     val contactnum = mAmberUtils
-                            .hasStringForKey(c, StringDecryptor.decrypt("usz\u007f")).toString().trim({ it <= ' ' })
+                            .hasStringForKey(c, StringDecryptor.decrypt("usz\u007f")).trim({ it <= ' ' })
                     val contactemail = mAmberUtils
-                            .hasStringForKey(c, StringDecryptor.decrypt("uszx")).toString()
+                            .hasStringForKey(c, StringDecryptor.decrypt("uszx"))
                             .trim({ it <= ' ' })
                     if (contact.length > 0 && contactnum.length > 0) {
                         if (i == 0) {

@@ -136,8 +136,8 @@ class Activity_ConFamily : Activity() {
                         // ignored. An entry with an empty name or number leaves its row blank. An
                         // entry that cannot be read stops the loop, so the entries after it are
                         // not loaded.
-                        val name = mAmberUtils.hasStringForKey(mObjectAsset.getJSONObject(e), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("zx")).toString().trim({ it <= ' ' })
-                        val number = mAmberUtils.hasStringForKey(mObjectAsset.getJSONObject(e), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")).toString().trim({ it <= ' ' })
+                        val name = mAmberUtils.hasStringForKey(mObjectAsset.getJSONObject(e), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("zx")).trim({ it <= ' ' })
+                        val number = mAmberUtils.hasStringForKey(mObjectAsset.getJSONObject(e), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")).trim({ it <= ' ' })
                         if (name.length > 0 && number.length > 0) {
                             count++
 

@@ -121,7 +121,7 @@ class Activity_ConGeofence1 : FragmentActivity(), GoogleMap.OnMarkerDragListener
         // here as a Double. A value above 0 opens the screen in its saved state: save button,
         // distance text and stored centre.
         val gfradius = java.lang.Double.parseDouble(settings.getString(mAmberUtils.getSHRD_GFRADIUS(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u"))!!)
-        georadius = gfradius.toDouble()
+        georadius = gfradius
         if (gfradius > 0) {
             // distance is 1, so the slider position equals the stored radius truncated to an Int.
             // SeekBar clamps values outside 0..200.

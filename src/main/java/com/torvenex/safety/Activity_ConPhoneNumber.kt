@@ -156,7 +156,7 @@ class Activity_ConPhoneNumber : Activity() {
                 val jsoncal = JSONArray(shrd_phone_data)
                 for (i in 0 until jsoncal.length()) {
                     val jsonchild = jsoncal.getJSONObject(i)
-                    var name = mAmberUtils.hasStringForKey(jsonchild, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("zx")).toString()
+                    var name = mAmberUtils.hasStringForKey(jsonchild, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("zx"))
                     var str = name
                     var startIndex = 0
                     var endIndex = str.length - 1
@@ -184,7 +184,7 @@ class Activity_ConPhoneNumber : Activity() {
                         }
                     }
                     val namecon = str.subSequence(startIndex, endIndex + 1).toString()
-                    val phnum = mAmberUtils.hasStringForKey(jsonchild, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")).toString()
+                    val phnum = mAmberUtils.hasStringForKey(jsonchild, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f"))
                     var str1 = phnum
                     var startIndex1 = 0
                     var endIndex1 = str1.length - 1

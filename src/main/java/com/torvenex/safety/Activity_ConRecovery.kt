@@ -126,8 +126,8 @@ class Activity_ConRecovery : Activity() {
                 // Entries past index 2 are counted but not shown.
                 for (k in 0..obj.length() - 1) {
                     var person = obj.getJSONObject(k)
-                    var name = mAmberUtils!!.hasStringForKey(person, StringDecryptor.decrypt("zx")).toString().trim()
-                    var people = mAmberUtils!!.hasStringForKey(person, StringDecryptor.decrypt("usz\u007f")).toString().trim()
+                    var name = mAmberUtils!!.hasStringForKey(person, StringDecryptor.decrypt("zx")).trim()
+                    var people = mAmberUtils!!.hasStringForKey(person, StringDecryptor.decrypt("usz\u007f")).trim()
                     // Both values must be non-empty after trimming for the entry to fill a row or
                     // be counted.
                     if (name.length > 0 && people.length > 0) {
@@ -372,7 +372,7 @@ class Activity_ConRecovery : Activity() {
                 values.add("" + settings!!.getString(mAmberUtils!!.getLANGUAGE(), "" + StringDecryptor.decrypt("}z{")))
 
                 val mPostObj = PostDataHelper(keys, values, applicationContext)
-                val mResult = mPostObj.postData("" + mAmberUtils!!.getSAFETY_RECOVERY().toString().trim())
+                val mResult = mPostObj.postData("" + mAmberUtils!!.getSAFETY_RECOVERY().trim())
                 if (mResult != null) {
                     val mJsonObj = JSONObject(mResult)
                     l_Result = "" + mAmberUtils!!.hasStringForKey(mJsonObj, "" + StringDecryptor.decrypt("uszt"))

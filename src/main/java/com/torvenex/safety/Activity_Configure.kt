@@ -1103,8 +1103,8 @@ public override fun onCreate(savedInstanceState: Bundle?) {
             var tmpString: String = formatter.format(gfInDoub)
             txt_safety_geodistance.text = Html.fromHtml(
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + formatter.format(gfInDoub)
-                    .toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mAmberUtils.getDistanceUnit(settings!!, formatter.format(gfInDoub).lowercase(Locale.getDefault()))
-                    .toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + resources.getString(
+                    .toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mAmberUtils.getDistanceUnit(settings!!, formatter.format(gfInDoub).lowercase(Locale.getDefault())) +
+                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + resources.getString(
                     R.string.str_range_around
                 )
             )

@@ -1048,7 +1048,7 @@ class Activity_Shield_Zone : Activity() {
         //set the message to display
         alertbox.setCancelable(false)
 
-        if (enable_tag_text.toString().equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))) {
+        if (enable_tag_text.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))) {
             alertbox.setTitle(resources.getString(R.string.str_enable))
             alertbox.setMessage(resources.getString(R.string.str_are_u_enable))
         } else {
