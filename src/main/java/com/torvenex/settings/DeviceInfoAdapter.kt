@@ -176,10 +176,10 @@ class DeviceInfoAdapter(internal var context: Context, internal var toplist: Arr
 
 
         // Each row map must hold every key read below, since a missing key makes !! throw.
-        holder.tv_deviceinfo_platform!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fs")]!!.toString()
-        holder.tv_deviceinfo_location!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fz")]!!.toString()
-        holder.tv_deviceinfo_Ip!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywt{")]!!.toString()
-        holder.tv_layout_status!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~")]!!.toString()
+        holder.tv_deviceinfo_platform!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fs")]!!
+        holder.tv_deviceinfo_location!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fz")]!!
+        holder.tv_deviceinfo_Ip!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywt{")]!!
+        holder.tv_layout_status!!.text = data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~")]!!
 
 
         // Labels are only set for these two language values; for any other value they keep the
@@ -211,30 +211,30 @@ class DeviceInfoAdapter(internal var context: Context, internal var toplist: Arr
 
         // A date is formatted only when it differs from defaultValue. Otherwise the view's text is
         // cleared, so a recycled row does not keep the earlier row's value.
-        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!!.toString() != defaultValue) {
+        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!! != defaultValue) {
 
-            holder.tv_date_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!!.toString()))
+            holder.tv_date_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywtz")]!!))
         } else {
             holder.tv_date_deviceinfo!!.text = ""
         }
 
-        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!!.toString() != defaultValue) {
+        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!! != defaultValue) {
 
-            holder.tv_last_active_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!!.toString()))
+            holder.tv_last_active_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{r")]!!))
         } else {
             holder.tv_last_active_deviceinfo!!.text = ""
         }
 
-        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!!.toString() != defaultValue) {
+        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!! != defaultValue) {
 
-            holder.tv_login_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!!.toString()))
+            holder.tv_login_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{s")]!!))
         } else {
             holder.tv_login_time_deviceinfo!!.text = ""
         }
 
-        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!!.toString() != defaultValue) {
+        if (data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!! != defaultValue) {
 
-            holder.tv_logout_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!!.toString()))
+            holder.tv_logout_time_deviceinfo!!.setText(mAmberUtils.convertion_date_MMM2(data[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yw{|")]!!))
         } else {
             holder.tv_logout_time_deviceinfo!!.text = ""
         }

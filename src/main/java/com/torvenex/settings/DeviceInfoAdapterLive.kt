@@ -116,10 +116,10 @@ class DeviceInfoAdapterLive(internal var context: Context, internal var toplist:
         val toplist = getItem(position)
 
         // Each lookup uses !!, so a row map that lacks one of these keys throws here.
-        holder.tv_deviceinfo_platform!!.text = toplist[StringDecryptor.decrypt("}{v\u007fs")]!!.toString()
-        holder.tv_deviceinfo_location!!.text = toplist[StringDecryptor.decrypt("u\u007fz")]!!.toString()
-        holder.tv_deviceinfo_Ip!!.text = toplist[StringDecryptor.decrypt("}ywt{")]!!.toString()
-        holder.tv_layout_status!!.text = toplist[StringDecryptor.decrypt("}{u{~")]!!.toString()
+        holder.tv_deviceinfo_platform!!.text = toplist[StringDecryptor.decrypt("}{v\u007fs")]!!
+        holder.tv_deviceinfo_location!!.text = toplist[StringDecryptor.decrypt("u\u007fz")]!!
+        holder.tv_deviceinfo_Ip!!.text = toplist[StringDecryptor.decrypt("}ywt{")]!!
+        holder.tv_layout_status!!.text = toplist[StringDecryptor.decrypt("}{u{~")]!!
         holder.tv_layout_action!!.text = StringDecryptor.decrypt("}yt{|")
 
         // Labels are set only for the two matched language values. Otherwise they are left as they
@@ -151,25 +151,25 @@ class DeviceInfoAdapterLive(internal var context: Context, internal var toplist:
             val instance = SettingDeviceInfo.getInstance()
             if (instance != null) {
                 val InstanceTokenKey = toplist.get(StringDecryptor.decrypt("}ywzr"))
-                instance.teminateFun(InstanceTokenKey!!.toString(), position)
+                instance.teminateFun(InstanceTokenKey!!, position)
             }
         }
         // Each date field is formatted only when its value differs from the compared value. When
         // it matches, the text view is cleared, so a reused row does not keep its earlier text.
-        if (toplist[StringDecryptor.decrypt("}ywtz")]!!.toString() != StringDecryptor.decrypt("}z{")) {
+        if (toplist[StringDecryptor.decrypt("}ywtz")]!! != StringDecryptor.decrypt("}z{")) {
 
-            holder.tv_date_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}ywtz")]!!.toString())
+            holder.tv_date_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}ywtz")]!!)
         } else {
             holder.tv_date_deviceinfo!!.text = ""
         }
-        if (toplist[StringDecryptor.decrypt("}yw{r")]!!.toString() != StringDecryptor.decrypt("}z{")) {
-            holder.tv_last_active_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{r")]!!.toString())
+        if (toplist[StringDecryptor.decrypt("}yw{r")]!! != StringDecryptor.decrypt("}z{")) {
+            holder.tv_last_active_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{r")]!!)
         } else {
             holder.tv_last_active_deviceinfo!!.text = ""
         }
 
-        if (toplist[StringDecryptor.decrypt("}yw{s")]!!.toString() != StringDecryptor.decrypt("}z{")) {
-            holder.tv_login_time_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{s")]!!.toString())
+        if (toplist[StringDecryptor.decrypt("}yw{s")]!! != StringDecryptor.decrypt("}z{")) {
+            holder.tv_login_time_deviceinfo!!.text = mAmberUtils.convertion_date_MMM2(toplist[StringDecryptor.decrypt("}yw{s")]!!)
         } else {
             holder.tv_login_time_deviceinfo!!.text = ""
         }
