@@ -222,7 +222,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
                 nameValuePairs.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 nameValue.add(nullValue + settings!!.getString(mAmberUtils.getLANGUAGE(), nullValue))
                 val sh = PostDataHelper(nameValuePairs, nameValue, applicationContext)
-                val s = sh.postData(mAmberUtils.getGET_NOTIFICATION().toString().trim())
+                val s = sh.postData(mAmberUtils.getGET_NOTIFICATION().trim())
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), s)
                 if (s != null) {
                     val resultresponse = JSONObject(s)
@@ -387,7 +387,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
 
                 val sh = PostDataHelper(nameValuePairs, nameValue, applicationContext)
 
-                val s = sh.postData(mAmberUtils.getUPDATE_NOTIFICATION().toString().trim())
+                val s = sh.postData(mAmberUtils.getUPDATE_NOTIFICATION().trim())
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), s)
                 if (s != null) {
                     val resultresponse = JSONObject(s)
