@@ -109,11 +109,11 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
         val map = getItem(position)
         // These keys must be present in every map; a missing one throws NullPointerException
         // through the non-null assertion.
-        holder.tv_device_id!!.setText(map.get(StringDecryptor.decrypt("us{y"))!!.toString())
-        holder.tv_connect_car!!.setText(map.get(StringDecryptor.decrypt("us{x"))!!.toString())
-        holder.tv_device_type!!.setText(map.get(StringDecryptor.decrypt("}{w}x"))!!.toString())
-        holder.tv_imei_type!!.setText(map.get(StringDecryptor.decrypt("uxp|"))!!.toString())
-        holder.tv_model_type!!.setText(map.get(StringDecryptor.decrypt("}ywy{"))!!.toString())
+        holder.tv_device_id!!.setText(map.get(StringDecryptor.decrypt("us{y"))!!)
+        holder.tv_connect_car!!.setText(map.get(StringDecryptor.decrypt("us{x"))!!)
+        holder.tv_device_type!!.setText(map.get(StringDecryptor.decrypt("}{w}x"))!!)
+        holder.tv_imei_type!!.setText(map.get(StringDecryptor.decrypt("uxp|"))!!)
+        holder.tv_model_type!!.setText(map.get(StringDecryptor.decrypt("}ywy{"))!!)
 
         // A date is parsed with format_fulldate and shown with format_date only when the value
         // differs from the marker string.
