@@ -928,10 +928,6 @@ class Activity_ConNight : Activity() {
                     }
 
                     d.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-                    val mcurrentTime = Calendar.getInstance()
-
-                    val hour = mcurrentTime.get(Calendar.HOUR_OF_DAY)
-                    val minute = mcurrentTime.get(Calendar.MINUTE)
 
 
                     val edt_password = d.findViewById<View>(R.id.edt_password) as EditText

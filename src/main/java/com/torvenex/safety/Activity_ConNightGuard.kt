@@ -718,7 +718,6 @@ class Activity_ConNightGuard : Activity() {
                     dialog.setContentView(R.layout.dialog_success)
                     dialog.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     val text_exps_save = dialog.findViewById<View>(R.id.txt_expense_save) as TextView
-                    val img_emergency = dialog.findViewById<View>(R.id.img_emergency) as ImageView
                     text_exps_save.setOnClickListener {
                         dialog.dismiss()
                         finish()

@@ -1100,7 +1100,6 @@ public override fun onCreate(savedInstanceState: Bundle?) {
         if (gfInDoub > 0) {
             var formatter:DecimalFormat
             formatter = DecimalFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-            var tmpString: String = formatter.format(gfInDoub)
             txt_safety_geodistance.text = Html.fromHtml(
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + formatter.format(gfInDoub)
                     .toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mAmberUtils.getDistanceUnit(settings!!, formatter.format(gfInDoub).lowercase(Locale.getDefault())) +
