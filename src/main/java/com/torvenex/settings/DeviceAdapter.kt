@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.AsyncTask
 import android.os.Environment
 import android.provider.MediaStore
@@ -152,7 +151,6 @@ class DeviceAdapter(internal var context: Context, internal var toplist: ArrayLi
         layout.isDrawingCacheEnabled = true
         val bitmap = layout.drawingCache
 
-        val drawable = BitmapDrawable(bitmap)
         val state = Environment.getExternalStorageState()
         // Files are written only when the external storage state matches the expected value;
         // otherwise nothing is saved and the dialog stays open.

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.AsyncTask
 import android.os.Environment
 import android.provider.MediaStore
@@ -196,7 +195,6 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
     fun saveBitmap(mdialog: Dialog, v: View) {
         v.setDrawingCacheEnabled(true);
         val bitmap = v.getDrawingCache();
-        val bitmapDrawable = BitmapDrawable(bitmap);
 
         val state = Environment.getExternalStorageState()
 
