@@ -25,12 +25,12 @@ internal class ConGeofenceScheduleClick(val con_follow: Activity_ConGeofence) : 
         val cal = Calendar.getInstance()
         hourOfDay = cal[Calendar.HOUR_OF_DAY]
         minute = cal[Calendar.MINUTE]
-        val start_h = dialog.findViewById<TextView>(R.id.tv_start_hours) as TextView
-        val start_m = dialog.findViewById<TextView>(R.id.tv_start_mins) as TextView
-        val txt_clear = dialog.findViewById<TextView>(R.id.txt_expense_clear) as TextView
-        val stop_h = dialog.findViewById<TextView>(R.id.tv_end_hours) as TextView
-        val stop_m = dialog.findViewById<TextView>(R.id.tv_end_mins) as TextView
-        val txt_save = dialog.findViewById<TextView>(R.id.txt_expense_save) as TextView
+        val start_h = dialog.findViewById<TextView>(R.id.tv_start_hours)
+        val start_m = dialog.findViewById<TextView>(R.id.tv_start_mins)
+        val txt_clear = dialog.findViewById<TextView>(R.id.txt_expense_clear)
+        val stop_h = dialog.findViewById<TextView>(R.id.tv_end_hours)
+        val stop_m = dialog.findViewById<TextView>(R.id.tv_end_mins)
+        val txt_save = dialog.findViewById<TextView>(R.id.txt_expense_save)
         val img_start_clock = dialog.findViewById<View>(R.id.img_start) as ImageView
         val img_end_clock = dialog.findViewById<View>(R.id.img_end) as ImageView
         try {
