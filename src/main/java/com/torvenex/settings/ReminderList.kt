@@ -237,8 +237,8 @@ class ReminderList : Activity() {
 
         service_active = findViewById<View>(R.id.service_active) as FrameLayout
         service_completed = findViewById<View>(R.id.service_completed) as FrameLayout
-        service_active_view = findViewById<View>(R.id.service_active_view) as View
-        service_completed_view = findViewById<View>(R.id.service_completed_view) as View
+        service_active_view = findViewById<View>(R.id.service_active_view)
+        service_completed_view = findViewById<View>(R.id.service_completed_view)
         /**
          * This Add button click event opens AddReminderActivity, which is
          * used to add new reminders

@@ -45,7 +45,7 @@ class SessionInfoFilter : Activity() {
         week = findViewById<View>(R.id.tv_last_week) as TextView
         old_six_month = findViewById<View>(R.id.tv_old_six_months) as TextView
         removefilter = findViewById<View>(R.id.tv_removefilter) as TextView
-        view_divider = findViewById<View>(R.id.view_divider) as View
+        view_divider = findViewById<View>(R.id.view_divider)
 
         // The remove option is shown only while a filter is active
         val sessionFilter = settings.getString(mAmberUtils.getSESSION_FILTER(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ywty"))!!
