@@ -349,7 +349,7 @@ class PrivacySettings_Settings : Activity() {
         submit!!.setOnClickListener { v ->
             if (!checkthis.isChecked) {
                 val toast =
-                    Toast.makeText(this@PrivacySettings_Settings, resources.getString(R.string.signup_checkbox), 0)
+                    Toast.makeText(this@PrivacySettings_Settings, resources.getString(R.string.signup_checkbox), Toast.LENGTH_SHORT)
                 toast.show()
             } else {
                 // The task keeps running after finish(). Its doInBackground reads the three
@@ -711,7 +711,7 @@ class PrivacySettings_Settings : Activity() {
         override fun onPostExecute(aBoolean: Boolean?) {
             if (aBoolean != true) return
             val toast =
-                Toast.makeText(this@PrivacySettings_Settings, resources.getString(R.string.str_privacy_succ_msg), 0)
+                Toast.makeText(this@PrivacySettings_Settings, resources.getString(R.string.str_privacy_succ_msg), Toast.LENGTH_SHORT)
             toast.show()
 
             val editor = settings!!.edit()
