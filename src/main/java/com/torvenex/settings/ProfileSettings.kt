@@ -25,7 +25,7 @@ import org.json.JSONObject
 /**
  * The account's profile, opened from menu/Activity_Settings: name, e-mail, phone, date of birth,
  * id type, home country and the two security questions, read from the account-info service, with
- * the phone and alternate e-mail verification (OnCreate2ClickListener, OnCreate3ClickListener).
+ * the phone and alternate e-mail verification (VerifyPhoneClickListener, VerifyEmailClickListener).
  * ChangeEmail closes it through MyClass.getInstance() once the e-mail has changed.
  */
 class ProfileSettings : Activity() {
@@ -111,8 +111,8 @@ class ProfileSettings : Activity() {
         dropdown_qn_one = findViewById(R.id.dropdown_qn_one) as Spinner
         dropdown_qn_two = findViewById(R.id.dropdown_qn_two) as Spinner
 
-        txt_verify_phone!!.setOnClickListener(OnCreate2ClickListener(this))
-        txt_verify_email!!.setOnClickListener(OnCreate3ClickListener(this))
+        txt_verify_phone!!.setOnClickListener(VerifyPhoneClickListener(this))
+        txt_verify_email!!.setOnClickListener(VerifyEmailClickListener(this))
 
         QuestionOne().execute()
         async_settings = GetSettingsTask().execute()

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-internal class OnCreate3ClickListener(val profileSettings: ProfileSettings) : View.OnClickListener {
+internal class VerifyEmailClickListener(val profileSettings: ProfileSettings) : View.OnClickListener {
   override fun onClick(view: View) {
     // The dialog opens only when AlterEmail differs from a fixed value. Otherwise only a short
     // toast is shown.
@@ -21,8 +21,8 @@ internal class OnCreate3ClickListener(val profileSettings: ProfileSettings) : Vi
       }
       val tv_yes = dialog.findViewById<View>(R.id.tv_yes) as TextView
       val tv_cancel = dialog.findViewById<View>(R.id.tv_cancel) as TextView
-      tv_cancel.setOnClickListener(OnCreate3CancelListener(dialog))
-      tv_yes.setOnClickListener(OnCreate3ConfirmListener(this, dialog))
+      tv_cancel.setOnClickListener(VerifyEmailCancelListener(dialog))
+      tv_yes.setOnClickListener(VerifyEmailConfirmListener(this, dialog))
       dialog.window!!
               .setBackgroundDrawableResource(android.R.color.transparent)
       dialog.show()

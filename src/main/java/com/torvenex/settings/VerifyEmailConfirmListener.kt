@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-internal class OnCreate3ConfirmListener(private val listener: OnCreate3ClickListener, private val dialog: Dialog) : View.OnClickListener {
+internal class VerifyEmailConfirmListener(private val listener: VerifyEmailClickListener, private val dialog: Dialog) : View.OnClickListener {
   override fun onClick(view: View) {
     // type and typeVerify must be set before VerificationTask is built and run. The dialog closes
     // only after it starts.

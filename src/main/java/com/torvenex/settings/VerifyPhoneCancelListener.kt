@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the confirmation dialog without starting verification.
  */
-internal class OnCreate2CancelListener(private val dialog: Dialog) : View.OnClickListener {
+internal class VerifyPhoneCancelListener(private val dialog: Dialog) : View.OnClickListener {
   override fun onClick(view: View) {
     dialog.dismiss()
   }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-internal class OnCreate2ConfirmListener(private val listener: OnCreate2ClickListener, private val dialog: Dialog) : View.OnClickListener {
+internal class VerifyPhoneConfirmListener(private val listener: VerifyPhoneClickListener, private val dialog: Dialog) : View.OnClickListener {
   override fun onClick(view: View) {
     // type and typeVerify must be set before VerificationTask is built and run. The dialog closes
     // only after it starts.
