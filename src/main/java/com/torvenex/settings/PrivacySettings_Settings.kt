@@ -43,7 +43,7 @@ class PrivacySettings_Settings : Activity() {
     private var robottoregular: Typeface? = null
     private var acceptlinks: TextView? = null
     /**
-     * This is replaced in UpdateTask1.onPostExecute with the stored link flag, and it is compared
+     * This is replaced in FetchFlagsTask.onPostExecute with the stored link flag, and it is compared
      * only there.
      */
     internal var link_flag = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -342,7 +342,7 @@ class PrivacySettings_Settings : Activity() {
         // This fetches the current flags on entry. The checkboxes, their backgrounds and the link
         // text are set only in this task's onPostExecute, so until the reply arrives they keep
         // their layout state.
-        UpdateTask1(applicationContext).execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+        FetchFlagsTask(applicationContext).execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
 
         // Saving is allowed only while the first checkbox is ticked. The other two boxes are
         // optional and are sent either way.
@@ -376,7 +376,7 @@ class PrivacySettings_Settings : Activity() {
     }
 
     /**
-     * This is called only from UpdateTask1.onPostExecute, so the link text and its font appear
+     * This is called only from FetchFlagsTask.onPostExecute, so the link text and its font appear
      * once the fetch completes. The stored language selects one of two explicit texts, and
      * anything else, including a missing value, takes the final branch.
      */
@@ -436,7 +436,7 @@ class PrivacySettings_Settings : Activity() {
     /**
      * Get flag values here when entering
      */
-    internal inner class UpdateTask1(internal var context: Context) :
+    internal inner class FetchFlagsTask(internal var context: Context) :
         AsyncTask<String, Void, Boolean>() {
         /**
          * This holds the raw reply so it can be logged and parsed. It stays null if postData
@@ -649,7 +649,7 @@ class PrivacySettings_Settings : Activity() {
             } else {
                 PValue.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f"))
             }
-            // This key and the one for the third box are the same literals that UpdateTask1 reads
+            // This key and the one for the third box are the same literals that FetchFlagsTask reads
             // from the fetch reply, so request and reply use one name per flag.
             PKey.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urvu"))
 
@@ -715,7 +715,7 @@ class PrivacySettings_Settings : Activity() {
             toast.show()
 
             val editor = settings!!.edit()
-            // These three keys are the ones UpdateTask1 reads on the next entry. Writing them here
+            // These three keys are the ones FetchFlagsTask reads on the next entry. Writing them here
             // makes a later visit start from the last submitted state until the fetch overwrites
             // them.
             editor.putString(mAmberUtils.LINK_FLAG, LinkText)
