@@ -229,31 +229,31 @@ class Activity_ConNightGuard : Activity() {
         } else {
             flag_start = true
 
-            val p = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
-            val p1 = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val startTimeParts = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val endTimeParts = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
             val date = settings!!.getString(mAmberUtils.Shield_NightStartDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             val convert = mAmberUtils.convertion_nightdate(date!!)
-            val p6 = convert.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val startDateParts = convert.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
-            if (p6.size == 3) {
-                years = Integer.parseInt(p6[2])
-                month = Integer.parseInt(p6[1]) - 1
-                day = Integer.parseInt(p6[0])
+            if (startDateParts.size == 3) {
+                years = Integer.parseInt(startDateParts[2])
+                month = Integer.parseInt(startDateParts[1]) - 1
+                day = Integer.parseInt(startDateParts[0])
 
                 val date2 = settings!!.getString(mAmberUtils.Shield_NightEndDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 val convert1 = mAmberUtils.convertion_nightdate(date2!!)
-                val p7 = convert1.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                val endDateParts = convert1.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
-                year1 = Integer.parseInt(p7[2])
-                month1 = Integer.parseInt(p7[1]) - 1
-                day1 = Integer.parseInt(p7[0])
+                year1 = Integer.parseInt(endDateParts[2])
+                month1 = Integer.parseInt(endDateParts[1]) - 1
+                day1 = Integer.parseInt(endDateParts[0])
 
-                mHour = Integer.parseInt(p[0])
-                mMinute = Integer.parseInt(p[1])
+                mHour = Integer.parseInt(startTimeParts[0])
+                mMinute = Integer.parseInt(startTimeParts[1])
 
-                mHour1 = Integer.parseInt(p1[0])
-                mMinute1 = Integer.parseInt(p1[1])
+                mHour1 = Integer.parseInt(endTimeParts[0])
+                mMinute1 = Integer.parseInt(endTimeParts[1])
             }
         }
 
@@ -492,11 +492,11 @@ class Activity_ConNightGuard : Activity() {
         try {
             if (watchstart.length > 0) {
                 if (settings!!.getString(mAmberUtils.Shield_NightMode, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) {
-                    val p = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                    val startTimeParts = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
                     tv_new_start_hours!!.text = mAmberUtils.convertion_nightdate(settings!!.getString(mAmberUtils.Shield_NightStartDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!)
                     tv_new_start_mins!!.setText(watchstart)
-                    mHour = Integer.parseInt(p[0])
-                    mMinute = Integer.parseInt(p[1])
+                    mHour = Integer.parseInt(startTimeParts[0])
+                    mMinute = Integer.parseInt(startTimeParts[1])
                 } else {
                     tv_new_start_hours!!.text = resources.getString(R.string.str_date_for_shield)
                     tv_new_start_mins!!.text = resources.getString(R.string.str_time_for_shield)
@@ -508,11 +508,11 @@ class Activity_ConNightGuard : Activity() {
 
             if (watchend.length > 0) {
                 if (settings!!.getString(mAmberUtils.Shield_NightMode, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) {
-                    val p1 = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                    val endTimeParts = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
                     tv_new_end_hours!!.text = mAmberUtils.convertion_nightdate(settings!!.getString(mAmberUtils.Shield_NightEndDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!)
                     tv_end_mins!!.setText(watchend)
-                    mHour1 = Integer.parseInt(p1[0])
-                    mMinute1 = Integer.parseInt(p1[1])
+                    mHour1 = Integer.parseInt(endTimeParts[0])
+                    mMinute1 = Integer.parseInt(endTimeParts[1])
                 } else {
                     tv_new_end_hours!!.text = resources.getString(R.string.str_date_for_shield)
                     tv_end_mins!!.text = resources.getString(R.string.str_time_for_shield)
