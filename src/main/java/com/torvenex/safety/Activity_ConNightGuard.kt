@@ -286,18 +286,18 @@ class Activity_ConNightGuard : Activity() {
                     }
                 }
 
-                val d = tv_new_start_hours!!.text.toString()
-                if (d.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                    val t = tv_new_start_mins!!.text.toString()
-                    if (t.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                val startDateText = tv_new_start_hours!!.text.toString()
+                if (startDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                    val startTimeText = tv_new_start_mins!!.text.toString()
+                    if (startTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                         Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_start_date_and_time), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                 }
-                val d1 = tv_new_end_hours!!.text.toString()
-                if (d1.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                    val t1 = tv_end_mins!!.text.toString()
-                    if (t1.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                val endDateText = tv_new_end_hours!!.text.toString()
+                if (endDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                    val endTimeText = tv_end_mins!!.text.toString()
+                    if (endTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                         Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_end_date_and_time), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
@@ -332,18 +332,18 @@ class Activity_ConNightGuard : Activity() {
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    val d = tv_new_start_hours!!.text.toString()
-                    if (d.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                        val t = tv_new_start_mins!!.text.toString()
-                        if (t.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                    val startDateText = tv_new_start_hours!!.text.toString()
+                    if (startDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                        val startTimeText = tv_new_start_mins!!.text.toString()
+                        if (startTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                             Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_start_date_and_time), Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
                     }
-                    val d1 = tv_new_end_hours!!.text.toString()
-                    if (d1.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                        val t1 = tv_end_mins!!.text.toString()
-                        if (t1.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                    val endDateText = tv_new_end_hours!!.text.toString()
+                    if (endDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                        val endTimeText = tv_end_mins!!.text.toString()
+                        if (endTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                             Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_end_date_and_time), Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
