@@ -102,8 +102,8 @@ class Activity_ConNightGuard : Activity() {
     internal var month1: Int = 0
     internal var day1: Int = 0
     internal var flag_start = false
-    internal var c1 = Calendar.getInstance()
-    internal var c2 = Calendar.getInstance()
+    internal var defaultEndCalendar = Calendar.getInstance()
+    internal var startCalendar = Calendar.getInstance()
     internal var seedValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xq|}")
     internal var normalTextEnc: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal var normalTextDec: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")

@@ -12,13 +12,13 @@ internal class ConNightGuardEndDateClickListener(val activity: Activity_ConNight
     override fun onClick(v: View) {
         val TAG = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xrty")
         val currentapiVersion = Build.VERSION.SDK_INT
-        // The end time picker later opens at the default end time held in c1.
-        activity.mHour1 = activity.c1[Calendar.HOUR_OF_DAY]
-        activity.mMinute1 = activity.c1[Calendar.MINUTE]
+        // The end time picker later opens at the default end time held in defaultEndCalendar.
+        activity.mHour1 = activity.defaultEndCalendar[Calendar.HOUR_OF_DAY]
+        activity.mMinute1 = activity.defaultEndCalendar[Calendar.MINUTE]
         // Dialog theme: Holo light on API 22, device default dark otherwise
         activity.datedialog = DatePickerDialog(activity, if (currentapiVersion == Build.VERSION_CODES.LOLLIPOP_MR1) 3 else 4, ConNightGuardEndDateSetListener(this), activity.year1, activity.month1, activity.day1)
-        // Provisional bound from c1, replaced by the start date once that parses below.
-        activity.datedialog.datePicker.minDate = activity.c1.timeInMillis
+        // Provisional bound from defaultEndCalendar, replaced by the start date once that parses below.
+        activity.datedialog.datePicker.minDate = activity.defaultEndCalendar.timeInMillis
         val sdf = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|rt"))
         sdf.isLenient = false
         // Rebuilds the start date from day, month and years; month is zero-based, hence the + 1.

@@ -14,7 +14,7 @@ internal class ConNightGuardEndDateSetListener(private val clickListener: ConNig
             dayOfMonth: Int
     ) {
 
-        // The picker opens at c1's hour and minute, copied into mHour1 and mMinute1 by the click
+        // The picker opens at defaultEndCalendar's hour and minute, copied into mHour1 and mMinute1 by the click
         // listener; the picked time only updates the end time label.
         RangeTimePickerDialog(clickListener.activity, TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
             clickListener.activity.tv_end_mins!!.text = clickListener.activity.mAmberUtils.Formatnumber(hourOfDay.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s") + clickListener.activity.mAmberUtils.Formatnumber(minute.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))

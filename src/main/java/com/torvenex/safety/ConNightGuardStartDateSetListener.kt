@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * Takes the start date, then asks for the start time; date and time go into c2, and c1 becomes the
+ * Takes the start date, then asks for the start time; date and time go into startCalendar, and defaultEndCalendar becomes the
  * default end.
  */
 internal class ConNightGuardStartDateSetListener(private val clickListener: ConNightGuardStartDateClickListener) : DatePickerDialog.OnDateSetListener {
@@ -25,16 +25,16 @@ internal class ConNightGuardStartDateSetListener(private val clickListener: ConN
             clickListener.activity.mMinute = minute
             // This runs after onDateSet has returned, so years, month and day already hold the
             // picked date here.
-            clickListener.activity.c2[clickListener.activity.years, clickListener.activity.month, clickListener.activity.day, clickListener.activity.mHour] = clickListener.activity.mMinute
+            clickListener.activity.startCalendar[clickListener.activity.years, clickListener.activity.month, clickListener.activity.day, clickListener.activity.mHour] = clickListener.activity.mMinute
             // The end time defaults to twelve hours after the chosen start
-            val hrs12 = clickListener.activity.c2.timeInMillis + 12 * 60 * 60 * 1000
-            // c1 now holds the default end; for a 20:00 start it reads 08:00 the next day.
-            clickListener.activity.c1.timeInMillis = hrs12
+            val hrs12 = clickListener.activity.startCalendar.timeInMillis + 12 * 60 * 60 * 1000
+            // defaultEndCalendar now holds the default end; for a 20:00 start it reads 08:00 the next day.
+            clickListener.activity.defaultEndCalendar.timeInMillis = hrs12
             val dateFormatter = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|rt"))
-            var hours = String.format(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}u}"), clickListener.activity.c1[Calendar.HOUR_OF_DAY])
-            val min = String.format(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}u}"), clickListener.activity.c1[Calendar.MINUTE])
+            var hours = String.format(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}u}"), clickListener.activity.defaultEndCalendar[Calendar.HOUR_OF_DAY])
+            val min = String.format(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}u}"), clickListener.activity.defaultEndCalendar[Calendar.MINUTE])
             val aTime = hours + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s") + min
-            val date1 = dateFormatter.format(clickListener.activity.c1.time)
+            val date1 = dateFormatter.format(clickListener.activity.defaultEndCalendar.time)
             clickListener.activity.tv_new_end_hours!!.text = date1
             clickListener.activity.tv_end_mins!!.text = aTime
         }, clickListener.activity.mHour, clickListener.activity.mMinute, false)
