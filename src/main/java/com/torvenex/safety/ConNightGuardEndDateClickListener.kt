@@ -24,10 +24,9 @@ internal class ConNightGuardEndDateClickListener(val activity: Activity_ConNight
         // Rebuilds the start date from day, month and years; month is zero-based, hence the + 1.
         val startDate = activity.day.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr") + (activity.month + 1) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr") + activity.years
         try {
-            val startDateValue = startDate
             // Non-lenient parsing rejects out-of-range fields; on ParseException the dialog is
             // never shown.
-            val s_date_parsed = sdf.parse(startDateValue)
+            val s_date_parsed = sdf.parse(startDate)
             val date_enddate = s_date_parsed!!.time
             activity.mAmberUtils.Logcats(TAG, (date_enddate - 1000).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + startDate)
             activity.mAmberUtils.Logcats(TAG, (System.currentTimeMillis() - 1000).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
