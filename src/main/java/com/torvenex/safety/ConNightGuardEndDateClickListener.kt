@@ -27,13 +27,13 @@ internal class ConNightGuardEndDateClickListener(val activity: Activity_ConNight
             // Non-lenient parsing rejects out-of-range fields; on ParseException the dialog is
             // never shown.
             val s_date_parsed = sdf.parse(startDate)
-            val date_enddate = s_date_parsed!!.time
-            activity.mAmberUtils.Logcats(TAG, (date_enddate - 1000).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + startDate)
+            val startDateMillis = s_date_parsed!!.time
+            activity.mAmberUtils.Logcats(TAG, (startDateMillis - 1000).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + startDate)
             activity.mAmberUtils.Logcats(TAG, (System.currentTimeMillis() - 1000).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             // The end date may lie between the start date and two days after it
-            activity.datedialog.datePicker.minDate = date_enddate
+            activity.datedialog.datePicker.minDate = startDateMillis
             // Two days in milliseconds: 2 × 86,400,000 = 172,800,000 past the start date.
-            activity.datedialog.datePicker.maxDate = date_enddate + 24 * 60 * 60 * 1000 + 24 * 60 * 60 * 1000
+            activity.datedialog.datePicker.maxDate = startDateMillis + 24 * 60 * 60 * 1000 + 24 * 60 * 60 * 1000
             activity.datedialog.show()
         } catch (e: ParseException) {
         }
