@@ -627,15 +627,15 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
                             if (geolatlong!!.trim { it <= ' ' }.length > 0) {
                                 // These keys must match the ones written in
                                 // SaveContactTask.onPostExecute.
-                                val object1 = JSONObject(geolatlong)
-                                latpoint = (if (mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                                val gfCoordinates = JSONObject(geolatlong)
+                                latpoint = (if (mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
                                 else
-                                    mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"))).toDouble()
-                                longpoint = (if (mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                                    mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"))).toDouble()
+                                longpoint = (if (mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
                                 else
-                                    mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"))).toDouble()
+                                    mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"))).toDouble()
                                 // The point of the saved fence is cached under the map keys, which
                                 // the reset branch of the button reads.
                                 val editor = settings.edit()
@@ -685,15 +685,15 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
                             longpoint = (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.MAP_LONGITUTE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"))).toDouble()
                         } else {
                             if (geolatlong!!.trim { it <= ' ' }.length > 0) {
-                                val object1 = JSONObject(geolatlong)
-                                latpoint = (if (mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                                val gfCoordinates = JSONObject(geolatlong)
+                                latpoint = (if (mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
                                 else
-                                    mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"))).toDouble()
-                                longpoint = (if (mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+                                    mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"))).toDouble()
+                                longpoint = (if (mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}~u")
                                 else
-                                    mAmberUtils.hasStringForKey(object1, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"))).toDouble()
+                                    mAmberUtils.hasStringForKey(gfCoordinates, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"))).toDouble()
                                 val editor = settings.edit()
                                 editor.putString(mAmberUtils.MAP_LATITUTE, latpoint.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                                 editor.putString(mAmberUtils.MAP_LONGITUTE, longpoint.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
@@ -966,15 +966,15 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
             if (mProgressHUD!!.isShowing)
                 mProgressHUD!!.dismiss()
             if (Result!!) {
-                val object1 = JSONObject()
+                val gfCoordinates = JSONObject()
                 try {
-                    object1.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"), latpoint)
-                    object1.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"), longpoint)
+                    gfCoordinates.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~x"), latpoint)
+                    gfCoordinates.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs~y"), longpoint)
                 } catch (e: Exception) {
                 }
 
                 val editor = settings.edit()
-                editor.putString(mAmberUtils.SHRD_GFCORD, object1.toString())
+                editor.putString(mAmberUtils.SHRD_GFCORD, gfCoordinates.toString())
                 // The stored radius is the distance sent, as Activity_Configure stores the server's,
                 // for example "0.5" for a seek value of 5, which onMapReady scales back up tenfold.
                 editor.putString(mAmberUtils.SHRD_GFRADIUS, georadius.toString())
