@@ -316,13 +316,13 @@ class ZoneListAdapter(
                 )
 
 
-                val ph3 = PostDataHelper(
+                val postDataHelper = PostDataHelper(
                     keys,
                     values, context
                 )
 
                 var response: String? = null
-                response = ph3.postData(
+                response = postDataHelper.postData(
                     mAmberUtils.getSHIELDZONEDELETE().trim { it <= ' ' })
 
                 if (response != null) {
@@ -409,13 +409,13 @@ class ZoneListAdapter(
                 )
 
 
-                val ph3 = PostDataHelper(
+                val postDataHelper = PostDataHelper(
                     keys,
                     values, context
                 )
 
                 var response: String? = null
-                response = ph3.postData(
+                response = postDataHelper.postData(
                     mAmberUtils.getSHIELDZONEUPDATE().trim { it <= ' ' })
 
                 if (response != null) {
