@@ -310,8 +310,8 @@ class Activity_ConNightGuard : Activity() {
             } else {
                 val bl = AlertDialog.Builder(this@Activity_ConNightGuard, R.style.PasswordAlertDialogStyle)
                 bl.setMessage(resources.getString(R.string.str_sorry_password_txt)).setCancelable(false).setPositiveButton(resources.getString(R.string.str_OK)) { dialog1, id -> }
-                val alert11 = bl.create()
-                alert11.show()
+                val alert = bl.create()
+                alert.show()
 
             }
         }
@@ -358,8 +358,8 @@ class Activity_ConNightGuard : Activity() {
             } else {
                 val bl = AlertDialog.Builder(this@Activity_ConNightGuard, R.style.PasswordAlertDialogStyle)
                 bl.setMessage(resources.getString(R.string.str_sorry_password_txt)).setCancelable(false).setPositiveButton(resources.getString(R.string.str_OK)) { dialog1, id -> }
-                val alert11 = bl.create()
-                alert11.show()
+                val alert = bl.create()
+                alert.show()
             }
         }
 
