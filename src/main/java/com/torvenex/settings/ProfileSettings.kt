@@ -261,24 +261,24 @@ class ProfileSettings : Activity() {
                 if (mAmberUtils.hasStringForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) {
                     return false
                 }
-                val joArray1: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
-                val joArray2: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
+                val questionOneArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsyx"))
+                val questionTwoArray: JSONArray? = mAmberUtils.hasArrayForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy\u007f"))
                 stringArrayListQn.clear()
                 stringArrayListQnId.clear()
                 stringArrayListTwo.clear()
                 stringArrayListTwoId.clear()
                 stringArrayListQn.add(resources.getString(R.string.str_security_qn1))
                 stringArrayListTwo.add(resources.getString(R.string.str_security_qn2))
-                if (joArray1 != null) {
-                    for (i in 0 until joArray1.length()) {
-                        stringArrayListQnId.add(joArray1.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                        stringArrayListQn.add(joArray1.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                if (questionOneArray != null) {
+                    for (i in 0 until questionOneArray.length()) {
+                        stringArrayListQnId.add(questionOneArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                        stringArrayListQn.add(questionOneArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
                     }
                 }
-                if (joArray2 != null) {
-                    for (i in 0 until joArray2.length()) {
-                        stringArrayListTwoId.add(joArray2.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
-                        stringArrayListTwo.add(joArray2.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
+                if (questionTwoArray != null) {
+                    for (i in 0 until questionTwoArray.length()) {
+                        stringArrayListTwoId.add(questionTwoArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy}")))
+                        stringArrayListTwo.add(questionTwoArray.getJSONObject(i).getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsy~")))
                     }
                 }
                 return true
