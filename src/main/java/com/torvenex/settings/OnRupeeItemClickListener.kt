@@ -14,10 +14,10 @@ internal class OnRupeeItemClickListener(private val clickListener: OnRupeeClickL
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // position indexes both Rupeelist and rupees_array, so the two lists must keep the same
         // order and length.
-        val Map = clickListener.measurement.Rupeelist[position]
+        val currencyRow = clickListener.measurement.Rupeelist[position]
         // Trimming drops whitespace and control characters. A missing key throws.
-        clickListener.measurement.currencycode = Map.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yu|~"))!!.trim { it <= ' ' }
-        clickListener.measurement.rupees = Map.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!.trim { it <= ' ' }
+        clickListener.measurement.currencycode = currencyRow.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yu|~"))!!.trim { it <= ' ' }
+        clickListener.measurement.rupees = currencyRow.get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zqxs"))!!.trim { it <= ' ' }
         clickListener.measurement.rupeetype = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + clickListener.measurement.rupees_array!![position]
         clickListener.measurement.tv_rupee!!.text = clickListener.measurement.rupees_array!![position]
         dialog.dismiss()
