@@ -14,8 +14,8 @@ internal class ConNightGuardAnimationListener(val activity: Activity_ConNightGua
      * runnable.
      */
     override fun onAnimationEnd(animation: Animation) {
-        val handler1 = Handler()
-        handler1.postDelayed(ConNightGuardAnimationEndRunnable(this), 1000)
+        val handler = Handler()
+        handler.postDelayed(ConNightGuardAnimationEndRunnable(this), 1000)
         activity.rlt_watch.visibility = View.VISIBLE
     }
 

@@ -14,8 +14,8 @@ internal class ConPhoneNumberAnimationListener(val activity: Activity_ConPhoneNu
      * runnable.
      */
     override fun onAnimationEnd(animation: Animation) {
-        val handler1 = Handler()
-        handler1.postDelayed(ConPhoneNumberAnimationEndRunnable(this), 1000)
+        val handler = Handler()
+        handler.postDelayed(ConPhoneNumberAnimationEndRunnable(this), 1000)
         activity.rlt_emergency.visibility = View.VISIBLE
     }
 
