@@ -102,8 +102,8 @@ class Activity_ConNightGuard : Activity() {
     internal var month1: Int = 0
     internal var day1: Int = 0
     internal var flag_start = false
-    internal var c1 = Calendar.getInstance()
-    internal var c2 = Calendar.getInstance()
+    internal var defaultEndCalendar = Calendar.getInstance()
+    internal var startCalendar = Calendar.getInstance()
     internal var seedValue = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xq|}")
     internal var normalTextEnc: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     internal var normalTextDec: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -229,31 +229,31 @@ class Activity_ConNightGuard : Activity() {
         } else {
             flag_start = true
 
-            val p = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
-            val p1 = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val startTimeParts = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val endTimeParts = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
             val date = settings!!.getString(mAmberUtils.Shield_NightStartDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
             val convert = mAmberUtils.convertion_nightdate(date!!)
-            val p6 = convert.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            val startDateParts = convert.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
-            if (p6.size == 3) {
-                years = Integer.parseInt(p6[2])
-                month = Integer.parseInt(p6[1]) - 1
-                day = Integer.parseInt(p6[0])
+            if (startDateParts.size == 3) {
+                years = Integer.parseInt(startDateParts[2])
+                month = Integer.parseInt(startDateParts[1]) - 1
+                day = Integer.parseInt(startDateParts[0])
 
                 val date2 = settings!!.getString(mAmberUtils.Shield_NightEndDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                 val convert1 = mAmberUtils.convertion_nightdate(date2!!)
-                val p7 = convert1.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                val endDateParts = convert1.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
 
-                year1 = Integer.parseInt(p7[2])
-                month1 = Integer.parseInt(p7[1]) - 1
-                day1 = Integer.parseInt(p7[0])
+                year1 = Integer.parseInt(endDateParts[2])
+                month1 = Integer.parseInt(endDateParts[1]) - 1
+                day1 = Integer.parseInt(endDateParts[0])
 
-                mHour = Integer.parseInt(p[0])
-                mMinute = Integer.parseInt(p[1])
+                mHour = Integer.parseInt(startTimeParts[0])
+                mMinute = Integer.parseInt(startTimeParts[1])
 
-                mHour1 = Integer.parseInt(p1[0])
-                mMinute1 = Integer.parseInt(p1[1])
+                mHour1 = Integer.parseInt(endTimeParts[0])
+                mMinute1 = Integer.parseInt(endTimeParts[1])
             }
         }
 
@@ -286,18 +286,18 @@ class Activity_ConNightGuard : Activity() {
                     }
                 }
 
-                val d = tv_new_start_hours!!.text.toString()
-                if (d.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                    val t = tv_new_start_mins!!.text.toString()
-                    if (t.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                val startDateText = tv_new_start_hours!!.text.toString()
+                if (startDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                    val startTimeText = tv_new_start_mins!!.text.toString()
+                    if (startTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                         Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_start_date_and_time), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                 }
-                val d1 = tv_new_end_hours!!.text.toString()
-                if (d1.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                    val t1 = tv_end_mins!!.text.toString()
-                    if (t1.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                val endDateText = tv_new_end_hours!!.text.toString()
+                if (endDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                    val endTimeText = tv_end_mins!!.text.toString()
+                    if (endTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                         Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_end_date_and_time), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
@@ -310,8 +310,8 @@ class Activity_ConNightGuard : Activity() {
             } else {
                 val bl = AlertDialog.Builder(this@Activity_ConNightGuard, R.style.PasswordAlertDialogStyle)
                 bl.setMessage(resources.getString(R.string.str_sorry_password_txt)).setCancelable(false).setPositiveButton(resources.getString(R.string.str_OK)) { dialog1, id -> }
-                val alert11 = bl.create()
-                alert11.show()
+                val alert = bl.create()
+                alert.show()
 
             }
         }
@@ -332,18 +332,18 @@ class Activity_ConNightGuard : Activity() {
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    val d = tv_new_start_hours!!.text.toString()
-                    if (d.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                        val t = tv_new_start_mins!!.text.toString()
-                        if (t.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                    val startDateText = tv_new_start_hours!!.text.toString()
+                    if (startDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                        val startTimeText = tv_new_start_mins!!.text.toString()
+                        if (startTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                             Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_start_date_and_time), Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
                     }
-                    val d1 = tv_new_end_hours!!.text.toString()
-                    if (d1.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
-                        val t1 = tv_end_mins!!.text.toString()
-                        if (t1.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
+                    val endDateText = tv_new_end_hours!!.text.toString()
+                    if (endDateText.trim({ it <= ' ' }) == resources.getString(R.string.str_date_for_shield)) {
+                        val endTimeText = tv_end_mins!!.text.toString()
+                        if (endTimeText.trim({ it <= ' ' }) == resources.getString(R.string.str_time_for_shield)) {
                             Toast.makeText(applicationContext, resources.getString(R.string.str_Please_select_the_end_date_and_time), Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
@@ -358,8 +358,8 @@ class Activity_ConNightGuard : Activity() {
             } else {
                 val bl = AlertDialog.Builder(this@Activity_ConNightGuard, R.style.PasswordAlertDialogStyle)
                 bl.setMessage(resources.getString(R.string.str_sorry_password_txt)).setCancelable(false).setPositiveButton(resources.getString(R.string.str_OK)) { dialog1, id -> }
-                val alert11 = bl.create()
-                alert11.show()
+                val alert = bl.create()
+                alert.show()
             }
         }
 
@@ -492,11 +492,11 @@ class Activity_ConNightGuard : Activity() {
         try {
             if (watchstart.length > 0) {
                 if (settings!!.getString(mAmberUtils.Shield_NightMode, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) {
-                    val p = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                    val startTimeParts = watchstart.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
                     tv_new_start_hours!!.text = mAmberUtils.convertion_nightdate(settings!!.getString(mAmberUtils.Shield_NightStartDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!)
                     tv_new_start_mins!!.setText(watchstart)
-                    mHour = Integer.parseInt(p[0])
-                    mMinute = Integer.parseInt(p[1])
+                    mHour = Integer.parseInt(startTimeParts[0])
+                    mMinute = Integer.parseInt(startTimeParts[1])
                 } else {
                     tv_new_start_hours!!.text = resources.getString(R.string.str_date_for_shield)
                     tv_new_start_mins!!.text = resources.getString(R.string.str_time_for_shield)
@@ -508,11 +508,11 @@ class Activity_ConNightGuard : Activity() {
 
             if (watchend.length > 0) {
                 if (settings!!.getString(mAmberUtils.Shield_NightMode, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt}")) {
-                    val p1 = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+                    val endTimeParts = watchend.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s").toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
                     tv_new_end_hours!!.text = mAmberUtils.convertion_nightdate(settings!!.getString(mAmberUtils.Shield_NightEndDate, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!)
                     tv_end_mins!!.setText(watchend)
-                    mHour1 = Integer.parseInt(p1[0])
-                    mMinute1 = Integer.parseInt(p1[1])
+                    mHour1 = Integer.parseInt(endTimeParts[0])
+                    mMinute1 = Integer.parseInt(endTimeParts[1])
                 } else {
                     tv_new_end_hours!!.text = resources.getString(R.string.str_date_for_shield)
                     tv_end_mins!!.text = resources.getString(R.string.str_time_for_shield)
@@ -718,7 +718,6 @@ class Activity_ConNightGuard : Activity() {
                     dialog.setContentView(R.layout.dialog_success)
                     dialog.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     val text_exps_save = dialog.findViewById<View>(R.id.txt_expense_save) as TextView
-                    val img_emergency = dialog.findViewById<View>(R.id.img_emergency) as ImageView
                     text_exps_save.setOnClickListener {
                         dialog.dismiss()
                         finish()

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.AsyncTask
 import android.os.Environment
 import android.provider.MediaStore
@@ -109,11 +108,11 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
         val map = getItem(position)
         // These keys must be present in every map; a missing one throws NullPointerException
         // through the non-null assertion.
-        holder.tv_device_id!!.setText(map.get(StringDecryptor.decrypt("us{y"))!!.toString())
-        holder.tv_connect_car!!.setText(map.get(StringDecryptor.decrypt("us{x"))!!.toString())
-        holder.tv_device_type!!.setText(map.get(StringDecryptor.decrypt("}{w}x"))!!.toString())
-        holder.tv_imei_type!!.setText(map.get(StringDecryptor.decrypt("uxp|"))!!.toString())
-        holder.tv_model_type!!.setText(map.get(StringDecryptor.decrypt("}ywy{"))!!.toString())
+        holder.tv_device_id!!.setText(map.get(StringDecryptor.decrypt("us{y"))!!)
+        holder.tv_connect_car!!.setText(map.get(StringDecryptor.decrypt("us{x"))!!)
+        holder.tv_device_type!!.setText(map.get(StringDecryptor.decrypt("}{w}x"))!!)
+        holder.tv_imei_type!!.setText(map.get(StringDecryptor.decrypt("uxp|"))!!)
+        holder.tv_model_type!!.setText(map.get(StringDecryptor.decrypt("}ywy{"))!!)
 
         // A date is parsed with format_fulldate and shown with format_date only when the value
         // differs from the marker string.
@@ -196,7 +195,6 @@ class SubscriptionAdapter(context: Context, toplist: ArrayList<HashMap<String, S
     fun saveBitmap(mdialog: Dialog, v: View) {
         v.setDrawingCacheEnabled(true);
         val bitmap = v.getDrawingCache();
-        val bitmapDrawable = BitmapDrawable(bitmap);
 
         val state = Environment.getExternalStorageState()
 
