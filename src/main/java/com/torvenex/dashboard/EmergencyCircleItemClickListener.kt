@@ -258,8 +258,8 @@ class EmergencyCircleItemClickListener(
                 } else {
                     activity.TraceCommandAlert(activity, activity.settings!!)
                     // A Handler made on the click thread posts to that thread's looper. After 200
-                    // ms, DelayedIncidentRunnable runs with the trace alert already showing.
-                    Handler().postDelayed(DelayedIncidentRunnable(this), 200)
+                    // ms, OpenCircleMenuRunnable runs with the trace alert already showing.
+                    Handler().postDelayed(OpenCircleMenuRunnable(this), 200)
                 }
             } else if (circleMenuButton.getHintText() == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{y\u007f")) {
 
@@ -368,7 +368,7 @@ class EmergencyCircleItemClickListener(
                 // Default device category logic
                 if (circleMenuButton.getHintText() == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u{vx")) {
                     // The same incident rule as the full-menu branch, except the delayed runnable
-                    // is DelayedIncidentRunnableAlt.
+                    // is OpenCircleMenuRunnable2.
                     if (activity.settings!!.getString(activity.mAmberUtils.INCIDENTREPORTFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) !=
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")) {
                         val in1f = Intent(activity.applicationContext, Activity_Incident_Form::class.java)
@@ -377,7 +377,7 @@ class EmergencyCircleItemClickListener(
                         activity.TraceCommandAlert(activity, activity.settings!!)
                         // It runs 200 ms later on the click thread's looper, after the trace alert
                         // has been shown.
-                        Handler().postDelayed(DelayedIncidentRunnableAlt(this), 200)
+                        Handler().postDelayed(OpenCircleMenuRunnable2(this), 200)
                     }
                 } else if (circleMenuButton.getHintText() == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{z")) {
                     // As above, array order sets the index passed to ThirdMenuClickListener.
@@ -447,9 +447,6 @@ typealias Activity_Emergency_Circle1_onCreate_2 = EmergencyCircleItemClickListen
 typealias OnCreateSecond = EmergencyCircleItemClickListener
 typealias EmergencyCircleOnCreate2 = EmergencyCircleItemClickListener
 internal typealias EngineOffKeyListener = BackKeyFinishListener
-internal typealias EngineOffCancelListener = Activity_Emergency_Circle1_onCreate_2_2
-internal typealias EngineOffNextListener = Activity_Emergency_Circle1_onCreate_2_3
-typealias EngineOffPageListener = Activity_Emergency_Circle1_onCreate_2_4
 internal typealias EngineOnKeyListener = BackKeyFinishListener2
 internal typealias EngineOnCancelListener = DismissAndFinishClickListener
 internal typealias EngineOnNextListener = NextOrLoginClickListener
@@ -458,11 +455,3 @@ typealias TraceKeyListener = BackKeyListener
 internal typealias TraceCancelListener = DismissAndFinishListener
 typealias TraceNextListener = NextOrLogoutListener
 typealias TracePageListener = PasswordVisibilityPageListener
-typealias DelayedIncidentRunnable = OpenCircleMenuRunnable
-internal typealias MenuKeyListener = Activity_Emergency_Circle1_onCreate_2_14
-internal typealias MenuClickListener = Activity_Emergency_Circle1_onCreate_2_15
-internal typealias OtherMenuKeyListener = Activity_Emergency_Circle1_onCreate_2_16
-internal typealias OtherMenuClickListener = Activity_Emergency_Circle1_onCreate_2_17
-internal typealias DelayedIncidentRunnableAlt = Activity_Emergency_Circle1_onCreate_2_18
-internal typealias ThirdMenuKeyListener = Activity_Emergency_Circle1_onCreate_2_19
-internal typealias ThirdMenuClickListener = Activity_Emergency_Circle1_onCreate_2_20

@@ -10,18 +10,19 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
-internal class Activity_Emergency_Circle1_onCreate_2_20(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class OtherMenuClickListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Index 0 sends the location message; other indexes go to the recovery check.
+        val intent: Intent
+        // Item index 0 sends the location message; any other index goes through the recovery
+        // check.
         if (which == 0) {
-            var intent: Intent
             intent = Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usrt"))
-            // The recipient is str_sos appended to a fixed prefix.
+            // The data URI is a fixed prefix followed by str_sos.
             intent.data = Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fz") + outer.`this$0`.str_sos)
             var message = outer.`this$0`.SOSMessage + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fy")
-            // The same latitude,longitude pair appears twice with different separators, e.g.
-            // 12.5,77.6 written in both places.
+            // The latitude,longitude pair is added twice with different separators, e.g. 12.5,77.6
+            // in both places.
             message += outer.`this$0`.latitude.toString() + "," + outer.`this$0`.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "}{w\u007fx"
             )
@@ -31,12 +32,13 @@ internal class Activity_Emergency_Circle1_onCreate_2_20(private val outer: Activ
             intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007f~"), message)
             outer.`this$0`.startActivity(intent)
         } else {
-            // When the stored recovery status matches, its stored text is shown and the activity
-            // finishes with no dialog. A missing key uses the default. settings must be non-null.
+            // A stored recovery status equal to the checked value shows its text and finishes
+            // without asking. A missing key uses the default. settings must be non-null.
             if (outer.`this$0`.settings!!.getString(
                     outer.`this$0`.mAmberUtils.sosRecoveryStatus,
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-                ) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
+                )
+                == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
             ) {
                 Toast.makeText(
                     outer.`this$0`.applicationContext,
@@ -55,7 +57,7 @@ internal class Activity_Emergency_Circle1_onCreate_2_20(private val outer: Activ
                     outer.`this$0`.getResources().getString(R.string.str_Confirm),
                     DialogInterface.OnClickListener { dialog, which ->
                         try {
-                            // A JSONException is dropped, so finish() below always runs after
+                            // A JSONException is ignored, so the activity still finishes after
                             // Confirm.
                             outer.`this$0`.ftn_notify(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
@@ -64,6 +66,7 @@ internal class Activity_Emergency_Circle1_onCreate_2_20(private val outer: Activ
                             )
                         } catch (e: JSONException) {
                         }
+
                         outer.`this$0`.finish()
                     })
                 builder.setNegativeButton(
@@ -71,8 +74,8 @@ internal class Activity_Emergency_Circle1_onCreate_2_20(private val outer: Activ
                     DialogInterface.OnClickListener { dialog, which -> outer.`this$0`.finish() })
                 val alert = builder.create()
                 alert.show()
-                // This takes effect after show(). Outside taps cannot dismiss the dialog, and the
-                // listener below turns Back into finishing the activity.
+                // This is applied after show(). Outside taps no longer dismiss the dialog, while
+                // the listener below makes Back finish the activity.
                 alert.setCancelable(false)
                 alert.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -3,7 +3,7 @@ package com.torvenex.dashboard
 import android.app.Dialog
 import android.view.View
 
-internal class Activity_Emergency_Circle1_onCreate_2_2(
+internal class EngineOffCancelListener(
     private val outer: Activity_Emergency_Circle1_onCreate_2,
     private val dialog: Dialog
 ) : View.OnClickListener {

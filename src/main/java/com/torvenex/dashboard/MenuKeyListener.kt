@@ -3,10 +3,10 @@ package com.torvenex.dashboard
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-internal class Activity_Emergency_Circle1_onCreate_2_16(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class MenuKeyListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Back always finishes the activity; false leaves the event to the dialog's own handling.
+        // Back finishes the activity; returning false lets the dialog still handle the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             outer.`this$0`.finish()
         }

@@ -10,7 +10,7 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
-internal class Activity_Emergency_Circle1_onCreate_2_3(
+internal class EngineOffNextListener(
     private val outer: Activity_Emergency_Circle1_onCreate_2,
     private val viewPager: NonSwipeableViewPager,
     private val edtPassword: EditText,

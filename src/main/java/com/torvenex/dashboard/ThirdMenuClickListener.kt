@@ -10,19 +10,18 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
-internal class Activity_Emergency_Circle1_onCreate_2_15(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class ThirdMenuClickListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Item index 0 sends the location message; any other choice goes through the recovery
-        // check instead.
+        // Index 0 sends the location message; other indexes go to the recovery check.
         if (which == 0) {
             var intent: Intent
             intent = Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usrt"))
-            // The recipient comes from str_sos, appended to a fixed prefix to form the data URI.
+            // The recipient is str_sos appended to a fixed prefix.
             intent.data = Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fz") + outer.`this$0`.str_sos)
             var message = outer.`this$0`.SOSMessage + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fy")
-            // The same latitude,longitude pair is written twice with different separators, e.g.
-            // 12.5,77.6 appears in both places.
+            // The same latitude,longitude pair appears twice with different separators, e.g.
+            // 12.5,77.6 written in both places.
             message += outer.`this$0`.latitude.toString() + "," + outer.`this$0`.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "}{w\u007fx"
             )
@@ -32,8 +31,8 @@ internal class Activity_Emergency_Circle1_onCreate_2_15(private val outer: Activ
             intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007f~"), message)
             outer.`this$0`.startActivity(intent)
         } else {
-            // A stored recovery status equal to the checked value skips the dialog entirely, and a
-            // missing key falls back to the default. settings must be non-null here.
+            // When the stored recovery status matches, its stored text is shown and the activity
+            // finishes with no dialog. A missing key uses the default. settings must be non-null.
             if (outer.`this$0`.settings!!.getString(
                     outer.`this$0`.mAmberUtils.sosRecoveryStatus,
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
@@ -56,7 +55,8 @@ internal class Activity_Emergency_Circle1_onCreate_2_15(private val outer: Activ
                     outer.`this$0`.getResources().getString(R.string.str_Confirm),
                     DialogInterface.OnClickListener { dialog, which ->
                         try {
-                            // A JSONException is swallowed, so finish() below still runs.
+                            // A JSONException is dropped, so finish() below always runs after
+                            // Confirm.
                             outer.`this$0`.ftn_notify(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
                                 outer.`this$0`.mAmberUtils.sMSNOTIFY,
@@ -71,8 +71,8 @@ internal class Activity_Emergency_Circle1_onCreate_2_15(private val outer: Activ
                     DialogInterface.OnClickListener { dialog, which -> outer.`this$0`.finish() })
                 val alert = builder.create()
                 alert.show()
-                // This is set after show(). Outside taps cannot dismiss the dialog, but the key
-                // listener below still lets Back finish the activity.
+                // This takes effect after show(). Outside taps cannot dismiss the dialog, and the
+                // listener below turns Back into finishing the activity.
                 alert.setCancelable(false)
                 alert.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {

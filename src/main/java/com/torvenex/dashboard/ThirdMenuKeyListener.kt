@@ -3,7 +3,7 @@ package com.torvenex.dashboard
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-internal class Activity_Emergency_Circle1_onCreate_2_19(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class ThirdMenuKeyListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Back finishes the activity; returning false still lets the dialog process the key.

@@ -10,19 +10,19 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
-internal class Activity_Emergency_Circle1_onCreate_2_17(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class MenuClickListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val intent: Intent
-        // Item index 0 sends the location message; any other index goes through the recovery
-        // check.
+        // Item index 0 sends the location message; any other choice goes through the recovery
+        // check instead.
         if (which == 0) {
+            var intent: Intent
             intent = Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usrt"))
-            // The data URI is a fixed prefix followed by str_sos.
+            // The recipient comes from str_sos, appended to a fixed prefix to form the data URI.
             intent.data = Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fz") + outer.`this$0`.str_sos)
             var message = outer.`this$0`.SOSMessage + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fy")
-            // The latitude,longitude pair is added twice with different separators, e.g. 12.5,77.6
-            // in both places.
+            // The same latitude,longitude pair is written twice with different separators, e.g.
+            // 12.5,77.6 appears in both places.
             message += outer.`this$0`.latitude.toString() + "," + outer.`this$0`.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "}{w\u007fx"
             )
@@ -32,13 +32,12 @@ internal class Activity_Emergency_Circle1_onCreate_2_17(private val outer: Activ
             intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007f~"), message)
             outer.`this$0`.startActivity(intent)
         } else {
-            // A stored recovery status equal to the checked value shows its text and finishes
-            // without asking. A missing key uses the default. settings must be non-null.
+            // A stored recovery status equal to the checked value skips the dialog entirely, and a
+            // missing key falls back to the default. settings must be non-null here.
             if (outer.`this$0`.settings!!.getString(
                     outer.`this$0`.mAmberUtils.sosRecoveryStatus,
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
-                )
-                == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
+                ) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
             ) {
                 Toast.makeText(
                     outer.`this$0`.applicationContext,
@@ -57,8 +56,7 @@ internal class Activity_Emergency_Circle1_onCreate_2_17(private val outer: Activ
                     outer.`this$0`.getResources().getString(R.string.str_Confirm),
                     DialogInterface.OnClickListener { dialog, which ->
                         try {
-                            // A JSONException is ignored, so the activity still finishes after
-                            // Confirm.
+                            // A JSONException is swallowed, so finish() below still runs.
                             outer.`this$0`.ftn_notify(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
                                 outer.`this$0`.mAmberUtils.sMSNOTIFY,
@@ -66,7 +64,6 @@ internal class Activity_Emergency_Circle1_onCreate_2_17(private val outer: Activ
                             )
                         } catch (e: JSONException) {
                         }
-
                         outer.`this$0`.finish()
                     })
                 builder.setNegativeButton(
@@ -74,8 +71,8 @@ internal class Activity_Emergency_Circle1_onCreate_2_17(private val outer: Activ
                     DialogInterface.OnClickListener { dialog, which -> outer.`this$0`.finish() })
                 val alert = builder.create()
                 alert.show()
-                // This is applied after show(). Outside taps no longer dismiss the dialog, while
-                // the listener below makes Back finish the activity.
+                // This is set after show(). Outside taps cannot dismiss the dialog, but the key
+                // listener below still lets Back finish the activity.
                 alert.setCancelable(false)
                 alert.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {

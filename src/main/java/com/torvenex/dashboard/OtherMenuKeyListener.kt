@@ -3,10 +3,10 @@ package com.torvenex.dashboard
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-internal class Activity_Emergency_Circle1_onCreate_2_14(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class OtherMenuKeyListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Back finishes the activity; returning false lets the dialog still handle the key.
+        // Back always finishes the activity; false leaves the event to the dialog's own handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             outer.`this$0`.finish()
         }

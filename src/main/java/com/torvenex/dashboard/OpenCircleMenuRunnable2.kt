@@ -4,7 +4,7 @@ import android.view.View
 import com.torvenex.R
 import com.imangazaliev.circlemenu.CircleMenu
 
-internal class Activity_Emergency_Circle1_onCreate_2_18(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class OpenCircleMenuRunnable2(private val outer: Activity_Emergency_Circle1_onCreate_2) :
     Runnable {
     override fun run() {
         // The menu view is looked up once and cached; later runs reuse it and just open it

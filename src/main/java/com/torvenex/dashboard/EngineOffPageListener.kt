@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
  * This uses the same last-page test as the Next button, so the field shows when Next starts
  * logging out.
  */
-class Activity_Emergency_Circle1_onCreate_2_4 internal constructor(
+class EngineOffPageListener internal constructor(
     private val outer: Activity_Emergency_Circle1_onCreate_2,
     private val edtPassword: EditText
 ) : ViewPager.OnPageChangeListener {
