@@ -6,7 +6,7 @@ import android.view.KeyEvent
 /**
  * Any back press on the dialog closes the whole activity.
  */
-internal class BackKeyFinishListener(private val parent: EmergencyCircleOnCreate2) : DialogInterface.OnKeyListener {
+internal class BackKeyFinishListener(private val parent: EmergencyCircleItemClickListener) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             parent.activity.finish()

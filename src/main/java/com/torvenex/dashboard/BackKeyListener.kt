@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 
 class BackKeyListener
-internal constructor(onCreateSecond: OnCreateSecond) : DialogInterface.OnKeyListener {
-    private val outer: OnCreateSecond = onCreateSecond
+internal constructor(itemClickListener: EmergencyCircleItemClickListener) : DialogInterface.OnKeyListener {
+    private val outer: EmergencyCircleItemClickListener = itemClickListener
 
     // Finishes the activity on Back and returns false, so the dialog still processes the key.
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {

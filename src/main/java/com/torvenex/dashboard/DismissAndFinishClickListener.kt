@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 internal class DismissAndFinishClickListener(
-    private val parent: EmergencyCircleOnCreate2,
+    private val parent: EmergencyCircleItemClickListener,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.view.View
 
 internal class DismissAndFinishListener(
-    onCreateSecond: OnCreateSecond,
+    itemClickListener: EmergencyCircleItemClickListener,
     private val dialog: Dialog
 ) : View.OnClickListener {
-    private val outer: OnCreateSecond = onCreateSecond
+    private val outer: EmergencyCircleItemClickListener = itemClickListener
 
     /**
      * The dialog is dismissed before the activity finishes, so its window closes first.

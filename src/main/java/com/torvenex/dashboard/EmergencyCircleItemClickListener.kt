@@ -22,9 +22,6 @@ import org.json.JSONException
 class EmergencyCircleItemClickListener(
     val activity: Activity_Emergency_Circle1
 ) : CircleMenu.OnItemClickListener {
-    // The extracted dialog listeners reach the activity under the outer-instance name.
-    val `this$0`: Activity_Emergency_Circle1 get() = activity
-
     override fun onItemClick(circleMenuButton: CircleMenuButton) {
         // Stops the circle menu's animation first, before any dialog opens or the activity
         // finishes below.
@@ -441,11 +438,7 @@ class EmergencyCircleItemClickListener(
     }
 }
 
-// The listeners this class builds, under the names it calls them by (Activity_Emergency_Circle1$onCreate$2
-// and its numbered inner listeners).
-typealias Activity_Emergency_Circle1_onCreate_2 = EmergencyCircleItemClickListener
-typealias OnCreateSecond = EmergencyCircleItemClickListener
-typealias EmergencyCircleOnCreate2 = EmergencyCircleItemClickListener
+// The listeners this class builds, under the names it calls them by.
 internal typealias EngineOffKeyListener = BackKeyFinishListener
 internal typealias EngineOnKeyListener = BackKeyFinishListener2
 internal typealias EngineOnCancelListener = DismissAndFinishClickListener

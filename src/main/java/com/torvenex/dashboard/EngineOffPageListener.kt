@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
  * logging out.
  */
 class EngineOffPageListener internal constructor(
-    private val outer: Activity_Emergency_Circle1_onCreate_2,
+    private val outer: EmergencyCircleItemClickListener,
     private val edtPassword: EditText
 ) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -17,7 +17,7 @@ class EngineOffPageListener internal constructor(
 
     // The password field is shown only on the last page
     override fun onPageSelected(position: Int) {
-        if (position == outer.`this$0`.array!!.length() - 1) {
+        if (position == outer.activity.array!!.length() - 1) {
             edtPassword.visibility = View.VISIBLE
         } else {
 

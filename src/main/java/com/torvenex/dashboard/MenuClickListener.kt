@@ -10,7 +10,7 @@ import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
-internal class MenuClickListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class MenuClickListener(private val outer: EmergencyCircleItemClickListener) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Item index 0 sends the location message; any other choice goes through the recovery
@@ -19,56 +19,56 @@ internal class MenuClickListener(private val outer: Activity_Emergency_Circle1_o
             var intent: Intent
             intent = Intent(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usrt"))
             // The recipient comes from str_sos, appended to a fixed prefix to form the data URI.
-            intent.data = Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fz") + outer.`this$0`.str_sos)
-            var message = outer.`this$0`.SOSMessage + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fy")
+            intent.data = Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fz") + outer.activity.str_sos)
+            var message = outer.activity.SOSMessage + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007fy")
             // The same latitude,longitude pair is written twice with different separators, e.g.
             // 12.5,77.6 appears in both places.
-            message += outer.`this$0`.latitude.toString() + "," + outer.`this$0`.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
+            message += outer.activity.latitude.toString() + "," + outer.activity.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "}{w\u007fx"
             )
-            message += outer.`this$0`.latitude.toString() + "," + outer.`this$0`.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
+            message += outer.activity.latitude.toString() + "," + outer.activity.longitude + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "}{w\u007f\u007f"
             )
             intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w\u007f~"), message)
-            outer.`this$0`.startActivity(intent)
+            outer.activity.startActivity(intent)
         } else {
             // A stored recovery status equal to the checked value skips the dialog entirely, and a
             // missing key falls back to the default. settings must be non-null here.
-            if (outer.`this$0`.settings!!.getString(
-                    outer.`this$0`.mAmberUtils.sosRecoveryStatus,
+            if (outer.activity.settings!!.getString(
+                    outer.activity.mAmberUtils.sosRecoveryStatus,
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                 ) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")
             ) {
                 Toast.makeText(
-                    outer.`this$0`.applicationContext,
-                    outer.`this$0`.settings!!.getString(
-                        outer.`this$0`.mAmberUtils.sosRecoveryStatusTxt,
+                    outer.activity.applicationContext,
+                    outer.activity.settings!!.getString(
+                        outer.activity.mAmberUtils.sosRecoveryStatusTxt,
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                     ),
                     1000
                 ).show()
-                outer.`this$0`.finish()
+                outer.activity.finish()
             } else {
                 val builder =
-                    AlertDialog.Builder(outer.`this$0`)
-                builder.setMessage(outer.`this$0`.getResources().getString(R.string.str_Are_you_provider))
+                    AlertDialog.Builder(outer.activity)
+                builder.setMessage(outer.activity.getResources().getString(R.string.str_Are_you_provider))
                 builder.setPositiveButton(
-                    outer.`this$0`.getResources().getString(R.string.str_Confirm),
+                    outer.activity.getResources().getString(R.string.str_Confirm),
                     DialogInterface.OnClickListener { dialog, which ->
                         try {
                             // A JSONException is swallowed, so finish() below still runs.
-                            outer.`this$0`.ftn_notify(
+                            outer.activity.ftn_notify(
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"),
-                                outer.`this$0`.mAmberUtils.sMSNOTIFY,
+                                outer.activity.mAmberUtils.sMSNOTIFY,
                                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~|v~")
                             )
                         } catch (e: JSONException) {
                         }
-                        outer.`this$0`.finish()
+                        outer.activity.finish()
                     })
                 builder.setNegativeButton(
-                    outer.`this$0`.getResources().getString(R.string.str_Cancel),
-                    DialogInterface.OnClickListener { dialog, which -> outer.`this$0`.finish() })
+                    outer.activity.getResources().getString(R.string.str_Cancel),
+                    DialogInterface.OnClickListener { dialog, which -> outer.activity.finish() })
                 val alert = builder.create()
                 alert.show()
                 // This is set after show(). Outside taps cannot dismiss the dialog, but the key
@@ -76,7 +76,7 @@ internal class MenuClickListener(private val outer: Activity_Emergency_Circle1_o
                 alert.setCancelable(false)
                 alert.setOnKeyListener { dialog, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        outer.`this$0`.finish()
+                        outer.activity.finish()
                     }
                     false
                 }

@@ -13,7 +13,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
 internal class NextOrLoginClickListener(
-    private val parent: EmergencyCircleOnCreate2,
+    private val parent: EmergencyCircleItemClickListener,
     private val viewPager: NonSwipeableViewPager,
     private val edtPassword: EditText,
     private val dialog: Dialog?

@@ -13,12 +13,12 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import org.json.JSONException
 
 class NextOrLogoutListener(
-    onCreateSecond: OnCreateSecond,
+    itemClickListener: EmergencyCircleItemClickListener,
     private val viewPager: NonSwipeableViewPager?,
     private val edtPassword: EditText,
     private val passwordDialog: Dialog?
 ) : View.OnClickListener {
-    private val outer: OnCreateSecond = onCreateSecond
+    private val outer: EmergencyCircleItemClickListener = itemClickListener
 
     override fun onClick(v: View?) {
         // The activity's position must stay in step with viewPager. Before the last page

@@ -6,8 +6,8 @@ import com.torvenex.R
 import com.imangazaliev.circlemenu.CircleMenu
 
 class OpenCircleMenuRunnable
-internal constructor(onCreateSecond: OnCreateSecond) : Runnable {
-    private val outer: OnCreateSecond = onCreateSecond
+internal constructor(itemClickListener: EmergencyCircleItemClickListener) : Runnable {
+    private val outer: EmergencyCircleItemClickListener = itemClickListener
 
     // Looks up the menu view once and caches it on the activity; later runs reuse the cached view
     // and only call open.

@@ -3,12 +3,12 @@ package com.torvenex.dashboard
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-internal class OtherMenuKeyListener(private val outer: Activity_Emergency_Circle1_onCreate_2) :
+internal class OtherMenuKeyListener(private val outer: EmergencyCircleItemClickListener) :
     DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Back always finishes the activity; false leaves the event to the dialog's own handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            outer.`this$0`.finish()
+            outer.activity.finish()
         }
         return false
     }

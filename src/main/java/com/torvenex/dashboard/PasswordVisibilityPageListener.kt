@@ -5,8 +5,8 @@ import android.widget.EditText
 
 import androidx.viewpager.widget.ViewPager
 
-class PasswordVisibilityPageListener(onCreateSecond: OnCreateSecond, private val edtPassword: EditText) : ViewPager.OnPageChangeListener {
-    private val outer: OnCreateSecond = onCreateSecond
+class PasswordVisibilityPageListener(itemClickListener: EmergencyCircleItemClickListener, private val edtPassword: EditText) : ViewPager.OnPageChangeListener {
+    private val outer: EmergencyCircleItemClickListener = itemClickListener
 
     override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
 
