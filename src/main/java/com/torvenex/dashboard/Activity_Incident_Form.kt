@@ -97,16 +97,16 @@ class Activity_Incident_Form : Activity() {
 		grid.adapter = imageAdapterEdit
 
 		// The header and the form body take taps so they do not reach the views behind.
-		findViewById<View>(R.id.rlt_incident_header).setOnClickListener(Activity_Incident_Form_onCreate10)
-		findViewById<View>(R.id.llt_incident_form).setOnClickListener(Activity_Incident_Form_onCreate11)
+		findViewById<View>(R.id.rlt_incident_header).setOnClickListener(IncidentHeaderNoOpClickListener)
+		findViewById<View>(R.id.llt_incident_form).setOnClickListener(IncidentFormNoOpClickListener)
 
 		findViewById<View>(R.id.incident_back).setOnClickListener { finish() }
 		img_driver_licence_photo!!.setOnClickListener { pick(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ur{{"), PICK_DL_IMAGE) }
 		img_vl_details_photo!!.setOnClickListener { pick(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ur{{"), PICK_VL_IMAGE) }
 		findViewById<View>(R.id.img_add_image).setOnClickListener { pick(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ur{{"), PICK_IMAGE) }
 		findViewById<View>(R.id.img_add_video).setOnClickListener { pick("video/*", PICK_VIDEO) }
-		del_img_dl!!.setOnClickListener(Activity_Incident_Form_onCreate20(this))
-		del_img_vl!!.setOnClickListener(Activity_Incident_Form_onCreate21(this))
+		del_img_dl!!.setOnClickListener(DlPhotoDeleteClickListener(this))
+		del_img_vl!!.setOnClickListener(VlPhotoDeleteClickListener(this))
 		findViewById<View>(R.id.del_video).setOnClickListener(VideoDeleteClickListener(this))
 		img_witness_attach!!.setOnClickListener(WitnessAttachClickListener(this))
 		del_witness_attach!!.setOnClickListener(WitnessDeleteClickListener(this))
@@ -303,7 +303,7 @@ class Activity_Incident_Form : Activity() {
 			val view = convertView ?: LayoutInflater.from(activity).inflate(R.layout.row_incident_image, parent, false)
 			val image = view.findViewById<View>(R.id.img_incident_image) as ImageView
 			image.setImageURI(Uri.parse(IMAGE_URLS[position]))
-			view.findViewById<View>(R.id.del_incident_image).setOnClickListener(Activity_Incident_Form_ImageAdapter_getView1(this, position))
+			view.findViewById<View>(R.id.del_incident_image).setOnClickListener(IncidentImageDeleteClickListener(this, position))
 			return view
 		}
 	}

@@ -10,7 +10,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
  * Click handler for one image's delete control. It asks for confirmation, then removes the image
  * at the position captured when the listener was made.
  */
-internal class Activity_Incident_Form_ImageAdapter_getView1(
+internal class IncidentImageDeleteClickListener(
     private val adapter: Activity_Incident_Form.ImageAdapter,
     private val position: Int
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
  * Confirms and clears the second photo on the incident form, following the same steps as the
  * licence photo handler.
  */
-internal class Activity_Incident_Form_onCreate21(
+internal class VlPhotoDeleteClickListener(
     private val activity: Activity_Incident_Form
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Shared empty handler: a click on the view has no effect.
  */
-internal object Activity_Incident_Form_onCreate10 : View.OnClickListener {
+internal object IncidentHeaderNoOpClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         // Intentionally does nothing
     }

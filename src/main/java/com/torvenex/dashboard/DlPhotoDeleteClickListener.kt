@@ -9,7 +9,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 /**
  * Confirms and clears the licence photo attached to the incident form.
  */
-internal class Activity_Incident_Form_onCreate20(
+internal class DlPhotoDeleteClickListener(
     private val activity: Activity_Incident_Form
 ) : View.OnClickListener {
     override fun onClick(v: View) {
