@@ -11,18 +11,16 @@ import com.telnenor.security.StringDecryptor
 import org.json.JSONException
 
 /**
- * Handles the two-entry action dialog. Index 0 starts the message intent; every other index goes
- * to the recovery check or a confirm dialog.
+ * Handles the two-entry action dialog. Index 0 starts the message intent; any other index goes to
+ * the recovery check or a confirm dialog.
  */
-class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
-    // The confirm, cancel and key listeners of its provider dialog reach the circle under this name.
-    val activity: Activity_Emergency_Circle get() = circle
+internal class NotifyProviderMenuListener2(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, item: Int) {
 
         if (item == 0) {
-            // The message carries the coordinates twice, each time formatted as
-            // "latitude,longitude" between fixed text parts.
+            // The extra repeats the coordinates, written as "latitude,longitude" both times,
+            // between fixed text parts.
             val calldeIntent = Intent(StringDecryptor.decrypt("usrt"))
             calldeIntent.data = Uri.parse(StringDecryptor.decrypt("}{w\u007fz") + circle.str_sos)
             calldeIntent.putExtra(
@@ -33,8 +31,8 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
             )
             circle.startActivity(calldeIntent)
         } else {
-            // A null settings object throws here. An unset status falls back to the default and
-            // opens the confirm dialog.
+            // This throws if settings is null. A missing status uses the default and leads to the
+            // confirm dialog.
             if (circle.settings!!.getString(
                     circle.mAmberUtils.SOSRecoveryStatus,
                     StringDecryptor.decrypt("}z{")
@@ -46,7 +44,7 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                // Every branch except index 0 ends by hiding the FAB.
+                // Every branch except index 0 finishes by hiding the FAB.
                 circle.hideFab()
             } else {
                 val builder = AlertDialog.Builder(circle)
@@ -63,9 +61,10 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
                                 )
                             } catch (e: JSONException) {
 
+
                             }
-                            // This runs after ftn_notify returns or throws JSONException. Any
-                            // other exception skips it.
+                            // This is reached after ftn_notify succeeds or throws JSONException.
+                            // Other exceptions bypass it.
                             circle.hideFab()
                         }
                     })
@@ -78,14 +77,13 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
                     })
                 val alert = builder.create()
                 alert.show()
-                // Without this, Back would dismiss the dialog without calling either button
-                // listener.
+                // Back no longer dismisses the dialog, so the key listener below is what reacts to
+                // it.
                 alert.setCancelable(false)
                 alert.setOnKeyListener(object : DialogInterface.OnKeyListener {
                     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-                        // KEYCODE_BACK fires for both key down and key up, so hideFab can run
-                        // twice per press. Returning false keeps default handling, which leaves
-                        // the non-cancelable dialog open.
+                        // KEYCODE_BACK arrives on both down and up events, so hideFab may run
+                        // twice. Returning false leaves the dialog shown.
                         if (keyCode == 4) {
                             circle.hideFab()
                         }
@@ -96,6 +94,3 @@ class MenuActionListener14(val circle: Activity_Emergency_Circle) : DialogInterf
         }
     }
 }
-
-// The provider dialog's listeners take this handler.
-typealias MenuActionHandler = MenuActionListener14

@@ -14,7 +14,7 @@ import org.json.JSONException
  * Handles the two-entry action dialog. Index 0 sends the message intent; all other indexes reach
  * the recovery check or a confirm dialog.
  */
-internal class MenuActionListener18(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
+internal class NotifyProviderMenuListener3(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, item: Int) {
 

@@ -11,16 +11,18 @@ import com.telnenor.security.StringDecryptor
 import org.json.JSONException
 
 /**
- * Handles the two-entry action dialog. Index 0 starts the message intent; any other index goes to
- * the recovery check or a confirm dialog.
+ * Handles the two-entry action dialog. Index 0 starts the message intent; every other index goes
+ * to the recovery check or a confirm dialog.
  */
-internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
+class NotifyProviderMenuListener(val circle: Activity_Emergency_Circle) : DialogInterface.OnClickListener {
+    // The confirm, cancel and key listeners of its provider dialog reach the circle under this name.
+    val activity: Activity_Emergency_Circle get() = circle
 
     override fun onClick(dialogInterface: DialogInterface, item: Int) {
 
         if (item == 0) {
-            // The extra repeats the coordinates, written as "latitude,longitude" both times,
-            // between fixed text parts.
+            // The message carries the coordinates twice, each time formatted as
+            // "latitude,longitude" between fixed text parts.
             val calldeIntent = Intent(StringDecryptor.decrypt("usrt"))
             calldeIntent.data = Uri.parse(StringDecryptor.decrypt("}{w\u007fz") + circle.str_sos)
             calldeIntent.putExtra(
@@ -31,8 +33,8 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
             )
             circle.startActivity(calldeIntent)
         } else {
-            // This throws if settings is null. A missing status uses the default and leads to the
-            // confirm dialog.
+            // A null settings object throws here. An unset status falls back to the default and
+            // opens the confirm dialog.
             if (circle.settings!!.getString(
                     circle.mAmberUtils.SOSRecoveryStatus,
                     StringDecryptor.decrypt("}z{")
@@ -44,7 +46,7 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                // Every branch except index 0 finishes by hiding the FAB.
+                // Every branch except index 0 ends by hiding the FAB.
                 circle.hideFab()
             } else {
                 val builder = AlertDialog.Builder(circle)
@@ -61,10 +63,9 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
                                 )
                             } catch (e: JSONException) {
 
-
                             }
-                            // This is reached after ftn_notify succeeds or throws JSONException.
-                            // Other exceptions bypass it.
+                            // This runs after ftn_notify returns or throws JSONException. Any
+                            // other exception skips it.
                             circle.hideFab()
                         }
                     })
@@ -77,13 +78,14 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
                     })
                 val alert = builder.create()
                 alert.show()
-                // Back no longer dismisses the dialog, so the key listener below is what reacts to
-                // it.
+                // Without this, Back would dismiss the dialog without calling either button
+                // listener.
                 alert.setCancelable(false)
                 alert.setOnKeyListener(object : DialogInterface.OnKeyListener {
                     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-                        // KEYCODE_BACK arrives on both down and up events, so hideFab may run
-                        // twice. Returning false leaves the dialog shown.
+                        // KEYCODE_BACK fires for both key down and key up, so hideFab can run
+                        // twice per press. Returning false keeps default handling, which leaves
+                        // the non-cancelable dialog open.
                         if (keyCode == 4) {
                             circle.hideFab()
                         }
@@ -94,3 +96,6 @@ internal class MenuActionListener16(val circle: Activity_Emergency_Circle) : Dia
         }
     }
 }
+
+// The provider dialog's listeners take this handler.
+typealias MenuActionHandler = NotifyProviderMenuListener
