@@ -1790,7 +1790,7 @@ class Activity_Fuel : AppCompatActivity() {
                             mProgressHUD!!.dismiss()
                         }
                         Toast.makeText(applicationContext,
-                                mAmberUtils.hasStringForKey(json, resources.getString(R.string.tst_Reason)).toString() + StringDecryptor.decrypt("}z{"),
+                                mAmberUtils.hasStringForKey(json, resources.getString(R.string.tst_Reason)) + StringDecryptor.decrypt("}z{"),
                                 Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {

@@ -601,7 +601,7 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' }.toString())
+                var mURL = mPostDatahelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
                 if (mURL != null) {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
                     val mObject = JSONObject(mURL)
@@ -715,7 +715,7 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' }.toString())
+                var mURL = mPostDatahelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' })
                 if (mURL != null) {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
                     val mObject = JSONObject(mURL)
@@ -806,7 +806,7 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARTRIM.trim { it <= ' ' }.toString())
+                var mURL = mPostDatahelper.postData(mAmberUtils.CARTRIM.trim { it <= ' ' })
                 if (mURL != null) {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
                     val mObject = JSONObject(mURL)
@@ -891,7 +891,7 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.VEHICLE_LIST.trim { it <= ' ' }.toString())
+                var mURL = mPostDatahelper.postData(mAmberUtils.VEHICLE_LIST.trim { it <= ' ' })
                 if (mURL != null) {
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
                     val mObject = JSONObject(mURL)

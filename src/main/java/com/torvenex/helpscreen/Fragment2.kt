@@ -721,7 +721,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                     Toast.makeText(activity, resources.getString(R.string.signup_fullname), Toast.LENGTH_SHORT).show()
                 } else if (!mAmberUtils.isValidEmail(edt_help_email.text.toString().trim {
                             it <= ' '
-                        }.toString())) {
+                        })) {
                     Toast.makeText(activity, resources.getString(R.string.signup_email_valid), Toast.LENGTH_SHORT).show()
                 } else if ((edt_help_mob_no.text.toString().trim { it <= ' ' }.isEmpty())) {
                     Toast.makeText(activity, resources.getString(R.string.signup_mob_no), Toast.LENGTH_SHORT).show()
@@ -2626,7 +2626,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 val response = postDataHelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' })
                 val c: JSONObject
                 if (response != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), response.toString())
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), response)
                     c = JSONObject(response)
                     if (mAmberUtils.hasStringForKey(c, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt"))
                             .equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)
@@ -2659,7 +2659,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 // gets one flag value and every other model gets another. The trim
                                 // drops spaces and control characters.
                                 if (model_name.equals(
-                                        map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")]!!.toString().trim { it <= ' ' },
+                                        map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")]!!.trim { it <= ' ' },
                                         ignoreCase = true
                                     )
                                 ) {
@@ -2799,7 +2799,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}"), mAmberUtils.hasStringForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")))
 
                                 // Flags the entry whose name matches the current vehicle
-                                if (vehicle_name.equals(map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")]!!.toString().trim {it <= ' '}, true))
+                                if (vehicle_name.equals(map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")]!!.trim {it <= ' '}, true))
                                 {
                                     // The flag key takes the same value that marks success in the
                                     // status field. Only entries whose trimmed name matches
@@ -2965,7 +2965,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         }
                         // The reason is looked up using a string resource as the JSON key.
                         Toast.makeText(activity ?: throw NullPointerException(),
-                            mAmberUtils.hasStringForKey(jsonlistread, resources.getString(R.string.tst_Reason)).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT)
+                            mAmberUtils.hasStringForKey(jsonlistread, resources.getString(R.string.tst_Reason)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT)
                             .show()
                     }
                 } catch (e: Exception) {
