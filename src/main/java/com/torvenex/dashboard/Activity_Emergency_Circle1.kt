@@ -865,7 +865,6 @@ class Activity_Emergency_Circle1 : Activity() {
         }
 
         override fun instantiateItem(container: View, position: Int): Any {
-            val mLayoutInfleator = View(applicationContext)
             val mLayoutInfleator1 = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
             val tv_txt = mLayoutInfleator1.findViewById<View>(R.id.tv_text) as TextView
 
