@@ -865,16 +865,16 @@ class Activity_Emergency_Circle1 : Activity() {
         }
 
         override fun instantiateItem(container: View, position: Int): Any {
-            val mLayoutInfleator1 = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
-            val tv_txt = mLayoutInfleator1.findViewById<View>(R.id.tv_text) as TextView
+            val view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
+            val tv_txt = view.findViewById<View>(R.id.tv_text) as TextView
 
             tv_txt.text = arry[position]
             //add View to the ViewPager
-            (container as ViewPager).addView(mLayoutInfleator1, 0)
+            (container as ViewPager).addView(view, 0)
 
 
             //return inflated view;
-            return mLayoutInfleator1
+            return view
         }
 
         override fun saveState(): Parcelable? {
