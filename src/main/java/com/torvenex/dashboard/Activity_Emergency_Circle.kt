@@ -1158,8 +1158,7 @@ class Activity_Emergency_Circle : Activity()
 
 		override fun instantiateItem(arg0: View, arg1: Int): Any {
 
-			var view = View(applicationContext)
-			view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
+			val view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
 
 			val tv = view.findViewById<View>(R.id.tv_text) as TextView
 			tv.text = arry[arg1]
