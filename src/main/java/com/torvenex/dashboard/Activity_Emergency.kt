@@ -253,20 +253,20 @@ class Activity_Emergency : Activity() {
 			return arry.size
 		}
 
-		override fun destroyItem(arg0: View, arg1: Int, arg2: Any) {
-			(arg0 as ViewPager).removeView(arg2 as View)
+		override fun destroyItem(container: View, position: Int, `object`: Any) {
+			(container as ViewPager).removeView(`object` as View)
 		}
 
-		override fun instantiateItem(arg0: View, arg1: Int): Any {
+		override fun instantiateItem(container: View, position: Int): Any {
 			val view = LayoutInflater.from(this@Activity_Emergency).inflate(R.layout.pager_text, null, false)
 			val tv = view.findViewById<View>(R.id.tv_text) as TextView
-			tv.text = arry[arg1]
-			(arg0 as ViewPager).addView(view, 0)
+			tv.text = arry[position]
+			(container as ViewPager).addView(view, 0)
 			return view
 		}
 
-		override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-			return arg0 === arg1
+		override fun isViewFromObject(view: View, `object`: Any): Boolean {
+			return view === `object`
 		}
 
 		override fun saveState(): Parcelable? {

@@ -1149,30 +1149,30 @@ class Activity_Emergency_Circle : Activity()
 		}
 
 
-		override fun destroyItem(arg0: View, arg1: Int, arg2: Any) {
+		override fun destroyItem(container: View, position: Int, `object`: Any) {
 
-			(arg0 as ViewPager).removeView(arg2 as LinearLayout)
+			(container as ViewPager).removeView(`object` as LinearLayout)
 
 		}
 
 
-		override fun instantiateItem(arg0: View, arg1: Int): Any {
+		override fun instantiateItem(container: View, position: Int): Any {
 
 			val view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
 
 			val tv = view.findViewById<View>(R.id.tv_text) as TextView
-			tv.text = arry[arg1]
+			tv.text = arry[position]
 
-			(arg0 as ViewPager).addView(view, 0)
+			(container as ViewPager).addView(view, 0)
 
 			return view
 
 		}
 
 
-		override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+		override fun isViewFromObject(view: View, `object`: Any): Boolean {
 
-			return arg0 === arg1
+			return view === `object`
 
 		}
 
