@@ -1678,7 +1678,7 @@ class Activity_Fuel : AppCompatActivity() {
          * Returns true whenever any response body is read, whatever the HTTP status. onPostExecute
          * then decides success from the status field in the JSON reply.
          */
-        override fun doInBackground(vararg arg0: String): Boolean? {
+        override fun doInBackground(vararg params: String): Boolean? {
             var client: DefaultHttpClient = DefaultHttpClient()
             try {
                 val upload = HttpPost(mAmberUtils.getCAR_ADDFUELEXPENSE())
@@ -1699,9 +1699,9 @@ class Activity_Fuel : AppCompatActivity() {
                 bitapJpgeArray = ByteArrayBody(byte_arr, StringDecryptor.decrypt("}{{\u007F|"))
                 // Arguments are expected in the order amount, fuel, mileage. With fewer than
                 // three, the index error is caught and the task returns false.
-                amt = arg0[0]
-                fuel = arg0[1]
-                milege = arg0[2]
+                amt = params[0]
+                fuel = params[1]
+                milege = params[2]
                 map[StringDecryptor.decrypt("}{v\u007Fx")] = StringDecryptor.decrypt("}z{") + mAmberUtils.getDeviceOffset(this@Activity_Fuel) / 1000
                 map[StringDecryptor.decrypt("}{v\u007Fs")] = StringDecryptor.decrypt("~\u007Frx")
                 // A null token throws here; the catch turns that into a false result.
@@ -1713,9 +1713,9 @@ class Activity_Fuel : AppCompatActivity() {
                 } else {
                     map[StringDecryptor.decrypt("}xz")] = "$fuelDate $fuelTime"
                 }
-                map[StringDecryptor.decrypt("}{{|\u007F")] = arg0[0]
-                map[StringDecryptor.decrypt("}{{|~")] = arg0[1]
-                map[StringDecryptor.decrypt("}{{|}")] = arg0[2]
+                map[StringDecryptor.decrypt("}{{|\u007F")] = params[0]
+                map[StringDecryptor.decrypt("}{{|~")] = params[1]
+                map[StringDecryptor.decrypt("}{{|}")] = params[2]
                 map[StringDecryptor.decrypt("}{v\u007F\u007F")] = mAmberUtils.getAndroidID(applicationContext)
                 map[StringDecryptor.decrypt("}{v\u007Fx")] = StringDecryptor.decrypt("}z{") + mAmberUtils.getDeviceOffset(applicationContext) / 1000
                 map[StringDecryptor.decrypt("}{v\u007F~")] = mAmberUtils.gettimezone(applicationContext)
