@@ -203,7 +203,7 @@ class Activity_Emergency_Circle : Activity()
 		builder.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 		builder.setCancelable(false)
 		builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
-			override fun onKey(arg0: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+			override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					finish()
 				}
@@ -649,7 +649,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -709,17 +709,17 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
 									}
 
-									override fun onPageSelected(arg0: Int) {
+									override fun onPageSelected(position: Int) {
 
-										if (arg0 == array!!.length() - 1) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -750,7 +750,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -810,17 +810,17 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
 									}
 
-									override fun onPageSelected(arg0: Int) {
+									override fun onPageSelected(position: Int) {
 
-										if (arg0 == array!!.length() - 1) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -848,7 +848,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -908,14 +908,14 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 									}
 
-									override fun onPageSelected(arg0: Int) {
-										if (arg0 == array!!.length() - 1) {
+									override fun onPageSelected(position: Int) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -982,7 +982,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 						}
@@ -1022,7 +1022,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 
@@ -1080,7 +1080,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 

@@ -90,7 +90,7 @@ internal class CaptureImageInitializationListener(
             // The dialog cannot be cancelled, so Back only finishes the activity through the key
             // listener. Returning false leaves the key event unconsumed.
             dialog.setCancelable(false)
-            dialog.setOnKeyListener(DialogInterface.OnKeyListener { arg0, keyCode, event ->
+            dialog.setOnKeyListener(DialogInterface.OnKeyListener { dialog, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     activity.finish()
                 }

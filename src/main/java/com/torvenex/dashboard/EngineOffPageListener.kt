@@ -26,6 +26,6 @@ class EngineOffPageListener internal constructor(
         }
     }
 
-    override fun onPageScrollStateChanged(arg0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 class PasswordVisibilityPageListener(itemClickListener: EmergencyCircleItemClickListener, private val edtPassword: EditText) : ViewPager.OnPageChangeListener {
     private val outer: EmergencyCircleItemClickListener = itemClickListener
 
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
@@ -16,14 +16,14 @@ class PasswordVisibilityPageListener(itemClickListener: EmergencyCircleItemClick
      * The password field is visible only on the last page, where NextOrLogoutListener switches to
      * logout. INVISIBLE keeps the field's layout space.
      */
-    override fun onPageSelected(arg0: Int) {
-        if (arg0 == outer.activity.array!!.length() - 1)
+    override fun onPageSelected(position: Int) {
+        if (position == outer.activity.array!!.length() - 1)
             edtPassword.visibility = View.VISIBLE
         else
             edtPassword.visibility = View.INVISIBLE
     }
 
-    override fun onPageScrollStateChanged(arg0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 }

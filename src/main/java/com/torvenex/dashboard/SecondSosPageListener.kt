@@ -18,7 +18,7 @@ class SecondSosPageListener(private val outer: SecondSosClickListener, private v
     /**
      * Only the settled page matters here.
      */
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun onPageScrollStateChanged(arg0: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 }

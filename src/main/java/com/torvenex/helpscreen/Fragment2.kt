@@ -1579,7 +1579,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
         btn_yes.setOnClickListener(object : View.OnClickListener {
 
-            override fun onClick(arg0: View?) {
+            override fun onClick(view: View?) {
 
                 // On this value the field border turns red and the dialog stays open, so nothing
                 // is saved.
