@@ -743,8 +743,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             }
 
             edt_code1.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // Text holding the filtered sequence is rewritten with the sequence replaced.
                     // That setText re-enters this watcher with the new text, so the replacement
                     // must not reintroduce the sequence.
@@ -797,8 +797,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_code2.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         edt_code2.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
@@ -845,8 +845,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_code3.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         edt_code3.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
@@ -877,8 +877,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             // The box style follows the same rule as the other fields. The personal-name error
             // also clears once the text no longer holds the filtered sequence.
             edt_veh_name_personal!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_devi_name!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_devi_name!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -900,8 +900,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_car_name!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_name!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_name!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -991,8 +991,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             // icon. Otherwise the box takes the second color, the delete icon shows and the brand
             // error clears. A blank field in afterTextChanged reverts to the first color.
             txtCareditBrandname!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_brand!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_brand!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1017,8 +1017,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditBrandmodel!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_model!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_model!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1041,8 +1041,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditVehicle!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_type!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_type!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1066,8 +1066,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_caredit_seatingcapacity!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_seating!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_seating!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1088,8 +1088,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditBrandyear!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_year!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_year!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1119,8 +1119,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edtCareditPlateno!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_pl_numb!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_pl_numb!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1141,8 +1141,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_veh_color!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_color!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_color!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1163,8 +1163,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtlbl_fuel_caredit!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_fuel_type!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_fuel_type!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1190,8 +1190,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
 
             enter_imei.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         enter_imei.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
