@@ -250,8 +250,8 @@ class EmergencyCircleItemClickListener(
                 // The incident form opens unless the flag equals the disabled marker.
                 if (activity.settings!!.getString(activity.mAmberUtils.INCIDENTREPORTFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) !=
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")) {
-                    val in1f = Intent(activity.applicationContext, Activity_Incident_Form::class.java)
-                    activity.startActivity(in1f)
+                    val incidentFormIntent = Intent(activity.applicationContext, Activity_Incident_Form::class.java)
+                    activity.startActivity(incidentFormIntent)
                 } else {
                     activity.TraceCommandAlert(activity, activity.settings!!)
                     // A Handler made on the click thread posts to that thread's looper. After 200
@@ -368,8 +368,8 @@ class EmergencyCircleItemClickListener(
                     // is OpenCircleMenuRunnable2.
                     if (activity.settings!!.getString(activity.mAmberUtils.INCIDENTREPORTFLAG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")) !=
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyr\u007f")) {
-                        val in1f = Intent(activity.applicationContext, Activity_Incident_Form::class.java)
-                        activity.startActivity(in1f)
+                        val incidentFormIntent = Intent(activity.applicationContext, Activity_Incident_Form::class.java)
+                        activity.startActivity(incidentFormIntent)
                     } else {
                         activity.TraceCommandAlert(activity, activity.settings!!)
                         // It runs 200 ms later on the click thread's looper, after the trace alert
