@@ -2638,20 +2638,20 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         if (models != null) {
                             var map: HashMap<String, String> = HashMap()
                             for (i in 0 until models.length()) {
-                                val c1 = models.getJSONObject(i)
+                                val model = models.getJSONObject(i)
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")
                                     )
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv}")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv}")
                                     )
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")
                                     )
 
@@ -2671,7 +2671,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 }
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")
                                     )
                                 modellist.add(map)
