@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.torvenex.helpscreen.Fragment1
-import com.torvenex.helpscreen.Fragment2
-import com.torvenex.helpscreen.Fragment3
-import com.torvenex.helpscreen.Fragment4
-import com.torvenex.helpscreen.Fragment5
-import com.torvenex.helpscreen.Fragment6
+import com.torvenex.helpscreen.Fragment_SetupAmber
+import com.torvenex.helpscreen.Fragment_AddDeviceQr
+import com.torvenex.helpscreen.Fragment_AuthSuccess
+import com.torvenex.helpscreen.Fragment_AmberOnCar
+import com.torvenex.helpscreen.Fragment_SetupDevice
+import com.torvenex.helpscreen.Fragment_AwaitingSignal
 import com.torvenex.helpscreen.Fragment_Failure
 import com.torvenex.sub.AmberUtils
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
@@ -43,7 +43,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
     /**
      * Picks the fragment for a page from the pair (stepCount, position). Each fragment gets the
-     * pager position, not a fixed index. For example, in the two-page set Fragment5 receives 0.
+     * pager position, not a fixed index. For example, in the two-page set Fragment_SetupDevice receives 0.
      */
     override fun getItem(position: Int): Fragment {
 
@@ -51,18 +51,18 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
         if (stepCount == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|")) {
             return if (position == 0) {
-                Fragment1(position)
+                Fragment_SetupAmber(position)
             } else if (position == 1) {
-                Fragment2(position)
+                Fragment_AddDeviceQr(position)
             } else if (position == 2) {
-                Fragment3(position)
+                Fragment_AuthSuccess(position)
             } else if (position == 3) {
-                Fragment4(position)
+                Fragment_AmberOnCar(position)
             } else if (position == 4) {
-                // Fragment5 is the only page that gets the ViewPager.
-                Fragment5(position, mContext)
+                // Fragment_SetupDevice is the only page that gets the ViewPager.
+                Fragment_SetupDevice(position, mContext)
             } else if (position == 5) {
-                Fragment6(position)
+                Fragment_AwaitingSignal(position)
             }
             else
             {
@@ -72,30 +72,30 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
         } else if (stepCount == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z{u\u007f")) {
 
-            // Positions not matched in this set or the next one drop through to the Fragment6
+            // Positions not matched in this set or the next one drop through to the Fragment_AwaitingSignal
             // return below.
             if (position == 0) {
-                return Fragment5(position, mContext)
+                return Fragment_SetupDevice(position, mContext)
             } else if (position == 1) {
-                return Fragment6(position)
+                return Fragment_AwaitingSignal(position)
             }
         } else if (stepCount == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("x\u007fr{")) {
 
             if (position == 0) {
-                return Fragment2(position)
+                return Fragment_AddDeviceQr(position)
             } else if (position == 1) {
-                return Fragment3(position)
+                return Fragment_AuthSuccess(position)
             } else if (position == 2) {
-                return Fragment4(position)
+                return Fragment_AmberOnCar(position)
             } else if (position == 3) {
-                return Fragment6(position)
+                return Fragment_AwaitingSignal(position)
             }
 
         }
 
         // Fallback for a stepCount that matches no set, and for unmatched positions in the two
         // shorter sets.
-        return Fragment6(position)
+        return Fragment_AwaitingSignal(position)
 
 
     }

@@ -11,7 +11,7 @@ import com.torvenex.R
 import com.torvenex.carinfo.Brandadapter
 import com.telnenor.security.StringDecryptor
 
-class BrandPopupClickListener(val fragment: Fragment2) : View.OnClickListener {
+class BrandPopupClickListener(val fragment: Fragment_AddDeviceQr) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val inflater = fragment.activity

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import com.torvenex.R
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-internal class FuelPopupClickListener(internal val fragment: Fragment2) : View.OnClickListener {
+internal class FuelPopupClickListener(internal val fragment: Fragment_AddDeviceQr) : View.OnClickListener {
   /** The list shown by the last open, filtered by FuelSearchWatcher. */
   internal var fuelAdapter: ArrayAdapter<String>? = null
 

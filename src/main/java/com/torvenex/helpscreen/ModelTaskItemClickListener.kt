@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 
 import com.telnenor.security.StringDecryptor
 
-class ModelTaskItemClickListener(var task: Fragment2.ModelTask, var popupWindow: PopupWindow) : AdapterView.OnItemClickListener {
+class ModelTaskItemClickListener(var task: Fragment_AddDeviceQr.ModelTask, var popupWindow: PopupWindow) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Id and name are trimmed before storing, so surrounding whitespace in the row never

@@ -3,7 +3,7 @@ package com.torvenex.helpscreen
 import android.text.Editable
 import android.text.TextWatcher
 
-class ModelTaskTextWatcher(var task: Fragment2.ModelTask) : TextWatcher {
+class ModelTaskTextWatcher(var task: Fragment_AddDeviceQr.ModelTask) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -11,7 +11,7 @@ import com.torvenex.R
 import com.torvenex.carinfo.Vehicleadapter
 import com.telnenor.security.StringDecryptor
 
-class VehiclePopupClickListener(val fragment: Fragment2) : View.OnClickListener {
+class VehiclePopupClickListener(val fragment: Fragment_AddDeviceQr) : View.OnClickListener {
     override fun onClick(v: View) {
         val inflater = fragment.activity
                 ?.getSystemService(StringDecryptor.decrypt("urs{")) as LayoutInflater

@@ -47,8 +47,8 @@ class HelpScreenJobsTest {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val adapter = com.torvenex.adapter.HelpScreenAdapter(androidx.viewpager.widget.ViewPager(host), host.supportFragmentManager,
             StringDecryptor.decrypt("}{q|"), 6)
-        assertEquals(listOf(Fragment1::class.java, Fragment2::class.java, Fragment3::class.java,
-            Fragment4::class.java, Fragment5::class.java, Fragment6::class.java), (0 until adapter.count).map { adapter.getItem(it).javaClass })
+        assertEquals(listOf(Fragment_SetupAmber::class.java, Fragment_AddDeviceQr::class.java, Fragment_AuthSuccess::class.java,
+            Fragment_AmberOnCar::class.java, Fragment_SetupDevice::class.java, Fragment_AwaitingSignal::class.java), (0 until adapter.count).map { adapter.getItem(it).javaClass })
     }
 
     @Test
@@ -60,7 +60,7 @@ class HelpScreenJobsTest {
         pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
 
-        val last = activity.supportFragmentManager.fragments.filterIsInstance<Fragment6>().single()
+        val last = activity.supportFragmentManager.fragments.filterIsInstance<Fragment_AwaitingSignal>().single()
         last.view!!.findViewById<TextView>(R.id.tv_skip).performClick()
         assertEquals(com.torvenex.MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
@@ -71,7 +71,7 @@ class HelpScreenJobsTest {
         prefs.edit().putString(amber.getSTEPCOUNT(), StringDecryptor.decrypt("z{u\u007f")).commit()
         val controller = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup()
         controller.recreate()
-        assertEquals(listOf(Fragment5::class.java, Fragment6::class.java),
+        assertEquals(listOf(Fragment_AwaitingSignal::class.java, Fragment_SetupDevice::class.java),
             controller.get().supportFragmentManager.fragments.map { it.javaClass }.sortedBy { it.simpleName })
     }
 

@@ -42,10 +42,10 @@ class HelpWalkTest {
         val activity = Robolectric.buildActivity(Activity_HelpScreen::class.java).setup().get()
         val pager = activity.getViewPager()
         shadowOf(Looper.getMainLooper()).idle()
-        // Fragment1 sends the pager on to the next step as soon as its page is built.
+        // Fragment_SetupAmber sends the pager on to the next step as soon as its page is built.
         assertEquals(1, pager.currentItem)
 
-        val steps = listOf(Fragment3::class.java, Fragment4::class.java, Fragment5::class.java, Fragment6::class.java)
+        val steps = listOf(Fragment_AuthSuccess::class.java, Fragment_AmberOnCar::class.java, Fragment_SetupDevice::class.java, Fragment_AwaitingSignal::class.java)
         for ((i, step) in steps.withIndex()) {
             pager.currentItem = i + 2
             shadowOf(Looper.getMainLooper()).idle()

@@ -23,7 +23,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
  * Help page whose continue button uses stored preference flags to choose among MainActivity,
  * Activity_IndexScreen, or the pager page two ahead.
  */
-class Fragment3(pos: Int = 0) : Fragment() {
+class Fragment_AuthSuccess(pos: Int = 0) : Fragment() {
 
     companion object {
         fun newInstance(string: String): Fragment? {

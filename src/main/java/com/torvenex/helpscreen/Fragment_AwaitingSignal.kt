@@ -18,7 +18,7 @@ import com.torvenex.sos.Support_WebView
 import com.torvenex.sub.AmberUtils
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 
-class Fragment6(internal var position: Int = 0) : Fragment(){
+class Fragment_AwaitingSignal(internal var position: Int = 0) : Fragment(){
     internal lateinit var Next: TextView
     val mAmberUtils = AmberUtils()
 

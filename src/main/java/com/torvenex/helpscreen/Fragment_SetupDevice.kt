@@ -29,7 +29,7 @@ import org.json.JSONObject
  * A page of the setup pager. Opening it saves the push token and fetches privacy settings.
  * Pressing continue registers the push token, then moves on to the next screen.
  */
-class Fragment5(internal var position: Int = 0, internal var viewPager: ViewPager? = null) : Fragment() {
+class Fragment_SetupDevice(internal var position: Int = 0, internal var viewPager: ViewPager? = null) : Fragment() {
     internal var submit_flag: String? = null
     internal var submit_flag_driver: String? = null
     private var AccessToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")

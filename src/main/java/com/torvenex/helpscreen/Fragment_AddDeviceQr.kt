@@ -99,7 +99,7 @@ import com.torvenex.newwalk.NewWalkActivity
  * the name typed into edt_veh_name_personal.
  */
 @Suppress("DEPRECATION", "NAME_SHADOWING", "UNNECESSARY_NOT_NULL_ASSERTION")
-class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
+class Fragment_AddDeviceQr() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
 
     /**
      * This is assigned after construction. Reading it earlier throws
@@ -141,7 +141,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
      * it with !!.
      */
     var settings: SharedPreferences? = null
-    internal lateinit var instatnce: Fragment2
+    internal lateinit var instatnce: Fragment_AddDeviceQr
 
     /**
      * The position is set only here, at construction, and nothing in this class changes it
@@ -2130,11 +2130,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         BarPakageType= mAmberUtils.hasStringForKey(jsonObject, StringDecryptor.decrypt("urr{"))
                         return true
                     } else if (mAmberUtils.hasStringForKey(jsonObject, KEY_STATUS)==StringDecryptor.decrypt("urrt")) {
-                        error = this@Fragment2.resources.getString(R.string.str_the_device_you_are)
+                        error = this@Fragment_AddDeviceQr.resources.getString(R.string.str_the_device_you_are)
 
 
                     } else if (mAmberUtils.hasStringForKey(jsonObject, KEY_STATUS)==StringDecryptor.decrypt("urru")){
-                        error = this@Fragment2.resources.getString(R.string.str_the_code_u_enter)
+                        error = this@Fragment_AddDeviceQr.resources.getString(R.string.str_the_code_u_enter)
 
                     }else{
 
@@ -2570,7 +2570,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
      */
     inner class ModelTask : AsyncTask<String, Void, Boolean>() {
         /** The owning fragment, read by ModelTaskItemClickListener and ModelTaskTextWatcher. */
-        val fragment get() = this@Fragment2
+        val fragment get() = this@Fragment_AddDeviceQr
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
         override fun onPreExecute() {
@@ -3003,7 +3003,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw}"))
             values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.pushToken, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
             // The HUD is made non-cancelable only when one has been created.
-            if (this@Fragment2::mProgressHUD.isInitialized) mProgressHUD.setCancelable(false)
+            if (this@Fragment_AddDeviceQr::mProgressHUD.isInitialized) mProgressHUD.setCancelable(false)
 
         }
 
@@ -3106,11 +3106,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             return null
         }
 
-        fun newInstance(position: Int?): Fragment2 {
+        fun newInstance(position: Int?): Fragment_AddDeviceQr {
             val b = Bundle()
             // position!! throws when null is passed.
             b.putInt("position", position!!)
-            val f = Fragment2()
+            val f = Fragment_AddDeviceQr()
             f.arguments = b
             return f
         }

@@ -26,7 +26,7 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 /**
  * position is this page's index in the pager, and continuing moves to position + 1.
  */
-class Fragment4(internal var position: Int = 0) : Fragment() {
+class Fragment_AmberOnCar(internal var position: Int = 0) : Fragment() {
     val mAmberUtils = AmberUtils()
     private var _context: Context? = null
     private var img_torch: ImageView? = null

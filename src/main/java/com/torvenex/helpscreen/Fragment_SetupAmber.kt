@@ -30,7 +30,7 @@ import java.util.ArrayList
 
 import org.json.JSONObject
 
-class Fragment1 : Fragment {
+class Fragment_SetupAmber : Fragment {
     private var helpme_link: TextView? = null
     var UserToken: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
     var message: String = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
