@@ -2443,10 +2443,10 @@ class Fragment_AddDeviceQr() : Fragment(), QRCodeReaderView.OnQRCodeReadListener
                 slot.add(StringDecryptor.decrypt("uszx"))
                 slotvalue.add(edt_help_email.text.toString())
 
-                val obj = PostDataHelper(slot, slotvalue, activity!!.applicationContext)
-                val s = obj.postData(mAmberUtils.HELPMECALLBACK.trim { it <= ' ' })
-                if (s != null) {
-                    val responseObj = JSONObject(s)
+                val postDataHelper = PostDataHelper(slot, slotvalue, activity!!.applicationContext)
+                val response = postDataHelper.postData(mAmberUtils.HELPMECALLBACK.trim { it <= ' ' })
+                if (response != null) {
+                    val responseObj = JSONObject(response)
                     // This match is case-sensitive, unlike the case-insensitive check in
                     // BrandTask.
                     if (mAmberUtils.hasStringForKey(responseObj, StringDecryptor.decrypt("uszt")) == StringDecryptor.decrypt("u\u007fw{")) {
@@ -2516,11 +2516,11 @@ class Fragment_AddDeviceQr() : Fragment(), QRCodeReaderView.OnQRCodeReadListener
                 // If the stored token is missing, the default is used, so the prefix appears
                 // twice. With prefix P and token T the value is "PT"; with no token it is "PP".
                 values.add(value + settings?.getString(mAmberUtils.USERTOKEN, value))
-                val obj = PostDataHelper(keys, values, activity!!)
-                val s = obj.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
-                if (s != null) {
-                    mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), s)
-                    val json = JSONObject(s)
+                val postDataHelper = PostDataHelper(keys, values, activity!!)
+                val response = postDataHelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
+                if (response != null) {
+                    mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), response)
+                    val json = JSONObject(response)
                     if (mAmberUtils.hasStringForKey(json, StringDecryptor.decrypt("uszt")).equals(matchValue, ignoreCase = true)) {
                         // A missing array counts as success and leaves brandlist empty.
                         val resArray: JSONArray = mAmberUtils.hasArrayForKey(json, StringDecryptor.decrypt("urvx")) ?: return true
