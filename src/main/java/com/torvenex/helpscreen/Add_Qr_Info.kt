@@ -601,10 +601,10 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
-                if (mURL != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
-                    val mObject = JSONObject(mURL)
+                var mResponse = mPostDatahelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
+                if (mResponse != null) {
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mResponse)
+                    val mObject = JSONObject(mResponse)
 
                     // Only a matching status field counts as success. Any other status, a null
                     // response, or any exception (network or JSON parsing) yields false.
@@ -715,10 +715,10 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' })
-                if (mURL != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
-                    val mObject = JSONObject(mURL)
+                var mResponse = mPostDatahelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' })
+                if (mResponse != null) {
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mResponse)
+                    val mObject = JSONObject(mResponse)
 
                     if (mAmberUtils.hasStringForKey(mObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007Fw{"), ignoreCase = true)) {
 
@@ -806,10 +806,10 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.CARTRIM.trim { it <= ' ' })
-                if (mURL != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
-                    val mObject = JSONObject(mURL)
+                var mResponse = mPostDatahelper.postData(mAmberUtils.CARTRIM.trim { it <= ' ' })
+                if (mResponse != null) {
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mResponse)
+                    val mObject = JSONObject(mResponse)
 
                     if (mAmberUtils.hasStringForKey(mObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007Fw{"), ignoreCase = true)) {
 
@@ -891,10 +891,10 @@ class Add_Qr_Info : Activity(), View.OnClickListener, FilterResultnterf {
                 values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings.getString(mAmberUtils.USERTOKEN, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
                 var mPostDatahelper = PostDataHelper(keys, values, applicationContext)
-                var mURL = mPostDatahelper.postData(mAmberUtils.VEHICLE_LIST.trim { it <= ' ' })
-                if (mURL != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mURL)
-                    val mObject = JSONObject(mURL)
+                var mResponse = mPostDatahelper.postData(mAmberUtils.VEHICLE_LIST.trim { it <= ' ' })
+                if (mResponse != null) {
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007Fst"), mResponse)
+                    val mObject = JSONObject(mResponse)
 
                     if (mAmberUtils.hasStringForKey(mObject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007Fw{"), ignoreCase = true)) {
 
