@@ -472,9 +472,9 @@ class Activity_Emergency_Circle : Activity()
 					val jsonResponse = JSONObject(response)
 					if (mAmberUtils.hasStringForKey(jsonResponse,
 									q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), ignoreCase = true)) {
-						val activationKey1 = settings!!.edit()
-						activationKey1.putString(mAmberUtils.getSOS_RECOVERY_CODE(), params[0])
-						activationKey1.commit()
+						val editor = settings!!.edit()
+						editor.putString(mAmberUtils.getSOS_RECOVERY_CODE(), params[0])
+						editor.commit()
 						return true
 					} else {
 						return false
@@ -765,9 +765,9 @@ class Activity_Emergency_Circle : Activity()
 								val editText = dialog.findViewById<View>(R.id.edt_password) as EditText
 								val pager = dialog.findViewById<View>(R.id.viewpager) as NonSwipeableViewPager
 
-								val dat1 = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
+								val warningJson = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
 								try {
-									array = JSONArray(dat1)
+									array = JSONArray(warningJson)
 
 									val arry = ArrayList<String>()
 									for (i in 0 until array!!.length()) {
@@ -863,9 +863,9 @@ class Activity_Emergency_Circle : Activity()
 								val editText = dialog.findViewById<View>(R.id.edt_password) as EditText
 								val pager = dialog.findViewById<View>(R.id.viewpager) as NonSwipeableViewPager
 
-								val dat1 = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
+								val warningJson = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
 								try {
-									array = JSONArray(dat1)
+									array = JSONArray(warningJson)
 
 									val arry = ArrayList<String>()
 									for (i in 0 until array!!.length()) {

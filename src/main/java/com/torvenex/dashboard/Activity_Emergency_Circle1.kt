@@ -468,8 +468,8 @@ class Activity_Emergency_Circle1 : Activity() {
 
 
 
-            val mset2 = CampaignTask(keys, values, mAmberUtils.getENGINE_START())
-            mset2.execute()
+            val campaignTask = CampaignTask(keys, values, mAmberUtils.getENGINE_START())
+            campaignTask.execute()
         } catch (ex: Exception) {
             pd!!.dismiss()
         }
@@ -759,9 +759,9 @@ class Activity_Emergency_Circle1 : Activity() {
             startActivity(i)
         }
 
-        val window1 = dialog.window
-        if (window1 != null) {
-            window1.setBackgroundDrawableResource(android.R.color.transparent)
+        val dialogWindow = dialog.window
+        if (dialogWindow != null) {
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.show()
 
