@@ -348,10 +348,10 @@ class Activity_Highlightsdetail : FragmentActivity()
             if (resp!!) {
                 val mes = StringDecryptor.decrypt("}{zuz") + highlightslist
                 mAmberUtils.Logcats(StringDecryptor.decrypt("}{zuy"), mes)
-                val json2 = mAmberUtils.convertToJson(highlightslist)
+                val highlightsJson = mAmberUtils.convertToJson(highlightslist)
                 // commit writes synchronously on the main thread, which stores the list as JSON
                 // before the pager is built.
-                settings!!.edit().putString(StringDecryptor.decrypt("}{zux"), json2.toString()).commit()
+                settings!!.edit().putString(StringDecryptor.decrypt("}{zux"), highlightsJson.toString()).commit()
                 // FIRST_PAGE is computed once from the initial PAGES of 3, giving 3 * 1000 / 2 =
                 // 1500. Changing PAGES here does not update it.
                 PAGES = highlightslist.size  //make listsize to page size

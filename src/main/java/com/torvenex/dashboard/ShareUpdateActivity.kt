@@ -146,8 +146,8 @@ class ShareUpdateActivity : Activity() {
                 val jsonHelper = PostDataHelper(UserStrings, UserVars, applicationContext)
                 // Strips leading and trailing characters up to and including space, as String.trim
                 // does.
-                val Amberdata1 = mAmberUtils.STOPSHARING.trim({ it <= ' ' })
-                val resonse = jsonHelper.postData(Amberdata1)
+                val stopSharingUrl = mAmberUtils.STOPSHARING.trim({ it <= ' ' })
+                val resonse = jsonHelper.postData(stopSharingUrl)
                mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), resonse)
                 if (resonse != null) {
                     val jobj = JSONObject(resonse)
