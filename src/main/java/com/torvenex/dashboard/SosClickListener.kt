@@ -20,8 +20,8 @@ class SosClickListener(val emergency: Activity_Emergency, private val state: Str
     override fun onClick(v: View) {
         GoogleAnalyticsApplication.getInstance()!!.trackEvent(StringDecryptor.decrypt("}{q|}"), StringDecryptor.decrypt("}{wy~"), StringDecryptor.decrypt("}{wy~"))
         if (state == StringDecryptor.decrypt("~rt|")) {
-            val toast1 = Toast.makeText(emergency.getApplicationContext(), emergency.getResources().getString(R.string.tst_Car_Engine_already_Enabled), Toast.LENGTH_SHORT)
-            toast1.show()
+            val toast = Toast.makeText(emergency.getApplicationContext(), emergency.getResources().getString(R.string.tst_Car_Engine_already_Enabled), Toast.LENGTH_SHORT)
+            toast.show()
         } else {
             emergency.mAmberUtils.Logcats(StringDecryptor.decrypt("}{r~~"), emergency.settings!!.getString(emergency.mAmberUtils.getSOS_WarningOn(), StringDecryptor.decrypt("}z{"))!!)
             // Restarts at the first page; SosNextListener advances this shared position and

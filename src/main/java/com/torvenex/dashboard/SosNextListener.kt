@@ -36,8 +36,8 @@ class SosNextListener(private val outer: SosClickListener, private val viewpager
                 }
 
             } else {
-                val toast1 = Toast.makeText(outer.emergency.getApplicationContext(), outer.emergency.getResources().getString(R.string.login_pwd), Toast.LENGTH_SHORT)
-                toast1.show()
+                val toast = Toast.makeText(outer.emergency.getApplicationContext(), outer.emergency.getResources().getString(R.string.login_pwd), Toast.LENGTH_SHORT)
+                toast.show()
             }
 
         }
