@@ -203,7 +203,7 @@ class Activity_Emergency_Circle : Activity()
 		builder.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 		builder.setCancelable(false)
 		builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
-			override fun onKey(arg0: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+			override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					finish()
 				}
@@ -472,9 +472,9 @@ class Activity_Emergency_Circle : Activity()
 					val jsonResponse = JSONObject(response)
 					if (mAmberUtils.hasStringForKey(jsonResponse,
 									q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), ignoreCase = true)) {
-						val activationKey1 = settings!!.edit()
-						activationKey1.putString(mAmberUtils.getSOS_RECOVERY_CODE(), params[0])
-						activationKey1.commit()
+						val editor = settings!!.edit()
+						editor.putString(mAmberUtils.getSOS_RECOVERY_CODE(), params[0])
+						editor.commit()
 						return true
 					} else {
 						return false
@@ -649,7 +649,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -709,17 +709,17 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
 									}
 
-									override fun onPageSelected(arg0: Int) {
+									override fun onPageSelected(position: Int) {
 
-										if (arg0 == array!!.length() - 1) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -750,7 +750,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -765,9 +765,9 @@ class Activity_Emergency_Circle : Activity()
 								val editText = dialog.findViewById<View>(R.id.edt_password) as EditText
 								val pager = dialog.findViewById<View>(R.id.viewpager) as NonSwipeableViewPager
 
-								val dat1 = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
+								val warningJson = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
 								try {
-									array = JSONArray(dat1)
+									array = JSONArray(warningJson)
 
 									val arry = ArrayList<String>()
 									for (i in 0 until array!!.length()) {
@@ -810,17 +810,17 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
 									}
 
-									override fun onPageSelected(arg0: Int) {
+									override fun onPageSelected(position: Int) {
 
-										if (arg0 == array!!.length() - 1) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -848,7 +848,7 @@ class Activity_Emergency_Circle : Activity()
 								dialog.setCancelable(false)
 								dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-									override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+									override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 										if (keyCode == KeyEvent.KEYCODE_BACK) {
 											hideFab()
 										}
@@ -863,9 +863,9 @@ class Activity_Emergency_Circle : Activity()
 								val editText = dialog.findViewById<View>(R.id.edt_password) as EditText
 								val pager = dialog.findViewById<View>(R.id.viewpager) as NonSwipeableViewPager
 
-								val dat1 = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
+								val warningJson = settings!!.getString(mAmberUtils.getSOS_WarningOn(), adpEngineImmobilizationMessage)
 								try {
-									array = JSONArray(dat1)
+									array = JSONArray(warningJson)
 
 									val arry = ArrayList<String>()
 									for (i in 0 until array!!.length()) {
@@ -908,14 +908,14 @@ class Activity_Emergency_Circle : Activity()
 								}
 
 								pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-									override fun onPageScrollStateChanged(arg0: Int) {
+									override fun onPageScrollStateChanged(state: Int) {
 									}
 
-									override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+									override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 									}
 
-									override fun onPageSelected(arg0: Int) {
-										if (arg0 == array!!.length() - 1) {
+									override fun onPageSelected(position: Int) {
+										if (position == array!!.length() - 1) {
 											editText.visibility = View.VISIBLE
 										} else {
 											editText.visibility = View.INVISIBLE
@@ -982,7 +982,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 						}
@@ -1022,7 +1022,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 
@@ -1080,7 +1080,7 @@ class Activity_Emergency_Circle : Activity()
 				builder.setCancelable(false)
 				builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
 
-					override fun onKey(arg0: DialogInterface, keyCode: Int, arg2: KeyEvent): Boolean {
+					override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							hideFab()
 
@@ -1149,31 +1149,30 @@ class Activity_Emergency_Circle : Activity()
 		}
 
 
-		override fun destroyItem(arg0: View, arg1: Int, arg2: Any) {
+		override fun destroyItem(container: View, position: Int, `object`: Any) {
 
-			(arg0 as ViewPager).removeView(arg2 as LinearLayout)
+			(container as ViewPager).removeView(`object` as LinearLayout)
 
 		}
 
 
-		override fun instantiateItem(arg0: View, arg1: Int): Any {
+		override fun instantiateItem(container: View, position: Int): Any {
 
-			var view = View(applicationContext)
-			view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
+			val view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
 
 			val tv = view.findViewById<View>(R.id.tv_text) as TextView
-			tv.text = arry[arg1]
+			tv.text = arry[position]
 
-			(arg0 as ViewPager).addView(view, 0)
+			(container as ViewPager).addView(view, 0)
 
 			return view
 
 		}
 
 
-		override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+		override fun isViewFromObject(view: View, `object`: Any): Boolean {
 
-			return arg0 === arg1
+			return view === `object`
 
 		}
 

@@ -468,8 +468,8 @@ class Activity_Emergency_Circle1 : Activity() {
 
 
 
-            val mset2 = CampaignTask(keys, values, mAmberUtils.getENGINE_START())
-            mset2.execute()
+            val campaignTask = CampaignTask(keys, values, mAmberUtils.getENGINE_START())
+            campaignTask.execute()
         } catch (ex: Exception) {
             pd!!.dismiss()
         }
@@ -759,9 +759,9 @@ class Activity_Emergency_Circle1 : Activity() {
             startActivity(i)
         }
 
-        val window1 = dialog.window
-        if (window1 != null) {
-            window1.setBackgroundDrawableResource(android.R.color.transparent)
+        val dialogWindow = dialog.window
+        if (dialogWindow != null) {
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.show()
 
@@ -865,17 +865,16 @@ class Activity_Emergency_Circle1 : Activity() {
         }
 
         override fun instantiateItem(container: View, position: Int): Any {
-            val mLayoutInfleator = View(applicationContext)
-            val mLayoutInfleator1 = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
-            val tv_txt = mLayoutInfleator1.findViewById<View>(R.id.tv_text) as TextView
+            val view = (getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) as LayoutInflater).inflate(R.layout.pager_text, null, false)
+            val tv_txt = view.findViewById<View>(R.id.tv_text) as TextView
 
             tv_txt.text = arry[position]
             //add View to the ViewPager
-            (container as ViewPager).addView(mLayoutInfleator1, 0)
+            (container as ViewPager).addView(view, 0)
 
 
             //return inflated view;
-            return mLayoutInfleator1
+            return view
         }
 
         override fun saveState(): Parcelable? {

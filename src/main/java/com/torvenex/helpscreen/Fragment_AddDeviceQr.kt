@@ -99,7 +99,7 @@ import com.torvenex.newwalk.NewWalkActivity
  * the name typed into edt_veh_name_personal.
  */
 @Suppress("DEPRECATION", "NAME_SHADOWING", "UNNECESSARY_NOT_NULL_ASSERTION")
-class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
+class Fragment_AddDeviceQr() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterResultnterf {
 
     /**
      * This is assigned after construction. Reading it earlier throws
@@ -141,7 +141,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
      * it with !!.
      */
     var settings: SharedPreferences? = null
-    internal lateinit var instatnce: Fragment2
+    internal lateinit var instatnce: Fragment_AddDeviceQr
 
     /**
      * The position is set only here, at construction, and nothing in this class changes it
@@ -721,7 +721,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                     Toast.makeText(activity, resources.getString(R.string.signup_fullname), Toast.LENGTH_SHORT).show()
                 } else if (!mAmberUtils.isValidEmail(edt_help_email.text.toString().trim {
                             it <= ' '
-                        }.toString())) {
+                        })) {
                     Toast.makeText(activity, resources.getString(R.string.signup_email_valid), Toast.LENGTH_SHORT).show()
                 } else if ((edt_help_mob_no.text.toString().trim { it <= ' ' }.isEmpty())) {
                     Toast.makeText(activity, resources.getString(R.string.signup_mob_no), Toast.LENGTH_SHORT).show()
@@ -743,8 +743,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             }
 
             edt_code1.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // Text holding the filtered sequence is rewritten with the sequence replaced.
                     // That setText re-enters this watcher with the new text, so the replacement
                     // must not reintroduce the sequence.
@@ -797,8 +797,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_code2.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         edt_code2.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
@@ -845,8 +845,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_code3.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         edt_code3.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
@@ -877,8 +877,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             // The box style follows the same rule as the other fields. The personal-name error
             // also clears once the text no longer holds the filtered sequence.
             edt_veh_name_personal!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_devi_name!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_devi_name!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -900,8 +900,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_car_name!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_name!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_name!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -991,8 +991,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             // icon. Otherwise the box takes the second color, the delete icon shows and the brand
             // error clears. A blank field in afterTextChanged reverts to the first color.
             txtCareditBrandname!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_brand!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_brand!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1017,8 +1017,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditBrandmodel!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_model!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_model!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1041,8 +1041,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditVehicle!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_type!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_type!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1066,8 +1066,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_caredit_seatingcapacity!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_seating!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_seating!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1088,8 +1088,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtCareditBrandyear!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_year!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_year!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1119,8 +1119,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edtCareditPlateno!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_pl_numb!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_pl_numb!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1141,8 +1141,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             edt_veh_color!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_veh_color!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_veh_color!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1163,8 +1163,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 }
             })
             txtlbl_fuel_caredit!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         outlinedTextField_fuel_type!!.setBoxStrokeColor(Color.parseColor(StringDecryptor.decrypt("usz}")))
                         outlinedTextField_fuel_type!!.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -1190,8 +1190,8 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
 
             enter_imei.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     if (charSequence.toString().contains(StringDecryptor.decrypt("y{w"))) {
                         enter_imei.setText(
                             charSequence.toString().trim { it <= ' ' }.replace(StringDecryptor.decrypt("y{w"), StringDecryptor.decrypt("}z{")),
@@ -1579,7 +1579,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
 
         btn_yes.setOnClickListener(object : View.OnClickListener {
 
-            override fun onClick(arg0: View?) {
+            override fun onClick(view: View?) {
 
                 // On this value the field border turns red and the dialog stays open, so nothing
                 // is saved.
@@ -2130,11 +2130,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         BarPakageType= mAmberUtils.hasStringForKey(jsonObject, StringDecryptor.decrypt("urr{"))
                         return true
                     } else if (mAmberUtils.hasStringForKey(jsonObject, KEY_STATUS)==StringDecryptor.decrypt("urrt")) {
-                        error = this@Fragment2.resources.getString(R.string.str_the_device_you_are)
+                        error = this@Fragment_AddDeviceQr.resources.getString(R.string.str_the_device_you_are)
 
 
                     } else if (mAmberUtils.hasStringForKey(jsonObject, KEY_STATUS)==StringDecryptor.decrypt("urru")){
-                        error = this@Fragment2.resources.getString(R.string.str_the_code_u_enter)
+                        error = this@Fragment_AddDeviceQr.resources.getString(R.string.str_the_code_u_enter)
 
                     }else{
 
@@ -2443,10 +2443,10 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 slot.add(StringDecryptor.decrypt("uszx"))
                 slotvalue.add(edt_help_email.text.toString())
 
-                val obj = PostDataHelper(slot, slotvalue, activity!!.applicationContext)
-                val s = obj.postData(mAmberUtils.HELPMECALLBACK.trim { it <= ' ' })
-                if (s != null) {
-                    val responseObj = JSONObject(s)
+                val postDataHelper = PostDataHelper(slot, slotvalue, activity!!.applicationContext)
+                val response = postDataHelper.postData(mAmberUtils.HELPMECALLBACK.trim { it <= ' ' })
+                if (response != null) {
+                    val responseObj = JSONObject(response)
                     // This match is case-sensitive, unlike the case-insensitive check in
                     // BrandTask.
                     if (mAmberUtils.hasStringForKey(responseObj, StringDecryptor.decrypt("uszt")) == StringDecryptor.decrypt("u\u007fw{")) {
@@ -2516,11 +2516,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 // If the stored token is missing, the default is used, so the prefix appears
                 // twice. With prefix P and token T the value is "PT"; with no token it is "PP".
                 values.add(value + settings?.getString(mAmberUtils.USERTOKEN, value))
-                val obj = PostDataHelper(keys, values, activity!!)
-                val s = obj.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
-                if (s != null) {
-                    mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), s)
-                    val json = JSONObject(s)
+                val postDataHelper = PostDataHelper(keys, values, activity!!)
+                val response = postDataHelper.postData(mAmberUtils.CARBRANDS.trim { it <= ' ' })
+                if (response != null) {
+                    mAmberUtils.Logcats(StringDecryptor.decrypt("\u007fst"), response)
+                    val json = JSONObject(response)
                     if (mAmberUtils.hasStringForKey(json, StringDecryptor.decrypt("uszt")).equals(matchValue, ignoreCase = true)) {
                         // A missing array counts as success and leaves brandlist empty.
                         val resArray: JSONArray = mAmberUtils.hasArrayForKey(json, StringDecryptor.decrypt("urvx")) ?: return true
@@ -2570,7 +2570,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
      */
     inner class ModelTask : AsyncTask<String, Void, Boolean>() {
         /** The owning fragment, read by ModelTaskItemClickListener and ModelTaskTextWatcher. */
-        val fragment get() = this@Fragment2
+        val fragment get() = this@Fragment_AddDeviceQr
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
         override fun onPreExecute() {
@@ -2626,7 +2626,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                 val response = postDataHelper.postData(mAmberUtils.CARMODEL.trim { it <= ' ' })
                 val c: JSONObject
                 if (response != null) {
-                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), response.toString())
+                    mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("\u007fst"), response)
                     c = JSONObject(response)
                     if (mAmberUtils.hasStringForKey(c, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt"))
                             .equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)
@@ -2638,20 +2638,20 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         if (models != null) {
                             var map: HashMap<String, String> = HashMap()
                             for (i in 0 until models.length()) {
-                                val c1 = models.getJSONObject(i)
+                                val model = models.getJSONObject(i)
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")
                                     )
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv}")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv}")
                                     )
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")
                                     )
 
@@ -2659,7 +2659,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 // gets one flag value and every other model gets another. The trim
                                 // drops spaces and control characters.
                                 if (model_name.equals(
-                                        map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")]!!.toString().trim { it <= ' ' },
+                                        map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv~")]!!.trim { it <= ' ' },
                                         ignoreCase = true
                                     )
                                 ) {
@@ -2671,7 +2671,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 }
                                 map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")] =
                                     mAmberUtils.hasStringForKey(
-                                        c1,
+                                        model,
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")
                                     )
                                 modellist.add(map)
@@ -2799,7 +2799,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                                 map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}"), mAmberUtils.hasStringForKey(jobj, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")))
 
                                 // Flags the entry whose name matches the current vehicle
-                                if (vehicle_name.equals(map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")]!!.toString().trim {it <= ' '}, true))
+                                if (vehicle_name.equals(map[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urr}")]!!.trim {it <= ' '}, true))
                                 {
                                     // The flag key takes the same value that marks success in the
                                     // status field. Only entries whose trimmed name matches
@@ -2965,7 +2965,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
                         }
                         // The reason is looked up using a string resource as the JSON key.
                         Toast.makeText(activity ?: throw NullPointerException(),
-                            mAmberUtils.hasStringForKey(jsonlistread, resources.getString(R.string.tst_Reason)).toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT)
+                            mAmberUtils.hasStringForKey(jsonlistread, resources.getString(R.string.tst_Reason)) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT)
                             .show()
                     }
                 } catch (e: Exception) {
@@ -3003,7 +3003,7 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             keys.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw}"))
             values.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + settings!!.getString(mAmberUtils.pushToken, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
             // The HUD is made non-cancelable only when one has been created.
-            if (this@Fragment2::mProgressHUD.isInitialized) mProgressHUD.setCancelable(false)
+            if (this@Fragment_AddDeviceQr::mProgressHUD.isInitialized) mProgressHUD.setCancelable(false)
 
         }
 
@@ -3106,11 +3106,11 @@ class Fragment2() : Fragment(), QRCodeReaderView.OnQRCodeReadListener, FilterRes
             return null
         }
 
-        fun newInstance(position: Int?): Fragment2 {
+        fun newInstance(position: Int?): Fragment_AddDeviceQr {
             val b = Bundle()
             // position!! throws when null is passed.
             b.putInt("position", position!!)
-            val f = Fragment2()
+            val f = Fragment_AddDeviceQr()
             f.arguments = b
             return f
         }

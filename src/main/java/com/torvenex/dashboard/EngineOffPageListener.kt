@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager
  * This uses the same last-page test as the Next button, so the field shows when Next starts
  * logging out.
  */
-class Activity_Emergency_Circle1_onCreate_2_4 internal constructor(
-    private val outer: Activity_Emergency_Circle1_onCreate_2,
+class EngineOffPageListener internal constructor(
+    private val outer: EmergencyCircleItemClickListener,
     private val edtPassword: EditText
 ) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -17,7 +17,7 @@ class Activity_Emergency_Circle1_onCreate_2_4 internal constructor(
 
     // The password field is shown only on the last page
     override fun onPageSelected(position: Int) {
-        if (position == outer.`this$0`.array!!.length() - 1) {
+        if (position == outer.activity.array!!.length() - 1) {
             edtPassword.visibility = View.VISIBLE
         } else {
 
@@ -26,6 +26,6 @@ class Activity_Emergency_Circle1_onCreate_2_4 internal constructor(
         }
     }
 
-    override fun onPageScrollStateChanged(arg0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }
