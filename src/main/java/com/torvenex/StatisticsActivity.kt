@@ -2700,7 +2700,7 @@ class StatisticsActivity : Activity() {
                 // height.
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.time!!.toFloat())
+                        maketohundered(maxValue, data!!.time!!.toFloat())
 
                 // With weightSum 100 and a bar height of 0 plus weight calcul, the bar fills
                 // calcul/100 of barroot's height; a calcul of 25 fills a quarter.
@@ -2712,7 +2712,7 @@ class StatisticsActivity : Activity() {
 
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.fuel!!.toFloat())
+                        maketohundered(maxValue, data!!.fuel!!.toFloat())
                 holder.barroot!!.weightSum = 100f
             } else {
                 val maxValue: Float = java.lang.Float.valueOf(molderDayHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy}")]!!.toString());
@@ -2720,7 +2720,7 @@ class StatisticsActivity : Activity() {
 
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.distance!!.toFloat())
+                        maketohundered(maxValue, data!!.distance!!.toFloat())
                 holder.barroot!!.weightSum = 100f
             }
 
@@ -2785,7 +2785,7 @@ class StatisticsActivity : Activity() {
                     }
                 else
                     holder.marker!!.text =
-                        data!!.distance.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(
+                        data!!.distance + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(
                             mAmberUtils.getDISTANCEUNIT(),
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                         )
@@ -2939,7 +2939,7 @@ class StatisticsActivity : Activity() {
                     } catch (ignore: IOException) {
                     }
                 } else {
-                    holder.marker!!.text = dateData!!.distance.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(mAmberUtils.getDISTANCEUNIT(), commonText)
+                    holder.marker!!.text = dateData!!.distance + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(mAmberUtils.getDISTANCEUNIT(), commonText)
                 }
 
                 holder.marker!!.visibility = View.VISIBLE
@@ -3145,7 +3145,7 @@ class StatisticsActivity : Activity() {
 
                 } else {
                     value = settings!!.getString(mAmberUtils.DISTANCEUNIT, s)
-                    holder.marker!!.setText((typedatavalue.distance).toString() + separator + value)
+                    holder.marker!!.setText(typedatavalue.distance + separator + value)
                 }
 
                 holder.marker!!.setVisibility(View.VISIBLE)
