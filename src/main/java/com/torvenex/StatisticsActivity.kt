@@ -2681,7 +2681,6 @@ class StatisticsActivity : Activity() {
             holder.txt!!.text = Datevalue[position].date + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~zq}") + Datevalue[position].day
             holder.monthtxt!!.text = Datevalue[position].month
             holder.yeartxt!!.text = Datevalue[position].year
-            val barHeight = Datevalue[position].value
             var calcul = 0f
 
             // Every row's fulldate needs an entry in olderDayHashmap, or the later data!! throws
