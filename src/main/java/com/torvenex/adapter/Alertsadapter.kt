@@ -68,7 +68,7 @@ class Alertsadapter(
         }
 
         // The value for this key must be present or !! throws; a blank value skips the image load.
-        if (toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.toString().trim().length > 0) {
+        if (toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.trim().length > 0) {
             picasso.load(toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))).into(holder.img_alerts_logo)
 
         } else {
@@ -83,7 +83,7 @@ class Alertsadapter(
             // before the failure are kept.
             val jotp = JSONArray(toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz~")))
             for (ii in 0 until jotp.length()) {
-                val topic = mAmberUtils.hasStringForKey(jotp.getJSONObject(ii), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~}t")).toString().trim()
+                val topic = mAmberUtils.hasStringForKey(jotp.getJSONObject(ii), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~}t")).trim()
                 // Wrap each topic found in the text with the markup tags
                 if (newstext!!.contains(topic)) {
                     val topicStart = newstext.indexOf(topic)

@@ -232,9 +232,8 @@ class TouchIdActivity : Activity() {
         jsonParams.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz~"),UserToken1)
         jsonParams.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fz"), etnew)
         jsonParams.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fy"), etnew1)
-        // The conversion to Int happens before the division, so the offset must fit in an Int.
         // Integer division drops the remainder, so 19800500 becomes 19800.
-        val delayment = RequestDetailsActivity.mAmberUtils.getDeviceOffset(applicationContext).toInt()/1000
+        val delayment = RequestDetailsActivity.mAmberUtils.getDeviceOffset(applicationContext)/1000
         jsonParams.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007fx"), delayment)
         val devicenameIDs = RequestDetailsActivity.mAmberUtils.getAndroidID(applicationContext)
         jsonParams.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v\u007f\u007f"), devicenameIDs)

@@ -3066,7 +3066,7 @@ class AmberUtils (context: Context? = null) {
     fun saveString(settings: SharedPreferences, value: String) {
         val editor = settings.edit()
         // Always writes under the BOTTOM_MENU_FLAG key, so each call replaces the previous value.
-        editor.putString(BOTTOM_MENU_FLAG, value.toString())
+        editor.putString(BOTTOM_MENU_FLAG, value)
         // commit writes synchronously on the calling thread.
         editor.commit()
     }
