@@ -1913,7 +1913,6 @@ class MainActivity : AppCompatActivity(),
                             return true
                         }
 
-                        val ali_hashMap = HashMap<String, String>()
                         addnewcarlist.clear()
                         var i = 0
                         val ilen = ali_jsonDeviceArray.length()

@@ -86,8 +86,6 @@ class Alertsadapter(
                 val topic = mAmberUtils.hasStringForKey(jotp.getJSONObject(ii), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~}t")).trim()
                 // Wrap each topic found in the text with the markup tags
                 if (newstext!!.contains(topic)) {
-                    val topicStart = newstext.indexOf(topic)
-                    val topicEnd = topicStart + topic.length
                     // replace wraps every occurrence of the topic, not only the first one found by
                     // contains.
                     newstext = newstext.replace("$topic", q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz|") + topic + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs{z"))

@@ -2889,7 +2889,6 @@ class AmberUtils (context: Context? = null) {
             context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yp}")) as WindowManager
         windowManager.defaultDisplay.getMetrics(metrics)
         val watch = metrics.widthPixels
-        val hoc = metrics.heightPixels
         // Only the width in pixels is returned.
         return watch
     }
