@@ -1997,10 +1997,10 @@ class StatisticsActivity : Activity() {
         olderDayHashmap.clear()
         before6Monthlist.clear()
         olderMonthHashmap.clear()
-        // i2 starts at 12, so the first new month makes it 13. monthstatisticsArray only gets an
-        // entry when i2 reaches 24, which is twelve month changes later. After that, i2 is reset
+        // monthChangeCount starts at 12, so the first new month makes it 13. monthstatisticsArray only gets an
+        // entry when monthChangeCount reaches 24, which is twelve month changes later. After that, monthChangeCount is reset
         // to 0 and an entry is added on every twelfth change.
-        var i2 =12
+        var monthChangeCount =12
         // This local j hides the field j. The field is never changed here.
         var j=0
         for (i in 0 until monthMaxDays) {
@@ -2016,16 +2016,16 @@ class StatisticsActivity : Activity() {
             val textCode = 33+Math.random()*100
 
             if(preMnth==q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") || preMnth!=recivedmonthDate[2]){
-                i2++
+                monthChangeCount++
                 val recivedDATE: Array<String> = today.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val month = recivedmonthDate[2]
                 preMnth=recivedmonthDate[2]
                 val MntYr = recivedmonthDate[3]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy")+recivedDATE[1]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q}|")
                 val last6month = recivedmonthDate[3]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy")+recivedDATE[1]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                 totalmonthsArray.add(last6month)
-                if(i2%12==0){
+                if(monthChangeCount%12==0){
                     monthstatisticsArray.add(MntYr)
-                    i2=0
+                    monthChangeCount=0
                 }
                 val textCodes=textCode.toInt()
 
@@ -2582,8 +2582,8 @@ class StatisticsActivity : Activity() {
                         // The stored currency code is appended to a fixed prefix and parsed as a
                         // Properties line. getProperty then looks up the display text for that
                         // code.
-                        val abc1 = settings!!.getString(mAmberUtils.CURRENCYCODE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!
-                        details.load(StringReader(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w|") + abc1))
+                        val currencyCode = settings!!.getString(mAmberUtils.CURRENCYCODE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!
+                        details.load(StringReader(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w|") + currencyCode))
 
                         holder.marker!!.text = details.getProperty(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~|s}")) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + mAmberUtils.getSepareteNumbers("" + Math.round(month.fuel!!.toDouble()) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     } catch (e: IOException) {
@@ -3065,10 +3065,10 @@ class StatisticsActivity : Activity() {
             // missing from WeekHashmap fails at the !! below.
             val typedatavalue = WeekHashmap[s + Datevalue[position].fulldate!!]
 
-            val time01 = STATISTIC_TAG
+            val statisticTag = STATISTIC_TAG
 
             // Bar height is the day's value scaled against the week's maximum
-            if (time01 == StatisticsActivity.TIMETAG) {
+            if (statisticTag == StatisticsActivity.TIMETAG) {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy\u007f")]!!.toString())
 
                 if (OverAll_T > 0) {
@@ -3080,7 +3080,7 @@ class StatisticsActivity : Activity() {
                 // With weightSum 100, a1th acts as a percentage of the bar area: a1th = 25 fills a
                 // quarter of barroot's height.
                 holder.barroot!!.weightSum = 100f
-            } else if (time01 == StatisticsActivity.FUELTAG) {
+            } else if (statisticTag == StatisticsActivity.FUELTAG) {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy~")]!!.toString())
 
                 if (OverAll_T > 0) {
@@ -4136,22 +4136,22 @@ class StatisticsActivity : Activity() {
                                 // An entry for this date must already exist. It is updated in
                                 // place and never created here, and a missing date ends the task
                                 // with false.
-                                var l = olderDayHashmap[fullDate]!!
+                                var dayData = olderDayHashmap[fullDate]!!
 
-                                (l).fulldate = fullDate
-                                (l).distance = distance
-                                (l).fuel = fuel
-                                (l).time = time
-                                (l).topspleed = topspleed
-                                (l).hardbreak = hardbreak
-                                (l).accels = accels
-                                (l).speeding = speeding
-                                (l).mileage = mileage
-                                (l).idletime = idletime
-                                (l).fuelused = fuelused
-                                (l).horshcorner = horshcorner
-                                (l).idletimecost = idletimecost
-                                (l).select = select
+                                (dayData).fulldate = fullDate
+                                (dayData).distance = distance
+                                (dayData).fuel = fuel
+                                (dayData).time = time
+                                (dayData).topspleed = topspleed
+                                (dayData).hardbreak = hardbreak
+                                (dayData).accels = accels
+                                (dayData).speeding = speeding
+                                (dayData).mileage = mileage
+                                (dayData).idletime = idletime
+                                (dayData).fuelused = fuelused
+                                (dayData).horshcorner = horshcorner
+                                (dayData).idletimecost = idletimecost
+                                (dayData).select = select
                             }
                         }
                         return true
