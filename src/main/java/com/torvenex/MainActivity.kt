@@ -2691,7 +2691,7 @@ class MainActivity : AppCompatActivity(),
                             jsonObject,
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                         ).toInt()
-                        val temp2 = mAmberUtils.hasStringForKey(jsonObject, totalCarsCountKey).toInt()
+                        val totalCars = mAmberUtils.hasStringForKey(jsonObject, totalCarsCountKey).toInt()
 
                         if (jparray != null) {
                             for (i in 0 until jparray.length()) {
@@ -2814,7 +2814,7 @@ class MainActivity : AppCompatActivity(),
                         }
 
                         // No more pages to load once both counts in the response match
-                        if (temp == temp2) {
+                        if (temp == totalCars) {
                             noMoreList = true
                         } else {
                             noMoreList = false
