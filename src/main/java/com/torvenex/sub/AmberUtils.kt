@@ -1507,7 +1507,7 @@ class AmberUtils (context: Context? = null) {
      * names() returns null when there are no keys.
      */
     fun convertToArrayList(str: String): ArrayList<HashMap<String, String>> {
-        var x = ArrayList<HashMap<String, String>>()
+        var rows = ArrayList<HashMap<String, String>>()
         try {
             var jsonObject = JSONObject(str)
 
@@ -1522,7 +1522,7 @@ class AmberUtils (context: Context? = null) {
                     for (item in 0 until jObject.names().length()) {
                         objectHashmap.put(jObject.names().getString(item), hasStringForKey(jObject, jObject.names().getString(item)))
                     }
-                    x.add(objectHashmap)
+                    rows.add(objectHashmap)
                     // Each row gets a fresh map; reusing one would make every list entry point at
                     // the same last row.
                     objectHashmap = HashMap()
@@ -1530,7 +1530,7 @@ class AmberUtils (context: Context? = null) {
             }
         } catch (e: Exception) {
         }
-        return x
+        return rows
     }
 
 
@@ -2385,23 +2385,23 @@ class AmberUtils (context: Context? = null) {
         else {
 
             val sdf = SimpleDateFormat(StringDecryptor.decrypt("u}t~"))
-            var d2: java.util.Date? = null
+            var startDate: java.util.Date? = null
             try {
                 // A ParseException leaves the date null, and an unparseable time then returns the
                 // fallback text below.
-                d2 = sdf.parse(startTime)
+                startDate = sdf.parse(startTime)
             } catch (e: ParseException) {
             }
 
-            var d1: java.util.Date? = null
+            var endDate: java.util.Date? = null
             try {
-                d1 = sdf.parse(endTime)
+                endDate = sdf.parse(endTime)
             } catch (e: ParseException) {
             }
 
-            if (d1 == null || d2 == null) return StringDecryptor.decrypt("}z{")
+            if (endDate == null || startDate == null) return StringDecryptor.decrypt("}z{")
             // Get msec from each, and subtract.
-            val diff = d1!!.time - d2!!.time
+            val diff = endDate!!.time - startDate!!.time
             // Minutes left over after whole hours. For example, a diff of 5,400,000 ms (90
             // minutes) gives 90 % 60 = 30, and toHours below gives 1.
             var diffMinutes = diff / (60 * 1000) % 60
