@@ -110,13 +110,13 @@ class Downloader(var vid_ur: String) {
                     `is`.use {
                         // Copies in 1 KB chunks until read returns -1 at end of stream.
                         val buffer = ByteArray(1024)//Set buffer
-                        var len1 = 0//init length
-                        while (`is`.read(buffer).also { len1 = it } != -1) {
-                            fos.write(buffer, 0, len1)//Write new file
+                        var bytesRead = 0//init length
+                        while (`is`.read(buffer).also { bytesRead = it } != -1) {
+                            fos.write(buffer, 0, bytesRead)//Write new file
                         }
 
-                        // After the loop len1 is always -1, the end-of-stream marker, not a byte count.
-                        mAmberUtils.Logcats(logTag,messagePrefix + len1)
+                        // After the loop bytesRead is always -1, the end-of-stream marker, not a byte count.
+                        mAmberUtils.Logcats(logTag,messagePrefix + bytesRead)
 
                         //Close all connection after doing task
                         fos.close()
