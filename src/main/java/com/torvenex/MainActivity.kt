@@ -889,7 +889,7 @@ class MainActivity : AppCompatActivity(),
                             editor.putString(mAmberUtils.CARNAME, intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                             editor.putString(mAmberUtils.USERTOKEN, intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                             editor.commit()
-                            val navigation_safety = navView2.findViewById<View>(R.id.navigation_safety) as View
+                            val navigation_safety = navView2.findViewById<View>(R.id.navigation_safety)
                             navigation_safety.performClick()
                         }
                     }

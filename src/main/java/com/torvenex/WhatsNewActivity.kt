@@ -170,7 +170,7 @@ class WhatsNewActivity : Activity()
 
         pre_linear = findViewById<View>(R.id.pre_linear) as LinearLayout
         nxt_linear = findViewById<View>(R.id.nxt_linear) as LinearLayout
-        btn_started = findViewById<TextView>(R.id.btn_started) as TextView
+        btn_started = findViewById<TextView>(R.id.btn_started)
         btn_started.visibility = View.INVISIBLE
         pre_linear.setOnClickListener(object : View.OnClickListener
         {
@@ -519,8 +519,8 @@ class WhatsNewActivity : Activity()
                     dialogBuilder.setContentView(dialogView)
                     dialogBuilder.show()
                     settings!!.edit().putBoolean(mAmberUtils.HELP1, true).commit()
-                    val rlt_help = dialogView.findViewById<RelativeLayout>(R.id.rlt_help1) as RelativeLayout
-                    val back_img = dialogView.findViewById<ImageView>(R.id.img_banner) as ImageView
+                    val rlt_help = dialogView.findViewById<RelativeLayout>(R.id.rlt_help1)
+                    val back_img = dialogView.findViewById<ImageView>(R.id.img_banner)
                     val language = settings!!.getString(mAmberUtils.LANGUAGE, sub)
                     if (language == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fqy"))
                     {
@@ -560,8 +560,8 @@ class WhatsNewActivity : Activity()
                     }
 
                     settings!!.edit().putBoolean(mAmberUtils.HELP1, true).commit()
-                    val rlt_help = dialogView.findViewById<RelativeLayout>(R.id.rlt_help1) as RelativeLayout
-                    val back_img = dialogView.findViewById<ImageView>(R.id.img_banner) as ImageView
+                    val rlt_help = dialogView.findViewById<RelativeLayout>(R.id.rlt_help1)
+                    val back_img = dialogView.findViewById<ImageView>(R.id.img_banner)
                     rlt_help.setOnClickListener {
                         dialogBuilder.dismiss()
                         val intent = Intent(applicationContext, Activity_HelpScreen::class.java)

@@ -61,7 +61,7 @@ class Alertsadapter(
             holder.txt_alerts_title = convertView!!.findViewById<View>(R.id.txt_alerts_title) as TextView
             holder.txt_alerts_time = convertView.findViewById<View>(R.id.txt_alerts_time) as TextView
             holder.img_alerts_logo = convertView.findViewById<View>(R.id.img_alerts_logo) as ImageView
-            holder.divider = convertView.findViewById<View>(R.id.vw_divider_safety) as View
+            holder.divider = convertView.findViewById<View>(R.id.vw_divider_safety)
             convertView.setTag(holder)
         } else {
             holder = convertView.tag as Alertsadapter.ViewHolder

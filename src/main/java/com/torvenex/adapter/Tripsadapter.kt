@@ -197,9 +197,9 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
 
                 viewHolder.img_date_end1 = convert_view.findViewById<View>(R.id.img_date_end1) as ImageView
                 viewHolder.img_date_start1 = convert_view.findViewById<View>(R.id.img_date_start1) as ImageView
-                viewHolder.view_common = convert_view.findViewById<View>(R.id.view_common) as View
-                viewHolder.view_bottom = convert_view.findViewById<View>(R.id.view_bottom) as View
-                viewHolder.view_top = convert_view.findViewById<View>(R.id.view_top) as View
+                viewHolder.view_common = convert_view.findViewById<View>(R.id.view_common)
+                viewHolder.view_bottom = convert_view.findViewById<View>(R.id.view_bottom)
+                viewHolder.view_top = convert_view.findViewById<View>(R.id.view_top)
 
                 viewHolder.img_editplace_top = convert_view.findViewById<View>(R.id.img_editplace_top) as ImageView
                 viewHolder.img_editplace_btm = convert_view.findViewById<View>(R.id.img_editplace_btm) as ImageView
