@@ -3043,7 +3043,7 @@ class StatisticsActivity : Activity() {
             }
 
             this.Datevalue[position].value
-            var a1th = 0.0f
+            var barWeight = 0.0f
 
             val cal = Calendar.getInstance()
             val df = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|r}"))
@@ -3072,19 +3072,19 @@ class StatisticsActivity : Activity() {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy\u007f")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    // Reached only for a positive week total, so a zero total leaves a1th at 0 and
+                    // Reached only for a positive week total, so a zero total leaves barWeight at 0 and
                     // the day's own value is never read.
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.time!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.time!!.toFloat())
                 }
 
-                // With weightSum 100, a1th acts as a percentage of the bar area: a1th = 25 fills a
+                // With weightSum 100, barWeight acts as a percentage of the bar area: barWeight = 25 fills a
                 // quarter of barroot's height.
                 holder.barroot!!.weightSum = 100f
             } else if (statisticTag == StatisticsActivity.FUELTAG) {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy~")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.fuel!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.fuel!!.toFloat())
                 }
 
                 holder.barroot!!.weightSum = 100f
@@ -3092,7 +3092,7 @@ class StatisticsActivity : Activity() {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy}")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.distance!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.distance!!.toFloat())
                 }
 
                 holder.barroot!!.weightSum = 100f
@@ -3100,9 +3100,9 @@ class StatisticsActivity : Activity() {
 
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtyy") + Datevalue[position].fulldate!!)
-            // Height 0 with weight a1th makes the height come entirely from the weight share, not
+            // Height 0 with weight barWeight makes the height come entirely from the weight share, not
             // from the content.
-            val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, a1th
+            val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, barWeight
             )
 
             holder.bar!!.orientation = LinearLayout.VERTICAL
