@@ -303,8 +303,8 @@ public class TelnenorSecurity {
     public static String  sendHttpsPostRequest(String url,String payload) throws Exception 
     {
 	  
-      URL obj = new URL(url);
-		HttpsURLConnection con = (HttpsURLConnection) obj.openConnection();
+      URL requestUrl = new URL(url);
+		HttpsURLConnection con = (HttpsURLConnection) requestUrl.openConnection();
       TLSSocketFactory socketFactory = new TLSSocketFactory();
       con.setSSLSocketFactory(socketFactory);
       
