@@ -27,14 +27,14 @@ class MyAlarmService : Service() {
         if (intent != null) {
             mManager = applicationContext.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|p{")) as NotificationManager
             val message: String?
-            val intent1: Intent
+            val mainIntent: Intent
             // Both branches open MainActivity; only when this extra is absent is one more extra
             // added.
             if (intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rsz")) != null) {
-                intent1 = Intent(applicationContext, MainActivity::class.java)
+                mainIntent = Intent(applicationContext, MainActivity::class.java)
             } else {
-                intent1 = Intent(applicationContext, MainActivity::class.java)
-                intent1.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{st|"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sts"))
+                mainIntent = Intent(applicationContext, MainActivity::class.java)
+                mainIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{st|"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sts"))
             }
             message = intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"))
             val `when` = System.currentTimeMillis()
@@ -42,10 +42,10 @@ class MyAlarmService : Service() {
             myNotication = Notification(R.drawable.ic_launcher, message, `when`)
             // NEW_TASK lets a Service context start an activity; CLEAR_TOP reuses a running
             // MainActivity instead of stacking another.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
             // PendingIntent whose extras become the latest ones.
-            val pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(applicationContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             myNotication.flags = myNotication.flags or Notification.FLAG_AUTO_CANCEL
             val notification = Notification.Builder(this)

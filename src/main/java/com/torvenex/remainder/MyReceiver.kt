@@ -12,9 +12,9 @@ class MyReceiver : BroadcastReceiver() {
      * broadcast has none.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        val service1 = Intent(context, MyAlarmService::class.java)
-        service1.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"), intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu")))
-        service1.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"), intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")))
-        context.startService(service1)
+        val serviceIntent = Intent(context, MyAlarmService::class.java)
+        serviceIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"), intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu")))
+        serviceIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"), intent.extras!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t")))
+        context.startService(serviceIntent)
     }
 }
