@@ -327,10 +327,10 @@ class SplashActivity : Activity() {
                         if (settings.getString(mAmberUtils.jAMHELPME_FLAG, defaultStr) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
                                 && settings.getString(mAmberUtils.aMBERAUTHTOKEN, defaultStr) == defaultStr) {
                             if (settings.getBoolean(mAmberUtils.fINGFLAG, false) == true && keyguardManager.isKeyguardSecure()) {
-                                val lang1 = settings.getString(mAmberUtils.lANGUAGE, defaultStr)
-                                if (lang1 == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{ypu")) {
+                                val language = settings.getString(mAmberUtils.lANGUAGE, defaultStr)
+                                if (language == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{ypu")) {
                                     setLocaleEnglish()
-                                } else if (lang1 == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fry")) {
+                                } else if (language == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fry")) {
                                     setLocaleRussian()
                                 } else {
                                     setLocaleSpanish()
@@ -345,10 +345,10 @@ class SplashActivity : Activity() {
                             }
                             if (settings.getBoolean(mAmberUtils.pASSFLAG, false) == true) {
                                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sz~"))
-                                val lang1 = settings.getString(mAmberUtils.lANGUAGE, defaultStr)
-                                if (lang1 == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{ypu")) {
+                                val language = settings.getString(mAmberUtils.lANGUAGE, defaultStr)
+                                if (language == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{ypu")) {
                                     setLocaleEnglish()
-                                } else if (lang1 == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fry")) {
+                                } else if (language == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{\u007fry")) {
                                     setLocaleRussian()
                                 } else {
                                     setLocaleSpanish()
