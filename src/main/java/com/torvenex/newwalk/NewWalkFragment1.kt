@@ -15,8 +15,7 @@ class NewWalkFragment1 : Fragment() {
         // newInstance.
         val message = arguments!!.getString(EXTRA_MESSAGE)
 
-        val view = inflater.inflate(R.layout.newwalk_fragment1, container, false)
-        return view
+        return inflater.inflate(R.layout.newwalk_fragment1, container, false)
     }
 
     companion object {

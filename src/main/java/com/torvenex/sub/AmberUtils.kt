@@ -1538,8 +1538,7 @@ class AmberUtils (context: Context? = null) {
     {
         var simpleDateFormat: SimpleDateFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|vx"))
         var simpleDateFormat1: SimpleDateFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}t~"))
-        val formattedDate: String = simpleDateFormat1.format(Date())
-        return formattedDate
+        return simpleDateFormat1.format(Date())
     }
 
     fun getInSID(atx: Context):String{
@@ -1591,8 +1590,7 @@ class AmberUtils (context: Context? = null) {
 
         //Set the format for the time
         val format = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xyq\u007f"))
-        val localTime = format.format(Date())
-        return localTime
+        return format.format(Date())
     }
 
     fun gettimezone1(): String {
@@ -1605,8 +1603,7 @@ class AmberUtils (context: Context? = null) {
         val format = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|u{"))
         // A Date holds no zone, so the text follows the formatter's default zone, not the
         // Calendar's.
-        val localTime = format.format(currentLocalTime)
-        return localTime
+        return format.format(currentLocalTime)
     }
 
     // for converting the server time
@@ -1631,8 +1628,7 @@ class AmberUtils (context: Context? = null) {
         // The output uses the same pattern in the device zone. For example, a server zone of UTC
         // and a device at UTC+05:30 moves the clock ahead by 5 h 30 min.
         format2.timeZone = TimeZone.getDefault()
-        val tz_date = format2.format(utc)
-        return tz_date
+        return format2.format(utc)
     }
 
 
@@ -2154,8 +2150,7 @@ class AmberUtils (context: Context? = null) {
 
         val b = baos.toByteArray()
         // DEFAULT inserts line breaks, and the readers decode with DEFAULT, which accepts them.
-        val imageEncoded = Base64.encodeToString(b, Base64.DEFAULT)
-        return imageEncoded
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
 
@@ -2420,8 +2415,7 @@ class AmberUtils (context: Context? = null) {
             } else {
                 tempMin = diffMinutes.toString() + StringDecryptor.decrypt("u|p{")
             }
-            val time = tempHours + tempMin
-            return time
+            return tempHours + tempMin
         }
     }
 
