@@ -2468,12 +2468,12 @@ class StatisticsActivity : Activity() {
             return Datevalue.size
         }
 
-        override fun getItem(arg0: Int): Any {
-            return Datevalue[arg0]
+        override fun getItem(position: Int): Any {
+            return Datevalue[position]
         }
 
-        override fun getItemId(arg0: Int): Long {
-            return arg0.toLong()
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
