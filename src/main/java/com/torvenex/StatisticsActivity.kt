@@ -1686,11 +1686,11 @@ class StatisticsActivity : Activity() {
 
         if (time != null && time.length>0) {
 
-            val f = time.toFloat()
-            var hrs = f.toInt()
+            val totalHours = time.toFloat()
+            var hrs = totalHours.toInt()
             // toInt truncates, so float error in the fraction can land a minute low instead of
             // rounding.
-            var minutes = ((f * 3600 - hrs * 3600) / 60).toInt()
+            var minutes = ((totalHours * 3600 - hrs * 3600) / 60).toInt()
 
 
             if (hrs > 0) {
