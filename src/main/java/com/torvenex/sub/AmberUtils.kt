@@ -1638,15 +1638,15 @@ class AmberUtils (context: Context? = null) {
         // Non-numeric coordinates throw NumberFormatException, and Geocoder failures throw
         // IOException. Only one result is requested.
         var from = geocoder.getFromLocation(fromlatstr.toDouble(), fromlogstr.toDouble(), 1)
-        var fromaddstr1_1_0: String? = "";
-        var fromaddstr1_1_1="";
-        var fromaddstr1_1_2: String? = "";
-        fromaddstr1_1_0 = from?.get(0)?.getAddressLine(0)
+        var firstAddressLine: String? = "";
+        var address="";
+        var thirdAddressLine: String? = "";
+        firstAddressLine = from?.get(0)?.getAddressLine(0)
         // The second address line is returned, or the first when there is no second; if there is
         // no result, this throws.
-        fromaddstr1_1_1 = (from?.get(0)?.getAddressLine(1) ?: fromaddstr1_1_0)?.toString()!!
-        fromaddstr1_1_2 = from?.get(0)?.getAddressLine(2)
-        return fromaddstr1_1_1
+        address = (from?.get(0)?.getAddressLine(1) ?: firstAddressLine)?.toString()!!
+        thirdAddressLine = from?.get(0)?.getAddressLine(2)
+        return address
 
 
     }
@@ -2560,49 +2560,49 @@ class AmberUtils (context: Context? = null) {
 
     fun customdialog(settings: SharedPreferences, context: Context) {
         val str_message = settings.getString(FLEETMSG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-        val AmberUtilsCustomdialog1_AcutilsCustomdialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|p|"))
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setMessage(str_message)
+        dialogBuilder.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|p|"))
+        dialogBuilder.setMessage(str_message)
 
         // Setting positive button
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setPositiveButton(
+        dialogBuilder.setPositiveButton(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{u"),
             DialogInterface.OnClickListener { _, _ -> }
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.show()
+        dialogBuilder.show()
     }
 
     fun emptysubscriptiondialog(settings: SharedPreferences, context: Context) {
         val str_message = context.resources.getString(R.string.str_emptysubscriptiondialog)
-        val AmberUtilsCustomdialog1_AcutilsCustomdialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setTitle(context.resources.getString(R.string.str_Message))
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setMessage(str_message)
+        dialogBuilder.setTitle(context.resources.getString(R.string.str_Message))
+        dialogBuilder.setMessage(str_message)
 
         // Setting positive button
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setPositiveButton(
+        dialogBuilder.setPositiveButton(
             context.resources.getString(R.string.str_Close),
             DialogInterface.OnClickListener { _, _ -> }
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.show()
+        dialogBuilder.show()
     }
 
     fun emptyreposeerrhandl(settings: SharedPreferences, context: Context, errmsg: String) {
-        val AmberUtilsCustomdialog1_Dialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_Dialog.setTitle(context.resources.getString(R.string.str_Message))
-        AmberUtilsCustomdialog1_Dialog.setMessage(errmsg)
-        AmberUtilsCustomdialog1_Dialog.setPositiveButton(
+        dialogBuilder.setTitle(context.resources.getString(R.string.str_Message))
+        dialogBuilder.setMessage(errmsg)
+        dialogBuilder.setPositiveButton(
             context.resources.getString(R.string.str_Close),
             DialogInterface.OnClickListener { _, _ -> }
         )
         // The cast requires an Activity, and showing is skipped while that Activity is finishing.
         if (!(context as Activity).isFinishing)
-            AmberUtilsCustomdialog1_Dialog.show()
+            dialogBuilder.show()
     }
 
     /*-------------LOCATION ADDRESS FOR LOCATION LATITUDE----------------*/
