@@ -98,9 +98,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val mNotificationManager = context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{|p{")) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val importance = NotificationManager.IMPORTANCE_HIGH // 4
-                val righthod =
+                val channelName =
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qy\u007f") // The user-visible name of the channel.
-                val channel = NotificationChannel(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyx"), righthod, importance)
+                val channel = NotificationChannel(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyx"), channelName, importance)
                 val alarmSound =
                     Uri.parse(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qy{") + context.packageName + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rr") + "2131886102")
                 // USAGE_ALARM plays the channel sound on the alarm stream, so it follows the alarm
@@ -215,8 +215,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val importance = NotificationManager.IMPORTANCE_HIGH // 4
-                val righthod = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyy")  // The user-visible name of the channel.
-                val channel = NotificationChannel(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyz"), righthod, importance)
+                val channelName = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyy")  // The user-visible name of the channel.
+                val channel = NotificationChannel(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{qyz"), channelName, importance)
                 // The sound URI is built from the package name, so it resolves to a resource
                 // inside this app.
                 val alarmSound =
