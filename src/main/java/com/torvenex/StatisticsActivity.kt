@@ -3060,7 +3060,6 @@ class StatisticsActivity : Activity() {
                 i++
             }
 
-            val firstdayoftheWeek = WeekDates[0]
             // Keyed by s plus fulldate; the same key is rebuilt for the click path, and a day
             // missing from WeekHashmap fails at the !! below.
             val typedatavalue = WeekHashmap[s + Datevalue[position].fulldate!!]

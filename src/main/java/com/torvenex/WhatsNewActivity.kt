@@ -561,7 +561,6 @@ class WhatsNewActivity : Activity()
 
                     settings!!.edit().putBoolean(mAmberUtils.HELP1, true).commit()
                     val rlt_help = dialogView.findViewById<RelativeLayout>(R.id.rlt_help1)
-                    val back_img = dialogView.findViewById<ImageView>(R.id.img_banner)
                     rlt_help.setOnClickListener {
                         dialogBuilder.dismiss()
                         val intent = Intent(applicationContext, Activity_HelpScreen::class.java)
