@@ -369,23 +369,23 @@ class Tripsadapter(internal var activity: Activity, internal var fragment_Trips:
 
 
             // trims characters <= ' ' from both ends of the start title
-            val sr = toplist.get(position)[STARTTRIP].toString()
-            // Example: "  Home " gives i = 2 and x = 5, so the trimmed text is "Home". For an
-            // empty string x starts at -1, the loop never runs and the slice is empty.
-            var i = 0
-            var x = sr.length - 1
-            var fl = false
-            while (i <= x) {
-                val match = if (!fl) sr[i] <= ' ' else sr[x] <= ' '
-                if (!fl) {
-                    if (!match) fl = true else i++
+            val startTitle = toplist.get(position)[STARTTRIP].toString()
+            // Example: "  Home " gives startIndex = 2 and endIndex = 5, so the trimmed text is "Home". For an
+            // empty string endIndex starts at -1, the loop never runs and the slice is empty.
+            var startIndex = 0
+            var endIndex = startTitle.length - 1
+            var startFound = false
+            while (startIndex <= endIndex) {
+                val match = if (!startFound) startTitle[startIndex] <= ' ' else startTitle[endIndex] <= ' '
+                if (!startFound) {
+                    if (!match) startFound = true else startIndex++
                 } else {
-                    if (!match) break else x--
+                    if (!match) break else endIndex--
                 }
             }
             // The start sections show only when the title has visible characters. view_bottom goes
             // INVISIBLE rather than GONE so it keeps its space.
-            if (sr.subSequence(i, x + 1).toString().length > 0) {
+            if (startTitle.subSequence(startIndex, endIndex + 1).toString().length > 0) {
 
                 viewHolder.llt_startdate!!.setVisibility(View.VISIBLE)
                 viewHolder.llt_starttitle!!.setVisibility(View.VISIBLE)
