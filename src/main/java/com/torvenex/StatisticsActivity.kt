@@ -2166,7 +2166,7 @@ class StatisticsActivity : Activity() {
                 .toTypedArray()
 
             // Random value in [33, 133); toInt() truncates it to 33..132.
-            val da = Math.random() * 100 + 33
+            val randomValue = Math.random() * 100 + 33
             // preMnth is reset to the day's month part at the end of every iteration. So this
             // branch can only run for the first day of a call, and only if preMnth differs from
             // that day's part or still holds its initial value. That gives at most one month entry
@@ -2181,7 +2181,7 @@ class StatisticsActivity : Activity() {
                 val dmb = datesData(
                     DayArraydates[2],
                     DayArraydates[3],
-                    (strDate + da.toInt()).toInt(),
+                    (strDate + randomValue.toInt()).toInt(),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2233,7 +2233,7 @@ class StatisticsActivity : Activity() {
                         DayArraydates[1],
                         preMnth,
                         preYear,
-                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2262,7 +2262,7 @@ class StatisticsActivity : Activity() {
                     DayArraydates[1],
                     preMnth,
                     preYear,
-                    (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                    (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2329,7 +2329,7 @@ class StatisticsActivity : Activity() {
                         weekRange,
                         preMnth,
                         preYear,
-                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
