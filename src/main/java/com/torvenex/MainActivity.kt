@@ -889,7 +889,7 @@ class MainActivity : AppCompatActivity(),
                             editor.putString(mAmberUtils.CARNAME, intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                             editor.putString(mAmberUtils.USERTOKEN, intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                             editor.commit()
-                            val navigation_safety = navView2.findViewById<View>(R.id.navigation_safety) as View
+                            val navigation_safety = navView2.findViewById<View>(R.id.navigation_safety)
                             navigation_safety.performClick()
                         }
                     }
@@ -1913,7 +1913,6 @@ class MainActivity : AppCompatActivity(),
                             return true
                         }
 
-                        val ali_hashMap = HashMap<String, String>()
                         addnewcarlist.clear()
                         var i = 0
                         val ilen = ali_jsonDeviceArray.length()
@@ -2692,7 +2691,7 @@ class MainActivity : AppCompatActivity(),
                             jsonObject,
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                         ).toInt()
-                        val temp2 = mAmberUtils.hasStringForKey(jsonObject, totalCarsCountKey).toInt()
+                        val totalCars = mAmberUtils.hasStringForKey(jsonObject, totalCarsCountKey).toInt()
 
                         if (jparray != null) {
                             for (i in 0 until jparray.length()) {
@@ -2815,7 +2814,7 @@ class MainActivity : AppCompatActivity(),
                         }
 
                         // No more pages to load once both counts in the response match
-                        if (temp == temp2) {
+                        if (temp == totalCars) {
                             noMoreList = true
                         } else {
                             noMoreList = false

@@ -1686,11 +1686,11 @@ class StatisticsActivity : Activity() {
 
         if (time != null && time.length>0) {
 
-            val f = time.toFloat()
-            var hrs = f.toInt()
+            val totalHours = time.toFloat()
+            var hrs = totalHours.toInt()
             // toInt truncates, so float error in the fraction can land a minute low instead of
             // rounding.
-            var minutes = ((f * 3600 - hrs * 3600) / 60).toInt()
+            var minutes = ((totalHours * 3600 - hrs * 3600) / 60).toInt()
 
 
             if (hrs > 0) {
@@ -1997,10 +1997,10 @@ class StatisticsActivity : Activity() {
         olderDayHashmap.clear()
         before6Monthlist.clear()
         olderMonthHashmap.clear()
-        // i2 starts at 12, so the first new month makes it 13. monthstatisticsArray only gets an
-        // entry when i2 reaches 24, which is twelve month changes later. After that, i2 is reset
+        // monthChangeCount starts at 12, so the first new month makes it 13. monthstatisticsArray only gets an
+        // entry when monthChangeCount reaches 24, which is twelve month changes later. After that, monthChangeCount is reset
         // to 0 and an entry is added on every twelfth change.
-        var i2 =12
+        var monthChangeCount =12
         // This local j hides the field j. The field is never changed here.
         var j=0
         for (i in 0 until monthMaxDays) {
@@ -2016,16 +2016,16 @@ class StatisticsActivity : Activity() {
             val textCode = 33+Math.random()*100
 
             if(preMnth==q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") || preMnth!=recivedmonthDate[2]){
-                i2++
+                monthChangeCount++
                 val recivedDATE: Array<String> = today.split(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val month = recivedmonthDate[2]
                 preMnth=recivedmonthDate[2]
                 val MntYr = recivedmonthDate[3]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy")+recivedDATE[1]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q}|")
                 val last6month = recivedmonthDate[3]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yuy")+recivedDATE[1]+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                 totalmonthsArray.add(last6month)
-                if(i2%12==0){
+                if(monthChangeCount%12==0){
                     monthstatisticsArray.add(MntYr)
-                    i2=0
+                    monthChangeCount=0
                 }
                 val textCodes=textCode.toInt()
 
@@ -2166,7 +2166,7 @@ class StatisticsActivity : Activity() {
                 .toTypedArray()
 
             // Random value in [33, 133); toInt() truncates it to 33..132.
-            val da = Math.random() * 100 + 33
+            val randomValue = Math.random() * 100 + 33
             // preMnth is reset to the day's month part at the end of every iteration. So this
             // branch can only run for the first day of a call, and only if preMnth differs from
             // that day's part or still holds its initial value. That gives at most one month entry
@@ -2181,7 +2181,7 @@ class StatisticsActivity : Activity() {
                 val dmb = datesData(
                     DayArraydates[2],
                     DayArraydates[3],
-                    (strDate + da.toInt()).toInt(),
+                    (strDate + randomValue.toInt()).toInt(),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2233,7 +2233,7 @@ class StatisticsActivity : Activity() {
                         DayArraydates[1],
                         preMnth,
                         preYear,
-                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2262,7 +2262,7 @@ class StatisticsActivity : Activity() {
                     DayArraydates[1],
                     preMnth,
                     preYear,
-                    (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                    (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2329,7 +2329,7 @@ class StatisticsActivity : Activity() {
                         weekRange,
                         preMnth,
                         preYear,
-                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + da.toInt()).toInt(),
+                        (q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + randomValue.toInt()).toInt(),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("{rrz"),
@@ -2468,12 +2468,12 @@ class StatisticsActivity : Activity() {
             return Datevalue.size
         }
 
-        override fun getItem(arg0: Int): Any {
-            return Datevalue[arg0]
+        override fun getItem(position: Int): Any {
+            return Datevalue[position]
         }
 
-        override fun getItemId(arg0: Int): Long {
-            return arg0.toLong()
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -2582,8 +2582,8 @@ class StatisticsActivity : Activity() {
                         // The stored currency code is appended to a fixed prefix and parsed as a
                         // Properties line. getProperty then looks up the display text for that
                         // code.
-                        val abc1 = settings!!.getString(mAmberUtils.CURRENCYCODE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!
-                        details.load(StringReader(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w|") + abc1))
+                        val currencyCode = settings!!.getString(mAmberUtils.CURRENCYCODE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!
+                        details.load(StringReader(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{w|") + currencyCode))
 
                         holder.marker!!.text = details.getProperty(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~|s}")) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + mAmberUtils.getSepareteNumbers("" + Math.round(month.fuel!!.toDouble()) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     } catch (e: IOException) {
@@ -2681,7 +2681,6 @@ class StatisticsActivity : Activity() {
             holder.txt!!.text = Datevalue[position].date + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~zq}") + Datevalue[position].day
             holder.monthtxt!!.text = Datevalue[position].month
             holder.yeartxt!!.text = Datevalue[position].year
-            val barHeight = Datevalue[position].value
             var calcul = 0f
 
             // Every row's fulldate needs an entry in olderDayHashmap, or the later data!! throws
@@ -2700,7 +2699,7 @@ class StatisticsActivity : Activity() {
                 // height.
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.time!!.toFloat())
+                        maketohundered(maxValue, data!!.time!!.toFloat())
 
                 // With weightSum 100 and a bar height of 0 plus weight calcul, the bar fills
                 // calcul/100 of barroot's height; a calcul of 25 fills a quarter.
@@ -2712,7 +2711,7 @@ class StatisticsActivity : Activity() {
 
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.fuel!!.toFloat())
+                        maketohundered(maxValue, data!!.fuel!!.toFloat())
                 holder.barroot!!.weightSum = 100f
             } else {
                 val maxValue: Float = java.lang.Float.valueOf(molderDayHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy}")]!!.toString());
@@ -2720,7 +2719,7 @@ class StatisticsActivity : Activity() {
 
                 if (maxValue > 0)
                     calcul =
-                        maketohundered(maxValue.toFloat(), data!!.distance!!.toFloat())
+                        maketohundered(maxValue, data!!.distance!!.toFloat())
                 holder.barroot!!.weightSum = 100f
             }
 
@@ -2785,7 +2784,7 @@ class StatisticsActivity : Activity() {
                     }
                 else
                     holder.marker!!.text =
-                        data!!.distance.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(
+                        data!!.distance + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(
                             mAmberUtils.getDISTANCEUNIT(),
                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")
                         )
@@ -2939,7 +2938,7 @@ class StatisticsActivity : Activity() {
                     } catch (ignore: IOException) {
                     }
                 } else {
-                    holder.marker!!.text = dateData!!.distance.toString() + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(mAmberUtils.getDISTANCEUNIT(), commonText)
+                    holder.marker!!.text = dateData!!.distance + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + settings!!.getString(mAmberUtils.getDISTANCEUNIT(), commonText)
                 }
 
                 holder.marker!!.visibility = View.VISIBLE
@@ -3044,7 +3043,7 @@ class StatisticsActivity : Activity() {
             }
 
             this.Datevalue[position].value
-            var a1th = 0.0f
+            var barWeight = 0.0f
 
             val cal = Calendar.getInstance()
             val df = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|r}"))
@@ -3061,31 +3060,30 @@ class StatisticsActivity : Activity() {
                 i++
             }
 
-            val firstdayoftheWeek = WeekDates[0]
             // Keyed by s plus fulldate; the same key is rebuilt for the click path, and a day
             // missing from WeekHashmap fails at the !! below.
             val typedatavalue = WeekHashmap[s + Datevalue[position].fulldate!!]
 
-            val time01 = STATISTIC_TAG
+            val statisticTag = STATISTIC_TAG
 
             // Bar height is the day's value scaled against the week's maximum
-            if (time01 == StatisticsActivity.TIMETAG) {
+            if (statisticTag == StatisticsActivity.TIMETAG) {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy\u007f")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    // Reached only for a positive week total, so a zero total leaves a1th at 0 and
+                    // Reached only for a positive week total, so a zero total leaves barWeight at 0 and
                     // the day's own value is never read.
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.time!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.time!!.toFloat())
                 }
 
-                // With weightSum 100, a1th acts as a percentage of the bar area: a1th = 25 fills a
+                // With weightSum 100, barWeight acts as a percentage of the bar area: barWeight = 25 fills a
                 // quarter of barroot's height.
                 holder.barroot!!.weightSum = 100f
-            } else if (time01 == StatisticsActivity.FUELTAG) {
+            } else if (statisticTag == StatisticsActivity.FUELTAG) {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy~")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.fuel!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.fuel!!.toFloat())
                 }
 
                 holder.barroot!!.weightSum = 100f
@@ -3093,7 +3091,7 @@ class StatisticsActivity : Activity() {
                 val OverAll_T: Float = java.lang.Float.valueOf(mWeekHashmap[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{sy}")]!!.toString())
 
                 if (OverAll_T > 0) {
-                    a1th = maketohundered(OverAll_T, typedatavalue!!.distance!!.toFloat())
+                    barWeight = maketohundered(OverAll_T, typedatavalue!!.distance!!.toFloat())
                 }
 
                 holder.barroot!!.weightSum = 100f
@@ -3101,9 +3099,9 @@ class StatisticsActivity : Activity() {
 
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"),
                 q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xtyy") + Datevalue[position].fulldate!!)
-            // Height 0 with weight a1th makes the height come entirely from the weight share, not
+            // Height 0 with weight barWeight makes the height come entirely from the weight share, not
             // from the content.
-            val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, a1th
+            val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, barWeight
             )
 
             holder.bar!!.orientation = LinearLayout.VERTICAL
@@ -3145,7 +3143,7 @@ class StatisticsActivity : Activity() {
 
                 } else {
                     value = settings!!.getString(mAmberUtils.DISTANCEUNIT, s)
-                    holder.marker!!.setText((typedatavalue.distance).toString() + separator + value)
+                    holder.marker!!.setText(typedatavalue.distance + separator + value)
                 }
 
                 holder.marker!!.setVisibility(View.VISIBLE)
@@ -4137,22 +4135,22 @@ class StatisticsActivity : Activity() {
                                 // An entry for this date must already exist. It is updated in
                                 // place and never created here, and a missing date ends the task
                                 // with false.
-                                var l = olderDayHashmap[fullDate]!!
+                                var dayData = olderDayHashmap[fullDate]!!
 
-                                (l).fulldate = fullDate
-                                (l).distance = distance
-                                (l).fuel = fuel
-                                (l).time = time
-                                (l).topspleed = topspleed
-                                (l).hardbreak = hardbreak
-                                (l).accels = accels
-                                (l).speeding = speeding
-                                (l).mileage = mileage
-                                (l).idletime = idletime
-                                (l).fuelused = fuelused
-                                (l).horshcorner = horshcorner
-                                (l).idletimecost = idletimecost
-                                (l).select = select
+                                (dayData).fulldate = fullDate
+                                (dayData).distance = distance
+                                (dayData).fuel = fuel
+                                (dayData).time = time
+                                (dayData).topspleed = topspleed
+                                (dayData).hardbreak = hardbreak
+                                (dayData).accels = accels
+                                (dayData).speeding = speeding
+                                (dayData).mileage = mileage
+                                (dayData).idletime = idletime
+                                (dayData).fuelused = fuelused
+                                (dayData).horshcorner = horshcorner
+                                (dayData).idletimecost = idletimecost
+                                (dayData).select = select
                             }
                         }
                         return true

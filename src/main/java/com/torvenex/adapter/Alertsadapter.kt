@@ -61,14 +61,14 @@ class Alertsadapter(
             holder.txt_alerts_title = convertView!!.findViewById<View>(R.id.txt_alerts_title) as TextView
             holder.txt_alerts_time = convertView.findViewById<View>(R.id.txt_alerts_time) as TextView
             holder.img_alerts_logo = convertView.findViewById<View>(R.id.img_alerts_logo) as ImageView
-            holder.divider = convertView.findViewById<View>(R.id.vw_divider_safety) as View
+            holder.divider = convertView.findViewById<View>(R.id.vw_divider_safety)
             convertView.setTag(holder)
         } else {
             holder = convertView.tag as Alertsadapter.ViewHolder
         }
 
         // The value for this key must be present or !! throws; a blank value skips the image load.
-        if (toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.toString().trim().length > 0) {
+        if (toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))!!.trim().length > 0) {
             picasso.load(toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|"))).into(holder.img_alerts_logo)
 
         } else {
@@ -83,11 +83,9 @@ class Alertsadapter(
             // before the failure are kept.
             val jotp = JSONArray(toplist.get(position).get(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz~")))
             for (ii in 0 until jotp.length()) {
-                val topic = mAmberUtils.hasStringForKey(jotp.getJSONObject(ii), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~}t")).toString().trim()
+                val topic = mAmberUtils.hasStringForKey(jotp.getJSONObject(ii), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~}t")).trim()
                 // Wrap each topic found in the text with the markup tags
                 if (newstext!!.contains(topic)) {
-                    val topicStart = newstext.indexOf(topic)
-                    val topicEnd = topicStart + topic.length
                     // replace wraps every occurrence of the topic, not only the first one found by
                     // contains.
                     newstext = newstext.replace("$topic", q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz|") + topic + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zs{z"))

@@ -1507,7 +1507,7 @@ class AmberUtils (context: Context? = null) {
      * names() returns null when there are no keys.
      */
     fun convertToArrayList(str: String): ArrayList<HashMap<String, String>> {
-        var x = ArrayList<HashMap<String, String>>()
+        var rows = ArrayList<HashMap<String, String>>()
         try {
             var jsonObject = JSONObject(str)
 
@@ -1522,7 +1522,7 @@ class AmberUtils (context: Context? = null) {
                     for (item in 0 until jObject.names().length()) {
                         objectHashmap.put(jObject.names().getString(item), hasStringForKey(jObject, jObject.names().getString(item)))
                     }
-                    x.add(objectHashmap)
+                    rows.add(objectHashmap)
                     // Each row gets a fresh map; reusing one would make every list entry point at
                     // the same last row.
                     objectHashmap = HashMap()
@@ -1530,7 +1530,7 @@ class AmberUtils (context: Context? = null) {
             }
         } catch (e: Exception) {
         }
-        return x
+        return rows
     }
 
 
@@ -1538,8 +1538,7 @@ class AmberUtils (context: Context? = null) {
     {
         var simpleDateFormat: SimpleDateFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|vx"))
         var simpleDateFormat1: SimpleDateFormat = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u}t~"))
-        val formattedDate: String = simpleDateFormat1.format(Date())
-        return formattedDate
+        return simpleDateFormat1.format(Date())
     }
 
     fun getInSID(atx: Context):String{
@@ -1591,8 +1590,7 @@ class AmberUtils (context: Context? = null) {
 
         //Set the format for the time
         val format = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xyq\u007f"))
-        val localTime = format.format(Date())
-        return localTime
+        return format.format(Date())
     }
 
     fun gettimezone1(): String {
@@ -1605,8 +1603,7 @@ class AmberUtils (context: Context? = null) {
         val format = SimpleDateFormat(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|u{"))
         // A Date holds no zone, so the text follows the formatter's default zone, not the
         // Calendar's.
-        val localTime = format.format(currentLocalTime)
-        return localTime
+        return format.format(currentLocalTime)
     }
 
     // for converting the server time
@@ -1631,8 +1628,7 @@ class AmberUtils (context: Context? = null) {
         // The output uses the same pattern in the device zone. For example, a server zone of UTC
         // and a device at UTC+05:30 moves the clock ahead by 5 h 30 min.
         format2.timeZone = TimeZone.getDefault()
-        val tz_date = format2.format(utc)
-        return tz_date
+        return format2.format(utc)
     }
 
 
@@ -1642,15 +1638,15 @@ class AmberUtils (context: Context? = null) {
         // Non-numeric coordinates throw NumberFormatException, and Geocoder failures throw
         // IOException. Only one result is requested.
         var from = geocoder.getFromLocation(fromlatstr.toDouble(), fromlogstr.toDouble(), 1)
-        var fromaddstr1_1_0: String? = "";
-        var fromaddstr1_1_1="";
-        var fromaddstr1_1_2: String? = "";
-        fromaddstr1_1_0 = from?.get(0)?.getAddressLine(0)
+        var firstAddressLine: String? = "";
+        var address="";
+        var thirdAddressLine: String? = "";
+        firstAddressLine = from?.get(0)?.getAddressLine(0)
         // The second address line is returned, or the first when there is no second; if there is
         // no result, this throws.
-        fromaddstr1_1_1 = (from?.get(0)?.getAddressLine(1) ?: fromaddstr1_1_0)?.toString()!!
-        fromaddstr1_1_2 = from?.get(0)?.getAddressLine(2)
-        return fromaddstr1_1_1
+        address = (from?.get(0)?.getAddressLine(1) ?: firstAddressLine)?.toString()!!
+        thirdAddressLine = from?.get(0)?.getAddressLine(2)
+        return address
 
 
     }
@@ -2154,8 +2150,7 @@ class AmberUtils (context: Context? = null) {
 
         val b = baos.toByteArray()
         // DEFAULT inserts line breaks, and the readers decode with DEFAULT, which accepts them.
-        val imageEncoded = Base64.encodeToString(b, Base64.DEFAULT)
-        return imageEncoded
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
 
@@ -2385,23 +2380,23 @@ class AmberUtils (context: Context? = null) {
         else {
 
             val sdf = SimpleDateFormat(StringDecryptor.decrypt("u}t~"))
-            var d2: java.util.Date? = null
+            var startDate: java.util.Date? = null
             try {
                 // A ParseException leaves the date null, and an unparseable time then returns the
                 // fallback text below.
-                d2 = sdf.parse(startTime)
+                startDate = sdf.parse(startTime)
             } catch (e: ParseException) {
             }
 
-            var d1: java.util.Date? = null
+            var endDate: java.util.Date? = null
             try {
-                d1 = sdf.parse(endTime)
+                endDate = sdf.parse(endTime)
             } catch (e: ParseException) {
             }
 
-            if (d1 == null || d2 == null) return StringDecryptor.decrypt("}z{")
+            if (endDate == null || startDate == null) return StringDecryptor.decrypt("}z{")
             // Get msec from each, and subtract.
-            val diff = d1!!.time - d2!!.time
+            val diff = endDate!!.time - startDate!!.time
             // Minutes left over after whole hours. For example, a diff of 5,400,000 ms (90
             // minutes) gives 90 % 60 = 30, and toHours below gives 1.
             var diffMinutes = diff / (60 * 1000) % 60
@@ -2420,8 +2415,7 @@ class AmberUtils (context: Context? = null) {
             } else {
                 tempMin = diffMinutes.toString() + StringDecryptor.decrypt("u|p{")
             }
-            val time = tempHours + tempMin
-            return time
+            return tempHours + tempMin
         }
     }
 
@@ -2566,49 +2560,49 @@ class AmberUtils (context: Context? = null) {
 
     fun customdialog(settings: SharedPreferences, context: Context) {
         val str_message = settings.getString(FLEETMSG, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
-        val AmberUtilsCustomdialog1_AcutilsCustomdialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|p|"))
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setMessage(str_message)
+        dialogBuilder.setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|p|"))
+        dialogBuilder.setMessage(str_message)
 
         // Setting positive button
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setPositiveButton(
+        dialogBuilder.setPositiveButton(
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{{u"),
             DialogInterface.OnClickListener { _, _ -> }
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.show()
+        dialogBuilder.show()
     }
 
     fun emptysubscriptiondialog(settings: SharedPreferences, context: Context) {
         val str_message = context.resources.getString(R.string.str_emptysubscriptiondialog)
-        val AmberUtilsCustomdialog1_AcutilsCustomdialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setTitle(context.resources.getString(R.string.str_Message))
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setMessage(str_message)
+        dialogBuilder.setTitle(context.resources.getString(R.string.str_Message))
+        dialogBuilder.setMessage(str_message)
 
         // Setting positive button
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.setPositiveButton(
+        dialogBuilder.setPositiveButton(
             context.resources.getString(R.string.str_Close),
             DialogInterface.OnClickListener { _, _ -> }
         )
-        AmberUtilsCustomdialog1_AcutilsCustomdialog.show()
+        dialogBuilder.show()
     }
 
     fun emptyreposeerrhandl(settings: SharedPreferences, context: Context, errmsg: String) {
-        val AmberUtilsCustomdialog1_Dialog = AlertDialog.Builder(
+        val dialogBuilder = AlertDialog.Builder(
             context, R.style.AppCompatAlertDialogStyle
         )
-        AmberUtilsCustomdialog1_Dialog.setTitle(context.resources.getString(R.string.str_Message))
-        AmberUtilsCustomdialog1_Dialog.setMessage(errmsg)
-        AmberUtilsCustomdialog1_Dialog.setPositiveButton(
+        dialogBuilder.setTitle(context.resources.getString(R.string.str_Message))
+        dialogBuilder.setMessage(errmsg)
+        dialogBuilder.setPositiveButton(
             context.resources.getString(R.string.str_Close),
             DialogInterface.OnClickListener { _, _ -> }
         )
         // The cast requires an Activity, and showing is skipped while that Activity is finishing.
         if (!(context as Activity).isFinishing)
-            AmberUtilsCustomdialog1_Dialog.show()
+            dialogBuilder.show()
     }
 
     /*-------------LOCATION ADDRESS FOR LOCATION LATITUDE----------------*/
@@ -2889,7 +2883,6 @@ class AmberUtils (context: Context? = null) {
             context.getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~yp}")) as WindowManager
         windowManager.defaultDisplay.getMetrics(metrics)
         val watch = metrics.widthPixels
-        val hoc = metrics.heightPixels
         // Only the width in pixels is returned.
         return watch
     }
@@ -3066,7 +3059,7 @@ class AmberUtils (context: Context? = null) {
     fun saveString(settings: SharedPreferences, value: String) {
         val editor = settings.edit()
         // Always writes under the BOTTOM_MENU_FLAG key, so each call replaces the previous value.
-        editor.putString(BOTTOM_MENU_FLAG, value.toString())
+        editor.putString(BOTTOM_MENU_FLAG, value)
         // commit writes synchronously on the calling thread.
         editor.commit()
     }
