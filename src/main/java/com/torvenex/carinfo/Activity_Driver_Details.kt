@@ -851,7 +851,7 @@ class Activity_Driver_Details : Activity() {
             } catch (e: Exception) {
             }
 
-            return true
+            return false
         }
 
         override fun onPostExecute(result: Boolean?) {
@@ -882,8 +882,12 @@ class Activity_Driver_Details : Activity() {
 
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()
                         this@Activity_Driver_Details.finish()
+                    } else {
+                        saveStatus = false
+                        Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
+                        return
                     }
-                    // The fields are cleared and the activity finishes whatever the result was.
+                    // Reached only after a successful save: the fields are cleared and the activity finishes.
                     edt_driver_name.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     edt_license_no.setText(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
                     this@Activity_Driver_Details.finish()
