@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -669,10 +670,15 @@ class Activity_Insurance_Details : Activity() {
                     val myIntent = Intent(this@Activity_Insurance_Details, MyReceiver::class.java)
                     myIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                     myIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), settings!!.getString(mAmberUtils.getIMEI(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))!! + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                    PendingIntent.getBroadcast(
+                    val pendingIntent = PendingIntent.getBroadcast(
                         this@Activity_Insurance_Details,
-                        mAmberUtils.getPENDING_ID_FOR_Insurance_Detail(), myIntent, 0
+                        mAmberUtils.getPENDING_ID_FOR_Insurance_Detail(), myIntent, PendingIntent.FLAG_IMMUTABLE
                     )
+                    // finalyear stays 0 unless the date picker was used in this session.
+                    if (finalyear != 0) {
+                        val alarmManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xxw|")) as AlarmManager
+                        alarmManager.set(AlarmManager.RTC, calendar_remainder.timeInMillis, pendingIntent)
+                    }
 
                     Toast.makeText(
                         applicationContext, resources
