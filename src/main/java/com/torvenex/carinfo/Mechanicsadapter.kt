@@ -68,6 +68,7 @@ class Mechanicsadapter : BaseAdapter {
 
 
         val item = getItem(position)
+        holder.txt_name_mechrow!!.text = item[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("usz\u007f")]
 
         // The icon is picked from a map value compared ignoring case; the !! throws if that key is
         // absent.

@@ -87,6 +87,14 @@ class SelectionTest {
     }
 
     @Test
+    fun aMechanicsRowShowsTheNameItIsGiven() {
+        val row = hashMapOf(hidden("}xuxs") to hidden("u\u007fw{"), hidden("usz\u007f") to "Kerbside Motors")
+        val app = RuntimeEnvironment.getApplication()
+        val view = Mechanicsadapter(app, arrayListOf(row)).getView(0, null, ListView(app))
+        assertEquals("Kerbside Motors", view.findViewById<TextView>(R.id.txt_name_mechrow).text.toString())
+    }
+
+    @Test
     fun yearStepRefusesAnEmptyOrShortYearAndStoresAFullOne() {
         // The car editor's year row opens this screen on its year step.
         val intent = Intent(RuntimeEnvironment.getApplication(), Activity_Selection::class.java)
