@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import com.renrafen.utils.GoogleAnalyticsApplication
 import com.renrafen.utils.PostDataHelper
 import com.renrafen.utils.ProgressHUD
@@ -197,8 +198,8 @@ class Activity_AddMileage : Activity() {
             try {
                 if (mProgressHUD!!.isShowing)
                     mProgressHUD!!.dismiss()
-                // On a false result the progress view is closed, but the activity stays open and
-                // the fields keep the typed text.
+                // On a false result the progress view is closed, an error is shown, and the
+                // activity stays open with the fields keeping the typed text.
                 if (resp!!) {
                     if (settings!!.getString(mAmberUtils.getSP_CAR_MILEAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) != q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")) {
                         edt_mileage!!.setText(settings!!.getString(mAmberUtils.getSP_CAR_MILEAGE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
@@ -218,6 +219,8 @@ class Activity_AddMileage : Activity() {
                     // Closes the screen only after the saved values have been loaded back into the
                     // fields.
                     finish()
+                } else {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
             }

@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.content.Context
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.torvenex.R
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AddMileageTest {
@@ -45,5 +48,7 @@ class AddMileageTest {
         assertEquals(screen.getString(R.string.str_Edit), button.text.toString())
         // The save request cannot reach its server here, so the typed figure stays in the field.
         assertEquals("15.2", mileage.text.toString())
+        repeat(3000) { if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(screen.getString(R.string.tst_errorMessage), ShadowToast.getTextOfLatestToast())
     }
 }
