@@ -223,6 +223,7 @@ class IncidentListAdapter constructor(internal var context: Context, internal va
     private inner class DeleteListTask internal constructor(internal var id: String, internal var token: String, internal var userid: String, internal var pos: Int) : AsyncTask<Void, Void, Void>() {
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
+        internal var deleted = false
 
         protected override fun onPreExecute() {
 
@@ -253,9 +254,9 @@ class IncidentListAdapter constructor(internal var context: Context, internal va
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), responseString)
                     val json_mainobject = JSONObject(responseString)
 
-                    // the result of this check is not acted on
+                    // the row is removed only when this check holds
                     val LIST_CAR_SUCCESS_BOOLEAN = mAmberUtils.hasStringForKey(json_mainobject, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
-                    LIST_CAR_SUCCESS_BOOLEAN.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), ignoreCase = true)
+                    deleted = LIST_CAR_SUCCESS_BOOLEAN.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), ignoreCase = true)
 
                 }
 
@@ -267,8 +268,10 @@ class IncidentListAdapter constructor(internal var context: Context, internal va
 
         protected override fun onPostExecute(result: Void?) {
 
-            toplist.removeAt(pos)
-            notifyDataSetChanged()
+            if (deleted) {
+                toplist.removeAt(pos)
+                notifyDataSetChanged()
+            }
         }
 
     }
