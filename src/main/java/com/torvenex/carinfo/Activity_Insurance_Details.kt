@@ -672,7 +672,7 @@ class Activity_Insurance_Details : Activity() {
                     myIntent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), settings!!.getString(mAmberUtils.getIMEI(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))!! + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                     val pendingIntent = PendingIntent.getBroadcast(
                         this@Activity_Insurance_Details,
-                        mAmberUtils.getPENDING_ID_FOR_Insurance_Detail(), myIntent, PendingIntent.FLAG_IMMUTABLE
+                        mAmberUtils.getPENDING_ID_FOR_Insurance_Detail(), myIntent, 0
                     )
                     // finalyear stays 0 unless the date picker was used in this session.
                     if (finalyear != 0) {
