@@ -152,12 +152,13 @@ class Fragment_AmberOnCar(internal var position: Int = 0) : Fragment() {
 
 fun onToggleClicked(view: View) {
         // The camera is opened lazily on the first tap and kept until onStop.
+        // No back camera, or one held by another app, leaves camera null: the no-flash dialog shows.
         if (camera == null) {
-            camera = Camera.open()
+            camera = try { Camera.open() } catch (e: RuntimeException) { null }
         }
         val pm = context!!.packageManager
-        val p = camera!!.parameters
-        if (isFlashSupported(pm)) {
+        val p = camera?.parameters
+        if (p != null && isFlashSupported(pm)) {
             (view as ToggleButton).isChecked
 
             // Only the two flash modes compared here are toggled; any other current mode leaves

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HelpScreenJobsTest {
@@ -121,6 +125,27 @@ class HelpScreenJobsTest {
         val srow = sched.getView(0, null, parent)!!
         assertEquals("Office", srow.findViewById<TextView>(R.id.tv_fencename).text.toString())
         assertEquals("Weekdays", srow.findViewById<TextView>(R.id.txt_safety_geolocation).text.toString())
+    }
+
+    /** Another app holds the camera: Camera.open() throws, as Android's does. */
+    @Implements(android.hardware.Camera::class)
+    class CameraHeldElsewhere {
+        companion object {
+            @JvmStatic @Implementation
+            fun open(): android.hardware.Camera = throw RuntimeException("Fail to connect to camera service")
+        }
+    }
+
+    @Test
+    @Config(shadows = [CameraHeldElsewhere::class])
+    fun torchTapWhileTheCameraIsHeldElsewhereSaysThereIsNoFlash() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val page = Fragment_AmberOnCar(3)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        page.view!!.findViewById<View>(R.id.tgb_torch).performClick()
+
+        assertEquals(StringDecryptor.decrypt("}{r{x"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test
