@@ -671,7 +671,9 @@ class Fragment_Info : Fragment() {
             } catch (e: OutOfMemoryError) {
                 System.gc()
                 flag = false
-                Toast.makeText(activity!!, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), Toast.LENGTH_LONG).show()
+                // A toast needs a looper thread, so it is shown on the UI thread.
+                val act = activity!!
+                act.runOnUiThread { Toast.makeText(act, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), Toast.LENGTH_LONG).show() }
             } finally {
                 client.connectionManager.shutdown()
             }
