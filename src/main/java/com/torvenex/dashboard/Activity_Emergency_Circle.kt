@@ -624,6 +624,7 @@ class Activity_Emergency_Circle : Activity()
 		val reportIncident = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
 		val fiveCxIncidentReporting = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
 		val notifySecurityProviderDialogHeading = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+		var incidentFormPending = false
 		if ((DeviceType == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))) {
 
 			if ((hintText == engineImmobilization)) {
@@ -1055,6 +1056,7 @@ class Activity_Emergency_Circle : Activity()
 
 			if ((hintText == reportIncident)) {
 				hideFab()
+				incidentFormPending = true
 			}
 		} else {
 			if ((hintText == reportIncident)) {
@@ -1127,7 +1129,7 @@ class Activity_Emergency_Circle : Activity()
 				hideFab()
 			}
 		}
-		if ((hintText == reportIncident)) {
+		if ((hintText == reportIncident) && incidentFormPending) {
 			mAmberUtils.Logcats(logTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 			if ((settings!!.getString(mAmberUtils.getINCIDENTREPORTFLAG(),
 							enabled) != notEnabled)) {

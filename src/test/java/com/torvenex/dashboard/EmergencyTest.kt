@@ -11,12 +11,15 @@ import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
@@ -133,5 +136,21 @@ class EmergencyTest {
         } finally {
             ShadowPausedAsyncTask.reset()
         }
+    }
+
+    @Test
+    fun reportIncidentOnTheCircleMenuOpensTheFormOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        // Device type and category share one hidden key here: a type of its own takes the last branch.
+        app.getSharedPreferences(utils.getPreferenceName(), Context.MODE_PRIVATE).edit()
+            .putString(utils.getSOS_DEVICETYPE(), "tracker").putString(utils.MAP_LATITUTE, "12.5").commit()
+        val controller = Robolectric.buildActivity(Activity_Emergency_Circle::class.java)
+        Shadow.extract<ShadowContextImpl>(controller.get().baseContext)
+            .setSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), app.getSystemService(Context.CLIPBOARD_SERVICE))
+        val activity = controller.setup().get()
+
+        activity.menu_report.performClick()
+        assertEquals(Activity_Incident_Form::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
