@@ -15,7 +15,10 @@ import com.torvenex.helpme.ui.contacts.AddContact
 import com.torvenex.helpme.ui.dashboard.DashboardFragment
 import com.torvenex.helpme.ui.dashboard.Data_service
 import com.torvenex.helpme.ui.dashboard.SetupObserveObserver
+import com.torvenex.helpme.ui.request.DataRequest_Action
 import com.torvenex.helpme.ui.request.RequestFilterActivity
+import com.torvenex.helpme.ui.request.RequestFragment
+import com.torvenex.helpme.utils.Resource
 import com.torvenex.helpme.ui.request.details.RequestDetailsActivity
 import com.torvenex.helpme.ui.settingshelpme.Change_Password_Helpme
 import com.torvenex.sub.AmberUtils
@@ -187,5 +190,14 @@ class HelpmeScreensTest {
             .putExtra(key, "user-token").putExtra(key, "req-42")
         val activity = Robolectric.buildActivity(RequestDetailsActivity::class.java, intent).setup().get()
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.sentlinear).visibility)
+    }
+
+    @Test
+    fun cancellingAnotherPersonsRequestShowsItsMessageOnTheReplyItObserves() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val adapter = RequestFragment.ReqRecyleAdapter(host, ArrayList())
+        adapter.MyObserver<Any>("cancelled", adapter.CANCEL_OTHER_REQ_VAL)
+            .onChanged(Resource.success(DataRequest_Action(success = StringDecryptor.decrypt("u\u007Fw{"))))
+        assertEquals(StringDecryptor.decrypt("}z{") + "cancelled", ShadowToast.getTextOfLatestToast())
     }
 }

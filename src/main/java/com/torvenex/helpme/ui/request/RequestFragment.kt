@@ -519,9 +519,9 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
                             mProgressHUD!!.dismiss()
                         }
 
-                        // The success check reads mysData's current value, not the resdata passed
-                        // in. The toast shows the message this observer was created with.
-                        if (mysData.value?.data?.success.equals(
+                        // The success check reads the resdata passed in. The toast shows the
+                        // message this observer was created with.
+                        if (resdata.data?.success.equals(
                                 StringDecryptor.decrypt(
                                     "u\u007Fw{"
                                 ), false
@@ -538,7 +538,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
                             instance?.myReqlinear?.performClick()
 
 
-                        } else if (mysData.value?.data?.statuscode.equals(
+                        } else if (resdata.data?.statuscode.equals(
                                 StringDecryptor.decrypt(
                                     "uzru"
                                 ), false
