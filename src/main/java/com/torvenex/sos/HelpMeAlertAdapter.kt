@@ -343,7 +343,8 @@ class HelpMeAlertAdapter(
             val mPostDataHelper = PostDataHelper(key, value, context)
             response = mPostDataHelper.postData(mAmberUtils.getHELPMEALERTCANCEL().trim())
             // When the response is null or parsing fails, msg is not updated and keeps its earlier
-            // value, which onPostExecute then shows.
+            // value, which onPostExecute then shows, and the task reports no cancellation.
+            var cancelled = false
             if (response != null) {
                 try {
                     val objResponse = JSONObject(response!!)
@@ -351,7 +352,8 @@ class HelpMeAlertAdapter(
 
                     // The message is read from one of two fields, chosen by comparing one response
                     // field with a fixed value.
-                    msg = if (objResponse.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"))
+                    cancelled = objResponse.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{")
+                    msg = if (cancelled)
                         mAmberUtils.hasStringForKey(objResponse, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"))
                     else
                         mAmberUtils.hasStringForKey(objResponse, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{vx"))
@@ -366,9 +368,8 @@ class HelpMeAlertAdapter(
 
             }
 
-            // Always false, and onPostExecute does not read it, so the result gives no sign of
-            // success.
-            return false
+            // True only when the server answered with the success status.
+            return cancelled
         }
 
 
@@ -377,15 +378,17 @@ class HelpMeAlertAdapter(
         }
 
         /**
-         * Marks the row cancelled in the list whatever the server answered. After the refresh the
-         * close button for that row is hidden.
+         * Marks the row cancelled in the list when the server confirmed the cancellation. After
+         * the refresh the close button for that row is hidden.
          */
         override fun onPostExecute(resp: Boolean) {
 
             val cancelto = HashMap<String, String>()
             cancelto[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~")] = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zsx|")
-            toplist[pos][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~")] = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + mAmberUtils.getSTATUS_CANCEL()
-            notifyDataSetChanged()
+            if (resp) {
+                toplist[pos][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{u{~")] = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{") + mAmberUtils.getSTATUS_CANCEL()
+                notifyDataSetChanged()
+            }
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
         }
 
