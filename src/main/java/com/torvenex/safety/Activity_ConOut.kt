@@ -151,11 +151,10 @@ class Activity_ConOut : Activity() {
         tv_end_mins = findViewById<View>(R.id.tv_end_mins) as TextView
         img_start = findViewById<View>(R.id.img_start) as ImageView
         img_end = findViewById<View>(R.id.img_end) as ImageView
-        // If getCurrentUTC throws here, geostart stays unset. The split below then throws and is
-        // swallowed by the outer catch, leaving the layout's own text.
+        // The save stores the local times picked on screen, so they are shown as stored.
         try {
-            geostart = getCurrentUTC(settings!!.getString(mAmberUtils.SHRD_NOTIFYSTARTTIME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|{|")))
-            geoend = getCurrentUTC(settings!!.getString(mAmberUtils.SHRD_NOTIFYENDTIME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|{|")))
+            geostart = settings!!.getString(mAmberUtils.SHRD_NOTIFYSTARTTIME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|{|"))!!
+            geoend = settings!!.getString(mAmberUtils.SHRD_NOTIFYENDTIME, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|{|"))!!
         } catch (e: ParseException) {
         }
 
@@ -342,7 +341,7 @@ class Activity_ConOut : Activity() {
             if (resp!!) {
                 val editor: SharedPreferences.Editor = settings!!.edit()
                 // The times stored are those sent, so after the img_out_on path they are the fixed
-                // schedule literals. The next onCreate feeds them back through getCurrentUTC.
+                // schedule literals. The next onCreate shows them as stored.
                 editor.putString(mAmberUtils.SHRD_NOTIFYENDTIME, geoend)
                 editor.putString(mAmberUtils.SHRD_NOTIFYSTARTTIME, geostart)
                 // commit() writes synchronously, so the values are saved before finish() returns

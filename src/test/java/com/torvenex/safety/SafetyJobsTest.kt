@@ -65,8 +65,8 @@ class SafetyJobsTest {
             activity.findViewById<View>(row).performClick()
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(screen.name, opened.component!!.className)
-            // The geofence and out-of-hours screens stop in their own onCreate on hidden values.
-            if (screen != Activity_ConGeofence::class.java && screen != Activity_ConOut::class.java) {
+            // The geofence screen stops in its own onCreate on hidden values.
+            if (screen != Activity_ConGeofence::class.java) {
                 assertFalse(Robolectric.buildActivity(screen, opened).setup().get().isFinishing)
             }
         }

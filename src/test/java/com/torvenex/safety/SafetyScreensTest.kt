@@ -45,6 +45,15 @@ class SafetyScreensTest {
     }
 
     @Test
+    fun outOfHoursShowsTheStoredTimesAsSaved() {
+        val separator = com.telnenor.security.q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~s")
+        prefs.edit().putString(amber.SHRD_NOTIFYSTARTTIME, "07" + separator + "30").commit()
+        val activity = Robolectric.buildActivity(Activity_ConOut::class.java).setup().get()
+        assertEquals("07", activity.findViewById<TextView>(R.id.tv_start_hours).text.toString())
+        assertEquals("30", activity.findViewById<TextView>(R.id.tv_start_mins).text.toString())
+    }
+
+    @Test
     fun idlePickerShowsTheChosenLimitAndHidesTheUnitForOff() {
         val activity = Robolectric.buildActivity(Activity_ConIdle::class.java).setup().get()
         val picker = activity.findViewById<NumberPicker>(R.id.num_pick_wheel)
