@@ -127,6 +127,7 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
 
 
         UserToken = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + settings!!.getString(mAmberUtils.getUSERTOKEN(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+        distance = settings!!.getString(mAmberUtils.getProximityDistance(), distance)!!
 
         if (settings!!.getString(mAmberUtils.getDEVICECATEGORY(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
             rt_promi.visibility = View.GONE

@@ -123,6 +123,13 @@ class SettingsFlowTest {
     }
 
     @Test
+    fun aSaveWithoutReopeningTheDistanceDialogSendsTheStoredDistance() {
+        prefs.edit().putString(amber.getProximityDistance(), "500").commit()
+        val activity = Robolectric.buildActivity(SettingNotification::class.java).setup().get()
+        assertEquals("500", activity.distance)
+    }
+
+    @Test
     fun privacyChoicesNeedTheFirstBoxBeforeTheyAreSent() {
         val activity = Robolectric.buildActivity(PrivacySettings_Settings::class.java).setup().get()
         val first = activity.findViewById<CheckBox>(R.id.checkthis)
