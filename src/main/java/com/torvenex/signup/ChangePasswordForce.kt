@@ -153,6 +153,8 @@ class ChangePasswordForce : Activity() {
 
                 _keysList.add(StringDecryptor.decrypt("usz~"))
                 _valuesList.add(userToken)
+                _keysList.add(StringDecryptor.decrypt("}z{t{"))
+                _valuesList.add(oldpassword)
                 _keysList.add(StringDecryptor.decrypt("}z{tz"))
                 _valuesList.add(newpassword)
                 _keysList.add(StringDecryptor.decrypt("}yqx|"))
