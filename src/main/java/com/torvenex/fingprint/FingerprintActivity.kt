@@ -140,22 +140,12 @@ class FingerprintActivity : Activity() {
         // Each failure after the first shows its message and leaves the device-credential option
         // on secpin.
         if (!fingerprintManagerCompat.isHardwareDetected) {
-            // With no sensor and this caller, both extras go back to the caller unchanged with
-            // RESULT_OK, as if authentication had succeeded.
+            // With no sensor and this caller, the device credential is asked for instead;
+            // onActivityResult hands its result back to the caller.
             if (intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z")) != null
                 && intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}\u007f")
             ) {
-                val returnIntent = Intent()
-                returnIntent.putExtra(
-                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"),
-                    intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyv\u007f"))
-                )
-                returnIntent.putExtra(
-                    q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"),
-                    intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{v}~"))
-                )
-                setResult(Activity.RESULT_OK, returnIntent)
-                finish()
+                promptForDevicePassword()
             } else {
                 startActivity(Intent(context, MainActivity::class.java))
             }

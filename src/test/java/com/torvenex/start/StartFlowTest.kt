@@ -1,6 +1,7 @@
 package com.torvenex.start
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -19,6 +20,7 @@ import com.torvenex.fingprint.PassCodeActivity
 import com.torvenex.newwalk.NewWalkActivity
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +82,23 @@ class StartFlowTest {
         val lock = Robolectric.buildActivity(FingerprintActivity::class.java)
             .serving(q("}{p\u007f|"), app.getSystemService(Context.KEYGUARD_SERVICE)).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun parkingShieldLockWithoutASensorAsksForTheDeviceCredentialFirst() {
+        // The parking shield opens the lock for a result; no fingerprint sensor is found here.
+        prefs.edit().putBoolean(amber.getFINGFLAG(), false).commit()
+        val keyguard = app.getSystemService(KeyguardManager::class.java)
+        shadowOf(keyguard).setIsDeviceSecure(true)
+        val intent = Intent(app, FingerprintActivity::class.java).putExtra(q("}{s{z"), q("}{v}\u007f"))
+        val lock = Robolectric.buildActivity(FingerprintActivity::class.java, intent).serving(q("}{p\u007f|"), keyguard).setup().get()
+        assertFalse(lock.isFinishing)
+        val prompt = shadowOf(lock).nextStartedActivityForResult
+        assertEquals(FingerprintActivity.REQUEST_PWD_PROMPT, prompt.requestCode)
+
+        shadowOf(lock).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        assertTrue(lock.isFinishing)
     }
 
     @Test
