@@ -71,7 +71,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
                     + StringDecryptor.decrypt("") + URLEncoder.encode(getLogcat(null), StringDecryptor.decrypt(""))
                     + StringDecryptor.decrypt("") + URLEncoder.encode(getLogcat(StringDecryptor.decrypt("")), StringDecryptor.decrypt(""))
                     + StringDecryptor.decrypt("") + Settings.Secure.getString(context.getContentResolver(), StringDecryptor.decrypt(""))
-                    + StringDecryptor.decrypt("") + getSharedPreferencesJson(context)
+                    + StringDecryptor.decrypt("") + new JSONObject()
                     + StringDecryptor.decrypt("") + getThreadInfo(thread)
                     + StringDecryptor.decrypt("") + exceptionMSG + StringDecryptor.decrypt(""))
                     + getDensityName(context) + StringDecryptor.decrypt("");
