@@ -90,7 +90,9 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
             });
             localThread.start();
             excHandler.uncaughtException(thread, throwableException);
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            excHandler.uncaughtException(thread, throwableException);
+        }
     }
 
     public static String getTotalInternalMemory() {

@@ -11,6 +11,7 @@ import com.torvenex.DeviceIntegrityChecker2
 import com.torvenex.SecurityChecks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +76,16 @@ class ProtectionLayerTest {
                 assertEquals(expected, TelnenorSecurity.getHackingTypeCount())
             }
         }
+    }
+
+    @Test
+    fun crashWhoseReportCannotBeBuiltStillReachesThePreviousHandler() {
+        TelnenorSecurity.mAppContext = context
+        val error = IllegalStateException("boom")
+        var handed: Throwable? = null
+        // The report's charset name is hidden, so building the report throws here.
+        CrashReportHandler { _, e -> handed = e }.uncaughtException(Thread.currentThread(), error)
+        assertSame(error, handed)
     }
 
     @Test
