@@ -712,9 +712,9 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     else if (item == ESCORT_CLICKED) {
                         if (settings.getString(mAmberUtils.getGaURD_F(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))) {
                             if (settings.getString(mAmberUtils.getHELPME_Key(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
-                                currentLong = 0.00
-                                currentLat = 0.00
                                 if (currentLong == 0.00 && currentLat == 0.00) {
+                                    currentLong = 0.00
+                                    currentLat = 0.00
                                     locationInit(mContext)
                                     remoteViews.setViewVisibility(R.id.item_linear, View.INVISIBLE)
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
@@ -753,9 +753,9 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     else if (item == CALL_CLICKED) {
                         if (settings.getString(mAmberUtils.getRoadSIDE_F(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))) {
                             if (settings.getString(mAmberUtils.getHELPME_Key(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
-                                currentLong = 0.00
-                                currentLat = 0.00
                                 if (currentLong == 0.00 && currentLat == 0.00) {
+                                    currentLong = 0.00
+                                    currentLat = 0.00
                                     locationInit(mContext)
                                     remoteViews.setViewVisibility(R.id.item_linear, View.INVISIBLE)
                                     remoteViews.setViewVisibility(R.id.content_linear, View.GONE)
