@@ -1086,6 +1086,8 @@ internal class AmbulanceLocationTimeoutRunnable
 internal class EscortLocationTimeoutRunnable
     (var mWidget: AppWidget, var mContext: Context?) : Runnable {
     override fun run() {
+        val re = mWidget?.ERROR_STAGE_ONE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+        mWidget?.getResult(re, mWidget.mContext)
     }
 }
 
