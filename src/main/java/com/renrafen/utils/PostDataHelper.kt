@@ -2,6 +2,8 @@ package com.renrafen.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -342,7 +344,7 @@ class PostDataHelper {
                 if (json.getString(StringDecryptor.decrypt("")) == StringDecryptor.decrypt("")) {
 
 
-                    Toast.makeText( _context, StringDecryptor.decrypt(""),Toast.LENGTH_SHORT).show()
+                    Handler(Looper.getMainLooper()).post { Toast.makeText( _context, StringDecryptor.decrypt(""),Toast.LENGTH_SHORT).show() }
                     return reCallAPI_Parsing(lastURL)
                 }
 
