@@ -89,7 +89,7 @@ class ProtectionLayerTest {
     }
 
     @Test
-    fun crashReportHoldsTheStackTraceAndTheStoredPreferences() {
+    fun crashReportHelpersGiveTheStackTraceAndTheStoredPreferences() {
         val error = IllegalStateException("boom")
         val trace = CrashReportHandler.getStackTraceString(error)
         error.stackTrace.forEach { assertTrue(trace.contains(it.toString())) }
