@@ -409,13 +409,16 @@ class Fragment_Score : Fragment(), SeekBar.OnSeekBarChangeListener {
                                         // counting without updating the view.
                                         activity!!
                                                 .runOnUiThread(Runnable {
-                                                    // Color.parseColor throws IllegalArgumentException
-                                                    // on a value it cannot parse; this runs on the UI
-                                                    // thread, outside the try around the post.
-                                                    val color = Color.parseColor(ColorCode)
                                                     gauge2!!.setValue(i)
-                                                    gauge2!!.setPointStartColor(color)
-                                                    gauge2!!.setPointEndColor(color)
+                                                    // Color.parseColor throws on a colour code it
+                                                    // cannot parse (an empty one too); only the
+                                                    // colour is then skipped.
+                                                    try {
+                                                        val color = Color.parseColor(ColorCode)
+                                                        gauge2!!.setPointStartColor(color)
+                                                        gauge2!!.setPointEndColor(color)
+                                                    } catch (e: Exception) {
+                                                    }
                                                     gauge2!!.setStrokeColor(Color.GRAY)
                                                     textView2!!.text = DrivingScore
                                                 })
