@@ -171,9 +171,12 @@ class ScoreHistoryAdapter(
             }
         }
 
-        // The stored colour must be a string that Color.parseColor accepts, otherwise it throws
-        // IllegalArgumentException.
-        holder.textView2!!.setTextColor(Color.parseColor(toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yp{{")]))
+        // Color.parseColor throws on a colour code it cannot parse (an empty or missing one too);
+        // only the colour is then skipped.
+        try {
+            holder.textView2!!.setTextColor(Color.parseColor(toplist[position][q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yp{{")]))
+        } catch (e: Exception) {
+        }
 
 
         // The badge entry must be present because of !!. Surrounding whitespace and control
