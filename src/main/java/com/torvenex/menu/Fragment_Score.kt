@@ -286,7 +286,7 @@ class Fragment_Score : Fragment(), SeekBar.OnSeekBarChangeListener {
         override fun onPreExecute() {
             mProgressHUD = ProgressHUD.show(activity!!,
                     resources.getString(R.string.str_Loading_dot), true, true)
-            // The progress HUD cannot be dismissed by the user; only onPostExecute closes it.
+            // The progress HUD cannot be dismissed by the user; only onPostExecute or onDestroy closes it.
             mProgressHUD!!.setCancelable(false)
         }
 
@@ -455,6 +455,17 @@ class Fragment_Score : Fragment(), SeekBar.OnSeekBarChangeListener {
         val mainActivity = activity as MainActivity
         mainActivity!!.getTabselect(5)
         mainActivity!!.setTabBarBg(5)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only a running task is cancelled. After cancel, AsyncTask does not call onPostExecute,
+        // so no views or resources are touched after destroy.
+        if (score_report != null) {
+            if (score_report!!.status == AsyncTask.Status.RUNNING)
+                score_report!!.cancel(true)
+        }
+        mProgressHUD?.dismiss()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
