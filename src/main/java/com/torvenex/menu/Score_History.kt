@@ -472,6 +472,8 @@ import org.json.JSONObject
     }
 
     inner class ScorehistoryTask : AsyncTask<String, Void, Boolean>() {
+         // rows of this answer; they replace historylist, which the adapter shows, on the UI thread
+         internal val loaded = ArrayList<HashMap<String, String>>()
          override fun onPreExecute() {
             mProgressHUD = ProgressHUD.show(this@Score_History, resources.getString(R.string.str_Loading_dot), true, true)
             mProgressHUD!!.setCancelable(false)
@@ -481,7 +483,7 @@ import org.json.JSONObject
              page = 1
 
             try {
-                historylist.clear()
+                loaded.clear()
                 val tags = ArrayList<String>()
                 val value = ArrayList<String>()
                 tags.add(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
@@ -567,7 +569,7 @@ import org.json.JSONObject
                                         .hasStringForKey(obJsk, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                                 map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), mAmberUtils
                                         .hasStringForKey(obJsk, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-                                historylist.add(map)
+                                loaded.add(map)
                             }
                         }
                     } else {
@@ -583,6 +585,9 @@ import org.json.JSONObject
         }
 
          override fun onPostExecute(resp: Boolean?) {
+             historylist.clear()
+             historylist.addAll(loaded)
+             adap?.notifyDataSetChanged()
             /**
              * Dismiss the "Loading ..." state!
              */
@@ -608,6 +613,8 @@ import org.json.JSONObject
      * Loads the next page of the score history when the list is scrolled near its end.
      */
     inner class more_async_scorehistory : AsyncTask<String, Void, Boolean>() {
+         // rows of this page; they are added to historylist, which the adapter shows, on the UI thread
+         internal val loaded = ArrayList<HashMap<String, String>>()
          override fun onPreExecute() {
             /**
              * Setting Visibility of Loader
@@ -617,8 +624,6 @@ import org.json.JSONObject
         }
 
          override fun doInBackground(vararg params: String): Boolean {
-             // row count before this page, to tell whether the last page was reached
-             val size = historylist.size
              try {
                 val tags = ArrayList<String>()
                 val value = ArrayList<String>()
@@ -698,10 +703,10 @@ import org.json.JSONObject
                                         .hasStringForKey(obJsk, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
                                 map.put(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), mAmberUtils
                                         .hasStringForKey(obJsk, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-                                historylist.add(map)
+                                loaded.add(map)
                             }
                         }
-                         if (historylist.size - size < LIST_LIMIT) {
+                         if (loaded.size < LIST_LIMIT) {
                             noMoreList = true
                         } else {
                             noMoreList = false
@@ -725,6 +730,7 @@ import org.json.JSONObject
             btm_loader!!.setVisibility(View.GONE)
 
              if (resp) {
+                 historylist.addAll(loaded)
                 /**
                  * Setting Adapter
                  */
