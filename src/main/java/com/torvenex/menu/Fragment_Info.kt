@@ -685,6 +685,8 @@ class Fragment_Info : Fragment() {
         override fun onPostExecute(resp: Boolean?) {
 
             mProgressHUD.dismiss()
+            // The upload is over, so a later name change is sent on its own again.
+            imageChanged = false
 
             if (resp!!) {
 
