@@ -169,6 +169,7 @@ class Fragment_Trips : Fragment() {
         tripstype= settings!!.getString(mAmberUtils.getTRIPS_TYPE(), StringDecryptor.decrypt("}z{"))
         filterstartdate = settings!!.getString(mAmberUtils.getTRIPS_FILTER_STARTDATE(), StringDecryptor.decrypt("}z{"))
         filterstartdate_old = settings!!.getString(mAmberUtils.getTRIPS_FILTER_STARTDATE_OLD(), StringDecryptor.decrypt("}z{"))
+        filterendate_old = settings!!.getString(mAmberUtils.TRIPS_FILTER_ENDDATE_OLD, StringDecryptor.decrypt("}z{"))
 
         // With no data connection only the alert is shown and no load starts, so async_trips stays
         // null.
@@ -330,6 +331,7 @@ class Fragment_Trips : Fragment() {
         filterendate = settings!!.getString(mAmberUtils.getTRIPS_FILTER_ENDDATE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         filterstartdate = settings!!.getString(mAmberUtils.getTRIPS_FILTER_STARTDATE(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
         filterstartdate_old = settings!!.getString(mAmberUtils.getTRIPS_FILTER_STARTDATE_OLD(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
+        filterendate_old = settings!!.getString(mAmberUtils.TRIPS_FILTER_ENDDATE_OLD, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))
     }
 
     /**
