@@ -423,6 +423,9 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         detailsData = detailsModel?.getDetails()
         if (detailsData != null) {
             detailsData!!.observe(this, Observer {
+                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+                    mProgressHUD!!.dismiss()
+                }
                 setupObserve1(code)
             })
         }
