@@ -193,6 +193,16 @@ class HelpmeScreensTest {
     }
 
     @Test
+    fun aKeyRefreshReadBeforeItsReplyKeepsTheStoredKey() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        prefs.edit().putString(amber.getKENOFEND(), "key-1").commit()
+        RequestFragment.sharePref = prefs
+        // The location-permission update (code 1) reads the refresh reply, which has not come yet.
+        RequestFragment.ReqRecyleAdapter(host, ArrayList()).observeRefresh(1)
+        assertEquals("key-1", prefs.getString(amber.getKENOFEND(), null))
+    }
+
+    @Test
     fun cancellingAnotherPersonsRequestShowsItsMessageOnTheReplyItObserves() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val adapter = RequestFragment.ReqRecyleAdapter(host, ArrayList())

@@ -708,9 +708,8 @@ class AddContact : AppCompatActivity() {
         val refData = this.refData?.value?.data
         mAmberUtils.Logcats(StringDecryptor.decrypt("~~vz"), StringBuilder().append(StringDecryptor.decrypt("}zw{z")).append(StringDecryptor.decrypt("}zw{y")).append(refData?.forceLogout).toString())
 
-        val edit : SharedPreferences.Editor? = settings?.edit()
-        // SharedPreferences.Editor.putString with null removes the key. A null response therefore
-        // clears the stored values, and the read below falls back to the default.
+        val edit : SharedPreferences.Editor? = if (refData != null) settings?.edit() else null
+        // With no response yet there is no editor, so the stored keys are kept and read back below.
         edit?.putString(mAmberUtils.KENOFEND, refData?.helpTHuAYEK);
         edit?.putString(mAmberUtils.KENOFEND_SHR, refData?.SHFresYEK);
         // commit writes synchronously before the value is read back below.

@@ -440,15 +440,14 @@ class ContactFragment : Fragment() {
     fun observeRefresh(code: Int) {
         refData = refreshModel?.yekReq
 
-        // With a null result the calls below still run. putString with null removes a key, so both
-        // stored keys are cleared.
+        // With a null result (no reply yet) no editor is taken, so the stored keys are kept.
         val data = refData?.value?.data
         // Keys from the response are kept out of the log
         val message = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zw{z") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}zw{y") + data?.getForceLogout()
 
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~~vz"), message)
         // commit writes synchronously, and the getString just below reads the value written here.
-        val prefsEditor = settings?.edit()
+        val prefsEditor = if (data != null) settings?.edit() else null
         prefsEditor?.putString(mAmberUtils.getKENOFEND(), data?.getHelpTHuAYEK())
         prefsEditor?.putString(mAmberUtils.getKENOFEND_SHR(), data?.getSHFresYEK())
         prefsEditor?.commit()

@@ -1194,14 +1194,14 @@ class DashboardFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.Connec
 
     fun observeRefresh(code:Int){
         // Reads only the current value of yekReq; if nothing has been posted yet, refallData is
-        // null and null values are written to preferences below.
+        // null and the stored keys are kept.
         refData = refreshModel?.yekReq
         val refallData = refData?.value?.data
         mAmberUtils.Logcats(decrypt("~~vz"),decrypt("}zw{z")+refData?.value?.data+decrypt("}zw{y")+refallData?.forceLogout+decrypt("}zw{x")+refallData?.helpTHuAYEK+decrypt("}zw{\u007f")+refallData?.sHFresYEK)
 
         // This local shadows the settings field, so the read below uses this.settings, not
         // sharePref.
-        val settings = sharePref?.edit()
+        val settings = if (refallData != null) sharePref?.edit() else null
         settings?.putString(mAmberUtils.kENOFEND, refallData?.helpTHuAYEK)
         settings?.putString(mAmberUtils.kENOFEND_SHR, refallData?.sHFresYEK)
        // commit() writes synchronously, so the stored values can be read back straight after.

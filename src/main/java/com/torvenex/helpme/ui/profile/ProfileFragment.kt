@@ -272,7 +272,7 @@ class ProfileFragment : Fragment() {
     fun observeRefresh(code: Int) {
         refData = refreshModel?.yekReq
         val data = refData?.value?.data
-        val prefsEditor = settings?.edit()
+        val prefsEditor = if (data != null) settings?.edit() else null
         prefsEditor?.putString(mAmberUtils.getKENOFEND(), data?.getHelpTHuAYEK())
         prefsEditor?.putString(mAmberUtils.getKENOFEND_SHR(), data?.getSHFresYEK())
         prefsEditor?.commit()

@@ -741,7 +741,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
             refData = date
             val refdata1= refData?.value?.data
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + refdata1?.forceLogout)
-            val editor = sharePref?.edit()
+            val editor = if (refdata1 != null) sharePref?.edit() else null
             editor?.putString(mAmberUtils.getKENOFEND(), refdata1?.helpTHuAYEK)
             editor?.putString(mAmberUtils.getKENOFEND_SHR(), refdata1?.sHFresYEK)
             editor?.commit()
@@ -1066,7 +1066,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
         refData = date
         val refdata1= refData?.value?.data
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + refdata1?.forceLogout)
-        val editor = sharePref?.edit()
+        val editor = if (refdata1 != null) sharePref?.edit() else null
         editor?.putString(mAmberUtils.getKENOFEND(), refdata1?.helpTHuAYEK)
         editor?.putString(mAmberUtils.getKENOFEND_SHR(), refdata1?.sHFresYEK)
         editor?.commit()

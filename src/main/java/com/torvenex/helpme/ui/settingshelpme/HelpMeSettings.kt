@@ -593,7 +593,7 @@ class HelpMeSettings : AppCompatActivity() {
 
         mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), stringBuilder.toString())
 
-        var editor = settings?.edit()
+        var editor = if (yEKdata != null) settings?.edit() else null
 
         editor?.putString(mAmberUtils.KENOFEND, yEKdata?.helpTHuAYEK)
         editor?.putString(mAmberUtils.KENOFEND_SHR, yEKdata?.SHFresYEK)

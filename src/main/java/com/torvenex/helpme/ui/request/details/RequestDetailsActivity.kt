@@ -830,7 +830,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "")+yerKey?.ForceLogout)
 
-        val sharedPreferencesEditor: SharedPreferences.Editor? = sharedPref?.edit()
+        val sharedPreferencesEditor: SharedPreferences.Editor? = if (yerKey != null) sharedPref?.edit() else null
         sharedPreferencesEditor?.putString(
             mAmberUtils.getKENOFEND(),
             yerKey?.HelpTHuAYEK
