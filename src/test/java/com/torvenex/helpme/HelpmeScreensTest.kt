@@ -7,11 +7,15 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renrafen.utils.ProgressHUD
 import com.telnenor.security.StringDecryptor
 import com.telnenor.security.q4etlbsnckoasn710k7l69ii7n
 import com.torvenex.R
 import com.torvenex.helpme.ui.MainActivity
 import com.torvenex.helpme.ui.contacts.AddContact
+import com.torvenex.helpme.ui.contacts.ContactFragment
+import com.torvenex.helpme.ui.contacts.ContactsObserver
+import com.torvenex.helpme.ui.contacts.Data_contacts
 import com.torvenex.helpme.ui.dashboard.DashboardFragment
 import com.torvenex.helpme.ui.dashboard.Data_service
 import com.torvenex.helpme.ui.dashboard.SetupObserveObserver
@@ -190,6 +194,17 @@ class HelpmeScreensTest {
             .putExtra(key, "user-token").putExtra(key, "req-42")
         val activity = Robolectric.buildActivity(RequestDetailsActivity::class.java, intent).setup().get()
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.sentlinear).visibility)
+    }
+
+    @Test
+    fun aContactsReplyThatIsNoSuccessStillEndsTheLoading() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val contacts = ContactFragment()
+        contacts.mProgressHUD = ProgressHUD.show(host, "", true, false)
+        val reply = Resource.success(Data_contacts())
+        contacts.contd = androidx.lifecycle.MutableLiveData(reply)
+        ContactsObserver(contacts, contacts.MYCONTACT_VAL).onChanged(reply)
+        assertFalse(contacts.mProgressHUD!!.isShowing)
     }
 
     @Test

@@ -23,6 +23,12 @@ class ContactsObserver(
         val resource = it!!
         when(resource.status) {
             Status.SUCCESS -> {
+                // Dismiss only when it is shown; every success reply ends the loading.
+                if (contactFragment.mProgressHUD != null) {
+                    if (contactFragment.mProgressHUD!!.isShowing) {
+                        contactFragment.mProgressHUD!!.dismiss()
+                    }
+                }
                 // Case-sensitive match. A null success field never matches, so nothing on screen
                 // changes.
                 if (contactFragment.contd.value?.data?.success.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = false)) {
@@ -85,14 +91,6 @@ class ContactsObserver(
                         LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ys{~") + contactFragment.contactList.size)
 
                         contactFragment.expandList.setAdapter(contactFragment.expListAdapter)
-
-                        // Dismiss only when it is shown. When contacts is null on success, the HUD
-                        // is left as is.
-                        if (contactFragment.mProgressHUD != null) {
-                            if (contactFragment.mProgressHUD!!.isShowing) {
-                                contactFragment.mProgressHUD!!.dismiss()
-                            }
-                        }
 
                     }
                 }
