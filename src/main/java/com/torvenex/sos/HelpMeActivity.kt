@@ -362,6 +362,10 @@ class HelpMeActivity : AppCompatActivity() {
             // If instatnce is null, dialog is null and this cast throws.
             val complete=dialog?.findViewById(R.id.positive_yes)as TextView
             val noThanks=dialog.findViewById(R.id.no_thanks)as TextView
+            complete.setOnClickListener {
+                    instatnce!!.navigation!!.selectedItemId = R.id.navigation_profile
+                    dialog.dismiss()
+                }
             noThanks.setOnClickListener {
                     instatnce!!.navigation!!.selectedItemId = R.id.navigation_profile
                     dialog.dismiss()
