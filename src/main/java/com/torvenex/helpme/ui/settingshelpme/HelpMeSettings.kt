@@ -235,7 +235,7 @@ class HelpMeSettings : AppCompatActivity() {
                                         .setTitle(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                                         .setNegativeButton(
                                             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""),
-                                            mainExecutor, DialogInterface.OnClickListener { _, _ -> }
+                                            mainExecutor, DialogInterface.OnClickListener { _, _ -> tb_fingprint.setChecked(false) }
                                         )
                                         .build()
 
