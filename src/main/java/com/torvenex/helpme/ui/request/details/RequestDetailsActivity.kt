@@ -794,7 +794,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         if (mProgressHUD != null && mProgressHUD!!.isShowing) {
             mProgressHUD!!.dismiss()
         }
-        mProgressHUD = applicationContext?.let {
+        mProgressHUD = this@RequestDetailsActivity.let {
             ProgressHUD.show(
                 it, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true
             )
