@@ -423,6 +423,9 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         detailsData = detailsModel?.getDetails()
         if (detailsData != null) {
             detailsData!!.observe(this, Observer {
+                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
+                    mProgressHUD!!.dismiss()
+                }
                 setupObserve1(code)
             })
         }
@@ -791,7 +794,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         if (mProgressHUD != null && mProgressHUD!!.isShowing) {
             mProgressHUD!!.dismiss()
         }
-        mProgressHUD = applicationContext?.let {
+        mProgressHUD = this@RequestDetailsActivity.let {
             ProgressHUD.show(
                 it, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true
             )
@@ -827,7 +830,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")+q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(
                 "")+yerKey?.ForceLogout)
 
-        val sharedPreferencesEditor: SharedPreferences.Editor? = sharedPref?.edit()
+        val sharedPreferencesEditor: SharedPreferences.Editor? = if (yerKey != null) sharedPref?.edit() else null
         sharedPreferencesEditor?.putString(
             mAmberUtils.getKENOFEND(),
             yerKey?.HelpTHuAYEK
