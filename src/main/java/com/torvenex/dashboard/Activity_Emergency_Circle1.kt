@@ -611,8 +611,11 @@ class Activity_Emergency_Circle1 : Activity() {
 
                 }
             } else {
-                val jsonObjec = JSONObject(response!!)
-                error = mAmberUtils.hasStringForKey(jsonObjec, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                error = try {
+                    mAmberUtils.hasStringForKey(JSONObject(response!!), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                } catch (ex: Exception) {
+                    resources.getString(R.string.str_There_is_no_internet_connection)
+                }
                 Toast.makeText(applicationContext, error, Toast.LENGTH_SHORT).show()
             }
             if (pd != null) {
@@ -685,8 +688,11 @@ class Activity_Emergency_Circle1 : Activity() {
 
                 }
             } else {
-                val jsonObjec = JSONObject(response!!)
-                error = mAmberUtils.hasStringForKey(jsonObjec, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                error = try {
+                    mAmberUtils.hasStringForKey(JSONObject(response!!), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+                } catch (ex: Exception) {
+                    resources.getString(R.string.str_There_is_no_internet_connection)
+                }
                 Toast.makeText(applicationContext, error, Toast.LENGTH_SHORT).show()
             }
         }
