@@ -306,7 +306,7 @@ class Activity_Emergency_Circle : Activity()
 			mAmberUtils.Logcats(logTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + locationCoarse)
 			mAmberUtils.Logcats(logTag, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + locationFine)
 
-			locationCoarse = if (locationFine == null || locationCoarse != null && locationCoarse.accuracy >= locationFine.accuracy) {
+			locationCoarse = if (locationFine == null || locationCoarse != null && locationCoarse.accuracy <= locationFine.accuracy) {
 				locationCoarse
 			} else {
 				locationFine
