@@ -372,7 +372,7 @@ class Activity_Emergency_Circle1 : Activity() {
 
 
                         if (gpsLocation != null && netLocation != null) {
-                            if (gpsLocation.accuracy >= netLocation.accuracy)
+                            if (gpsLocation.accuracy <= netLocation.accuracy)
                                 bestLocation = gpsLocation
                             else
                                 bestLocation = netLocation
