@@ -440,7 +440,7 @@ class PrivacySettings_Settings : Activity() {
         AsyncTask<String, Void, Boolean>() {
         /**
          * This holds the raw reply so it can be logged and parsed. It stays null if postData
-         * returned null.
+         * returned null or threw on a malformed reply.
          */
         internal var response: String? = null
 
@@ -468,7 +468,7 @@ class PrivacySettings_Settings : Activity() {
             val pdh = PostDataHelper(PKey, PValue, applicationContext)
             // The trim predicate strips leading and trailing spaces and control characters from
             // the configured URL before posting.
-            response = pdh.postData(mAmberUtils.GET_PRIVACY_SETTINGS_DRIVER.trim { it <= ' ' })
+            response = try { pdh.postData(mAmberUtils.GET_PRIVACY_SETTINGS_DRIVER.trim { it <= ' ' }) } catch (e: Exception) { null }
 
             // A null response skips parsing, and the lateinit fields are left as they were. A
             // parse or lookup failure is only logged, and any fields assigned before the failure
@@ -671,7 +671,7 @@ class PrivacySettings_Settings : Activity() {
                     + settings!!.getString(mAmberUtils.LANGUAGE, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{")))
 
             val pdh = PostDataHelper(PKey, PValue, applicationContext)
-            response = pdh.postData(mAmberUtils.SET_PRIVACY_SETTINGS_DRIVER.trim { it <= ' ' })
+            response = try { pdh.postData(mAmberUtils.SET_PRIVACY_SETTINGS_DRIVER.trim { it <= ' ' }) } catch (e: Exception) { null }
 
             if (response != null) {
                 try {
