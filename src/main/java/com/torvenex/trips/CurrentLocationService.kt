@@ -76,9 +76,8 @@ class CurrentLocationService : Service() {
     }
 
     /**
-     * Polls one location snapshot. Success saves it, broadcasts it and schedules the next poll
-     * 18000 ms (18 s) later. A failed poll schedules nothing, so polling stops until the service
-     * is created again.
+     * Polls one location snapshot. Success saves it and broadcasts it. Every poll, failed or not,
+     * schedules the next one 18000 ms (18 s) later.
      */
     inner class GetLocationTask : AsyncTask<String, Void, Boolean>() {
         /**
@@ -201,10 +200,10 @@ class CurrentLocationService : Service() {
                 intent.putExtra(StringDecryptor.decrypt("}xp{s"), ParkIdleTime)
                 // LocalBroadcastManager delivers only to receivers inside this process.
                 LocalBroadcastManager.getInstance(this@CurrentLocationService).sendBroadcast(intent)
-                // The next poll is scheduled only after a successful one, so there is at most one
-                // poll chain per service instance.
-                mHandler.postDelayed(updateTimer, 18000)
             }
+            // The next poll is scheduled after every poll, failed or not, so there is still one
+            // poll chain per service instance.
+            mHandler.postDelayed(updateTimer, 18000)
         }
     }
 

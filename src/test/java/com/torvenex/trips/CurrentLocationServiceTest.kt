@@ -5,17 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.AsyncTask
+import android.os.Handler
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.telnenor.security.StringDecryptor
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 @RunWith(RobolectricTestRunner::class)
 class CurrentLocationServiceTest {
@@ -45,5 +48,15 @@ class CurrentLocationServiceTest {
         assertNotNull(heard)
         assertEquals(77.5946, heard!!.getDoubleExtra(StringDecryptor.decrypt("}{{u\u007f"), 0.0), 0.0)
         assertEquals("36", heard!!.getStringExtra(StringDecryptor.decrypt("}{{ts")))
+    }
+
+    @Test
+    fun aFailedPollStillSchedulesTheNext() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        // The poll's request stops at a hidden date pattern here, so the first poll fails.
+        val service = Robolectric.buildService(CurrentLocationService::class.java).create().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val handler = CurrentLocationService::class.java.getDeclaredField("mHandler").apply { isAccessible = true }.get(service) as Handler
+        assertTrue(handler.hasCallbacks(service.updateTimer))
     }
 }
