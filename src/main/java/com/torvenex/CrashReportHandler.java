@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects device and crash details for an uncaught exception, posts them in the background
- * and then hands the exception on to the previous handler.
+ * Collects device and crash details for an uncaught exception, posts them in the background,
+ * waits up to five seconds for the post and then hands the exception on to the previous handler.
  */
 public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     private Context context;
@@ -89,6 +89,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
                 }
             });
             localThread.start();
+            localThread.join(5000);
             excHandler.uncaughtException(thread, throwableException);
         } catch (Exception ignored) {
             excHandler.uncaughtException(thread, throwableException);
