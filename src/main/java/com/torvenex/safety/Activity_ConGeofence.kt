@@ -590,7 +590,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
             }
             if (googleMap != null) {
                 googleMap!!.clear()
-                if (georadius > 0 || georadius < 11) {
+                if (georadius > 0 && georadius < 11) {
                     settings.getString(mAmberUtils.DISTANCEUNIT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.contains(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|qy"))
                     txt_distance_geofence.text = Html.fromHtml(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz|") + df.format(georadius / distance) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + (mAmberUtils.getDistanceUnit(settings, df.format(georadius)).toLowerCase()) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrt}") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + resources.getString(R.string.str_range_around))
                     mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("ussy"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xvux") + georadius)
@@ -660,7 +660,7 @@ class Activity_ConGeofence : FragmentActivity(), OnMapReadyCallback, LocationLis
         } else {
             if (googleMap != null) {
                 googleMap!!.clear()
-                if (georadius > 0 || georadius < 11) {
+                if (georadius > 0 && georadius < 11) {
                     settings.getString(mAmberUtils.DISTANCEUNIT, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!!.contains(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u|qy"))
                     txt_distance_geofence.text = Html.fromHtml(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}ypz|") + df.format(georadius / distance) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + (mAmberUtils.getDistanceUnit(settings, df.format(georadius)).toLowerCase()) + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xrt}") + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("y{w") + resources.getString(R.string.str_range_around))
                     georadius *= 10
