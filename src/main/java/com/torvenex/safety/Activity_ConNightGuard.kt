@@ -350,6 +350,8 @@ class Activity_ConNightGuard : Activity() {
                     }
                     val intent = Intent(applicationContext, PassCodeActivity::class.java)
                     intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{vtx"))
+                    // The passcode screen closes only once the code is passed; onResume then submits.
+                    fromActivity = intent.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{s{z"))
                     startActivity(intent)
                 } else {
                     Toast.makeText(applicationContext, resources.getString(R.string.str_Your_Device_Not_Supported_Passcode), Toast.LENGTH_SHORT).show()
@@ -434,7 +436,8 @@ class Activity_ConNightGuard : Activity() {
 
             }
         } else {
-            if (settings!!.getBoolean(mAmberUtils.PASSFLAG, false)) {
+            if (fromActivity != null && settings!!.getBoolean(mAmberUtils.PASSFLAG, false)) {
+                fromActivity = null
                 if (tv_new_end_hours!!.text.toString().isNotEmpty()) {
                     if (tv_new_end_hours!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_date_for_shield) && tv_end_mins!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_time_for_shield) && tv_new_start_hours!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_date_for_shield) && tv_new_start_mins!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_time_for_shield)) {
                         watch_timeasyntask = FatigueTimeTask().execute(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uyvz"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("~rt|"), mAmberUtils.reconvertion_nightdate(tv_new_start_hours!!.text.toString().trim({ it <= ' ' })), tv_new_start_mins!!.text.toString().trim({ it <= ' ' }), mAmberUtils.reconvertion_nightdate(tv_new_end_hours!!.text.toString().trim({ it <= ' ' })), tv_end_mins!!.text.toString().trim({ it <= ' ' }), settings!!.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uxqu"), mAmberUtils.GOTPASSWORD)
