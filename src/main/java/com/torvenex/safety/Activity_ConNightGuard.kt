@@ -427,6 +427,8 @@ class Activity_ConNightGuard : Activity() {
     override fun onResume() {
         super.onResume()
         if (settings!!.getBoolean(mAmberUtils.SHIELDTOUCHFLAG, false)) {
+            // The flag tells one passed fingerprint check, so it is spent here.
+            settings!!.edit().putBoolean(mAmberUtils.SHIELDTOUCHFLAG, false).commit()
 
             if (tv_new_end_hours!!.text.toString().isNotEmpty()) {
                 if (tv_new_end_hours!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_date_for_shield) && tv_end_mins!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_time_for_shield) && tv_new_start_hours!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_date_for_shield) && tv_new_start_mins!!.text.toString().trim({ it <= ' ' }) != resources.getString(R.string.str_time_for_shield)) {
