@@ -1,11 +1,16 @@
 package com.torvenex.safety
 
+import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
+import android.content.res.Resources
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.TimePicker
+import com.squareup.picasso.PicassoProvider
 import com.torvenex.R
 import com.torvenex.safety.utils.OnWheelChangedListener
 import com.torvenex.safety.utils.OnWheelScrollListener
@@ -14,12 +19,16 @@ import com.torvenex.safety.utils.WheelView
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyScreensTest {
@@ -93,6 +102,25 @@ class SafetyScreensTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150f, 400f - 2.2f * row, 0))
         assertEquals(2, wheel.currentItem)
         assertEquals(listOf("start", "0>2", "end"), events)
+    }
+
+    @Test
+    fun nightGuardStartPickedForTodayCannotBeBeforeNow() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The screen's onCreate stops on a hidden date pattern, so the picker runs on the bare screen,
+        // whose last start time is 00:00.
+        val activity = Robolectric.buildActivity(Activity_ConNightGuard::class.java).get()
+        activity.tv_new_start_hours = TextView(activity)
+        val now = Calendar.getInstance()
+        ConNightGuardStartDateClickListener(activity).onClick(View(activity))
+        // The date picker opens on today.
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The time picker shows; then the date label stops on a hidden number format.
+        assertThrows(NumberFormatException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
+        val time = ShadowDialog.getLatestDialog().findViewById<TimePicker>(Resources.getSystem().getIdentifier("timePicker", "id", "android"))
+        time.hour = 0
+        time.minute = 0
+        assertTrue(time.hour * 60 + time.minute >= now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE])
     }
 
     // Lets the background save finish and its result reach the main thread.
