@@ -224,6 +224,8 @@ class IncidentListAdapter constructor(internal var context: Context, internal va
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
         internal var deleted = false
+        // the row itself, since the index can shift when an earlier delete finishes first
+        internal val row = toplist[pos]
 
         protected override fun onPreExecute() {
 
@@ -269,7 +271,7 @@ class IncidentListAdapter constructor(internal var context: Context, internal va
         protected override fun onPostExecute(result: Void?) {
 
             if (deleted) {
-                toplist.removeAt(pos)
+                toplist.remove(row)
                 notifyDataSetChanged()
             }
         }
