@@ -766,6 +766,10 @@ class Activity_Driver_Details : Activity() {
                         Toast.makeText(this@Activity_Driver_Details.applicationContext, reason + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
+                    saveStatus = false
+                    if (mProgressHUD != null) {
+                        mProgressHUD!!.dismiss()
+                    }
                 }
 
             } else {
