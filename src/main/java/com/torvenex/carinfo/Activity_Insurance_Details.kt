@@ -551,7 +551,10 @@ class Activity_Insurance_Details : Activity() {
                     }
 
                 } catch (e: Exception) {
-
+                    saveStatus = false
+                    if (mProgressHUD != null) {
+                        mProgressHUD!!.dismiss()
+                    }
                 }
 
             } else {
