@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -880,9 +881,13 @@ class Activity_Driver_Details : Activity() {
                         val intent = Intent(this@Activity_Driver_Details, MyReceiver::class.java)
                         intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xuz\u007f"))
                         intent.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"), "" + settings!!.getString(mAmberUtils.getIMEI(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!! + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}{q|"))
-                        // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same
-                        // request code and matching intent before a new one is made.
-                        PendingIntent.getBroadcast(this@Activity_Driver_Details, mAmberUtils.getPENDING_ID_FOR_Driver_Detail(), intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                        if (finalyear != 0) {
+                            // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same
+                            // request code and matching intent before a new one is made.
+                            val pendingIntent = PendingIntent.getBroadcast(this@Activity_Driver_Details, mAmberUtils.getPENDING_ID_FOR_Driver_Detail(), intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                            val alarmManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xxw|")) as AlarmManager
+                            alarmManager.set(AlarmManager.RTC, dat.timeInMillis, pendingIntent)
+                        }
 
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()
                         this@Activity_Driver_Details.finish()
