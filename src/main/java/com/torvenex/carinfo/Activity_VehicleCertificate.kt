@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -770,6 +771,11 @@ class Activity_VehicleCertificate : Activity() {
                     i.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{}"))
                     i.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"), settings!!.getString(mAmberUtils.IMEI, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!! + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z{uz"))
                     val pending = PendingIntent.getBroadcast(this@Activity_VehicleCertificate, mAmberUtils.PENDING_ID_FOR_Vechile_certificate, i, 0)
+                    // finalyear stays 0 unless a date picker was used in this session.
+                    if (finalyear != 0) {
+                        val alarmManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xxw|")) as AlarmManager
+                        alarmManager.set(AlarmManager.RTC, cal.timeInMillis, pending)
+                    }
 
 
                     Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()

@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -743,6 +744,11 @@ class Activity_VehicleReg : Activity() {
                                         q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("x\u007fr{")).toString())
                         val pendingIntent = PendingIntent.getBroadcast(this@Activity_VehicleReg,
                                 mAmberUtils.PENDING_ID_FOR_Vechile_Registration, intent, 0)
+                        // finalyear stays 0 unless a date picker was used in this session.
+                        if (finalyear != 0) {
+                            val alarmManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xxw|")) as AlarmManager
+                            alarmManager.set(AlarmManager.RTC, calendar.timeInMillis, pendingIntent)
+                        }
 
 
                         Toast.makeText(applicationContext, resources.getString(R.string.tst_Updated_Successfully),
