@@ -291,8 +291,8 @@ class Activity_VehicleCertificate : Activity() {
 
     /**
      * Both pickers write the same finalyear, finalmonth and finalday, so these hold whichever date
-     * was picked last; AddInsuranceTask builds its reminder from them. The month is zero-based, as
-     * Calendar uses it.
+     * was picked last; AddInsuranceTask only checks them for a date picked in this session. The
+     * month is zero-based, as Calendar uses it.
      */
     private val datePickerListener1 = DatePickerDialog.OnDateSetListener { view, selectedYear, selectedMonth, selectedDay ->
 
@@ -756,12 +756,10 @@ class Activity_VehicleCertificate : Activity() {
 
                     saveStatus = false
 
-                    // The reminder falls on the last picked date at 17:11:00; AM_PM is set to PM,
+                    // The reminder falls on the expiry date shown at 17:11:00; AM_PM is set to PM,
                     // which agrees with hour 17.
                     val cal = Calendar.getInstance()
-                    cal.set(Calendar.MONTH, finalmonth)
-                    cal.set(Calendar.YEAR, finalyear)
-                    cal.set(Calendar.DAY_OF_MONTH, finalday)
+                    cal.time = needformat.parse(tv_exp_date.text.toString().trim { it <= ' ' })
                     cal.set(Calendar.HOUR_OF_DAY, 17)
                     cal.set(Calendar.MINUTE, 11)
                     cal.set(Calendar.SECOND, 0)

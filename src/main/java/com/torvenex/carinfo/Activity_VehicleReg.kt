@@ -266,8 +266,8 @@ class Activity_VehicleReg : Activity() {
     }
 
     /**
-     * The expiry and issue pickers write to the same finalday, finalmonth and finalyear. Whichever
-     * picker was confirmed last decides the date AddInsuranceTask later puts into its Calendar.
+     * The expiry and issue pickers write to the same finalday, finalmonth and finalyear, which
+     * AddInsuranceTask only checks for a date picked in this session; its reminder takes tv_exp_date.
      */
     private val datePickerListener = DatePickerDialog.OnDateSetListener { view, selectedYear, selectedMonth, selectedDay ->
         finalday = selectedDay
@@ -725,12 +725,10 @@ class Activity_VehicleReg : Activity() {
                     }
                     if (resp!!) {
                         saveStatus = false
-                        // The calendar starts from the current time and is then overwritten with
-                        // the last date picked in either picker.
+                        // The calendar takes the expiry date shown, which doInBackground has
+                        // already parsed, not the last date picked in either picker.
                         val calendar = Calendar.getInstance()
-                        calendar.set(Calendar.MONTH, finalmonth)
-                        calendar.set(Calendar.YEAR, finalyear)
-                        calendar.set(Calendar.DAY_OF_MONTH, finalday)
+                        calendar.time = needformat.parse(tv_exp_date.text.toString().trim { it <= ' ' })
                         calendar.set(Calendar.HOUR_OF_DAY, 17)
                         calendar.set(Calendar.MINUTE, 11)
                         calendar.set(Calendar.SECOND, 0)
