@@ -1,6 +1,7 @@
 package com.torvenex.carinfo
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -290,8 +291,8 @@ class Activity_VehicleCertificate : Activity() {
 
     /**
      * Both pickers write the same finalyear, finalmonth and finalday, so these hold whichever date
-     * was picked last; AddInsuranceTask builds its reminder from them. The month is zero-based, as
-     * Calendar uses it.
+     * was picked last; AddInsuranceTask only checks them for a date picked in this session. The
+     * month is zero-based, as Calendar uses it.
      */
     private val datePickerListener1 = DatePickerDialog.OnDateSetListener { view, selectedYear, selectedMonth, selectedDay ->
 
@@ -755,12 +756,10 @@ class Activity_VehicleCertificate : Activity() {
 
                     saveStatus = false
 
-                    // The reminder falls on the last picked date at 17:11:00; AM_PM is set to PM,
+                    // The reminder falls on the expiry date shown at 17:11:00; AM_PM is set to PM,
                     // which agrees with hour 17.
                     val cal = Calendar.getInstance()
-                    cal.set(Calendar.MONTH, finalmonth)
-                    cal.set(Calendar.YEAR, finalyear)
-                    cal.set(Calendar.DAY_OF_MONTH, finalday)
+                    cal.time = needformat.parse(tv_exp_date.text.toString().trim { it <= ' ' })
                     cal.set(Calendar.HOUR_OF_DAY, 17)
                     cal.set(Calendar.MINUTE, 11)
                     cal.set(Calendar.SECOND, 0)
@@ -770,6 +769,11 @@ class Activity_VehicleCertificate : Activity() {
                     i.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszu"), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xu{}"))
                     i.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}}t"), settings!!.getString(mAmberUtils.IMEI, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}z{"))!! + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("z{uz"))
                     val pending = PendingIntent.getBroadcast(this@Activity_VehicleCertificate, mAmberUtils.PENDING_ID_FOR_Vechile_certificate, i, 0)
+                    // finalyear stays 0 unless a date picker was used in this session.
+                    if (finalyear != 0) {
+                        val alarmManager = getSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("xxw|")) as AlarmManager
+                        alarmManager.set(AlarmManager.RTC, cal.timeInMillis, pending)
+                    }
 
 
                     Toast.makeText(applicationContext, resources.getString(com.torvenex.R.string.tst_Updated_Successfully), Toast.LENGTH_SHORT).show()
