@@ -141,6 +141,8 @@ class Timer_Service : Service(), LocationListener {
         }
 
         override fun onDestroy() {
+            mTimer?.cancel()
+            locationManager?.removeUpdates(this)
             super.onDestroy()
         }
 
