@@ -144,6 +144,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
         val rootView = inflater.inflate(R.layout.fragment_request, container, false)
         mMainactivity = (activity as MainActivity).instance
         sharePref = mMainactivity?.sharedPref()
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh)
         swipeRefresh?.setOnRefreshListener(this)
 
         Usertoken= sharePref?.getString(mAmberUtils.getHELPME_USERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
