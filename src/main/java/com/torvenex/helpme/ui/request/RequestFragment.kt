@@ -820,6 +820,12 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
                         myviewmodel2 = UpdateReqViewModel(RequestRepo(ApiHelper(ApiClient().getInstance(), body)))
                         setupObserveMy2(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), CLOSED_MY_REQ_VAL)
                     }
+                    1 -> {
+                        settingsModel1 = settingsModel1?.let { SettingsUpdateModel(it.repo) }
+                        Handler().postDelayed({
+                            setupObservesearch1(1)
+                        }, 5000)
+                    }
                     else -> {
                     }
                 }
