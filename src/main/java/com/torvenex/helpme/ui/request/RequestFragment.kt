@@ -144,6 +144,7 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
         val rootView = inflater.inflate(R.layout.fragment_request, container, false)
         mMainactivity = (activity as MainActivity).instance
         sharePref = mMainactivity?.sharedPref()
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh)
         swipeRefresh?.setOnRefreshListener(this)
 
         Usertoken= sharePref?.getString(mAmberUtils.getHELPME_USERTOKEN(),q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
@@ -818,6 +819,12 @@ class RequestFragment : Fragment(), LocationListener, SwipeRefreshLayout.OnRefre
                         LogStub.log(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                         myviewmodel2 = UpdateReqViewModel(RequestRepo(ApiHelper(ApiClient().getInstance(), body)))
                         setupObserveMy2(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), CLOSED_MY_REQ_VAL)
+                    }
+                    1 -> {
+                        settingsModel1 = settingsModel1?.let { SettingsUpdateModel(it.repo) }
+                        Handler().postDelayed({
+                            setupObservesearch1(1)
+                        }, 5000)
                     }
                     else -> {
                     }
