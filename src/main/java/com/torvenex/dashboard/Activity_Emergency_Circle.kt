@@ -126,10 +126,10 @@ class Activity_Emergency_Circle : Activity()
 		menu_report!!.setOnClickListener({ menuActionFun(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) })
 		captureImageInitialization()
 		getLocation()
+		str_king = settings!!.getString(mAmberUtils.getSOS_RecoveryProviderPhone(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 		try {
 			val obj = JSONObject(
 					settings!!.getString(mAmberUtils.getEMERGENCYCONTACTS(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")))
-			str_king = settings!!.getString(mAmberUtils.getSOS_RecoveryProviderPhone(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 			str_kingmsg = obj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 			KingAlarmText = obj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
 			KingAlarmImage = obj.getString(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
