@@ -56,7 +56,7 @@ import org.json.JSONObject
 class Activity_Emergency_Circle : Activity()
 {
 
-	internal lateinit var SOSMessage: String
+	internal var SOSMessage: String? = null
 
 	internal var latitude: String? = null
 	internal var longitude: String? = null
@@ -67,9 +67,9 @@ class Activity_Emergency_Circle : Activity()
 
 	var dialog: AlertDialog? = null
 	internal var str_sos = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-	internal lateinit var str_kingmsg: String
-	internal lateinit var KingAlarmImage: String
-	internal lateinit var KingAlarmText: String
+	internal var str_kingmsg: String? = null
+	internal var KingAlarmImage: String? = null
+	internal var KingAlarmText: String? = null
 	internal var str_king: String? = null
 	internal var DeviceType: String? = null
 	internal var State: String? = null

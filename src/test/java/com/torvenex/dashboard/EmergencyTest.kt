@@ -153,4 +153,21 @@ class EmergencyTest {
         assertEquals(Activity_Incident_Form::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun circleShareMessageWorksWithoutStoredEmergencyContacts() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(utils.getPreferenceName(), Context.MODE_PRIVATE).edit()
+            .putString(utils.MAP_LATITUTE, "12.5").putString(utils.MAP_LONGITUTE, "77.6").commit()
+        val controller = Robolectric.buildActivity(Activity_Emergency_Circle::class.java)
+        Shadow.extract<ShadowContextImpl>(controller.get().baseContext)
+            .setSystemService(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), app.getSystemService(Context.CLIPBOARD_SERVICE))
+        val activity = controller.setup().get()
+
+        // The recovery options' "notify security provider" shares the message with the location.
+        activity.dialog!!.show()
+        shadowOf(activity.dialog).clickOnItem(2)
+        val body = shadowOf(activity).nextStartedActivity.getStringExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))!!
+        assertTrue(body, body.contains("12.5,77.6"))
+    }
 }
