@@ -275,6 +275,9 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
                         tb_proxi_alerts.isChecked = false
                         tv_proxi_alerts.text = resources.getString(R.string.str_Proximity_Alerts1)
                     }
+                } else {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
+                    finish()
                 }
 
             } catch (e: Exception) {

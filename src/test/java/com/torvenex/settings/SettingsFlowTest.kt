@@ -130,6 +130,14 @@ class SettingsFlowTest {
     }
 
     @Test
+    fun aFailedLoadOfTheNotificationSettingsSaysSoAndClosesBeforeASaveCanSendDefaults() {
+        val activity = Robolectric.buildActivity(SettingNotification::class.java).setup().get()
+        settle { activity.isFinishing }
+        assertEquals(res(R.string.tst_errorMessage), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun privacyChoicesNeedTheFirstBoxBeforeTheyAreSent() {
         val activity = Robolectric.buildActivity(PrivacySettings_Settings::class.java).setup().get()
         val first = activity.findViewById<CheckBox>(R.id.checkthis)
