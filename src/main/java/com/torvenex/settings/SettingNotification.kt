@@ -436,6 +436,8 @@ class SettingNotification : Activity(), AlertDialogRadio.AlertPositiveListener, 
                     }
                     Toast.makeText(applicationContext, resources.getString(R.string.tst_Successfully_Updated), Toast.LENGTH_SHORT).show()
                     finish()
+                } else {
+                    Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
                 }
 
             } catch (e: Exception) {
