@@ -37,12 +37,12 @@ class VideoUtils {
         ) {
             if (isExternalStorageDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
-                // split[1] needs at least two pieces after trailing empty ones are dropped; an id
-                // with nothing after the separator throws here.
+                // An id with nothing after the separator (a volume root) has no second piece once
+                // trailing empty ones are dropped, and resolves to the storage directory itself.
                 val split = docId.split(Regex(StringDecryptor.decrypt("~~s")))
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
                 return Environment.getExternalStorageDirectory()
-                    .toString() + StringDecryptor.decrypt("{rr") + split[1]
+                    .toString() + StringDecryptor.decrypt("{rr") + split.getOrElse(1) { "" }
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
                 val contentUri = ContentUris.withAppendedId(
