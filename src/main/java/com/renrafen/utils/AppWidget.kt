@@ -384,7 +384,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-                Handler().postDelayed(RefreshErrorRunnable(this,context), 10000)
+                Handler().postDelayed(RefreshErrorRunnable(this,context,appWidgetId), 10000)
 
 
             }
@@ -1057,11 +1057,11 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 }
 
 internal class RefreshErrorRunnable
-    (var mWidget: AppWidget, var mContext: Context? ) : Runnable
+    (var mWidget: AppWidget, var mContext: Context?, var mAppWidgetId: Int ) : Runnable
 {
     override fun run()
     {
-        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), mAppWidgetId,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
     }
 }
 

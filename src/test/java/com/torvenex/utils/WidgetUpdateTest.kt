@@ -2,6 +2,7 @@ package com.torvenex.utils
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.renrafen.utils.AppListWidget
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetUpdateTest {
@@ -33,6 +35,15 @@ class WidgetUpdateTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_progress).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.time_update_linear).visibility)
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.item_linear).visibility)
+    }
+
+    @Test
+    fun refreshThatRunsOutUpdatesTheWidgetItStartedOn() {
+        val view = update(AppWidget::class.java, R.layout.widget_layout, online = true, userToken = "token-1")
+        serveConnectivity(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.widget_progress).visibility)
+        assertEquals(view.context.getString(R.string.str_To_use_this_app), view.findViewById<TextView>(R.id.loading_txt).text.toString())
     }
 
     @Test
