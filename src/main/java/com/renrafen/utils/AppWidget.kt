@@ -1039,7 +1039,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 
     private val loc_listener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-
+            loca_manager.removeUpdates(this)
             currentLat = location.getLatitude()
             currentLong = location.getLongitude()
         }
