@@ -823,6 +823,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                         currentLong = location.getLongitude()
                     }
                 }
+                mFusedLocationClient!!.removeLocationUpdates(this)
             }
         }
 
