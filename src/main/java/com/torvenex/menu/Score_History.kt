@@ -601,7 +601,7 @@ import org.json.JSONObject
                     list_scorehistory!!.setAdapter(adap)
                 }
             } else {
-                Toast.makeText(applicationContext, error, Toast.LENGTH_LONG).show()
+                Toast.makeText(applicationContext, error ?: resources.getString(R.string.str_There_is_no_internet_connection), Toast.LENGTH_LONG).show()
             }
 
         }
@@ -753,7 +753,7 @@ import org.json.JSONObject
                     adap!!.notifyDataSetChanged()
                 }
             } else {
-                Toast.makeText(applicationContext, error, Toast.LENGTH_LONG).show()
+                Toast.makeText(applicationContext, error ?: resources.getString(R.string.str_There_is_no_internet_connection), Toast.LENGTH_LONG).show()
             }
         }
     }
