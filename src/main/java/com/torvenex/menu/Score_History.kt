@@ -588,6 +588,9 @@ import org.json.JSONObject
              historylist.clear()
              historylist.addAll(loaded)
              adap?.notifyDataSetChanged()
+             // a new list pages from the user's next scroll, as the first one does
+             Listscrollclass.mystopOverLoading = 0
+             Listscrollclass.myloading = true
             /**
              * Dismiss the "Loading ..." state!
              */
@@ -753,6 +756,9 @@ import org.json.JSONObject
                     adap!!.notifyDataSetChanged()
                 }
             } else {
+                // the page that failed is asked again on the user's next scroll
+                page -= 1
+                Listscrollclass.mystopOverLoading = 0
                 Toast.makeText(applicationContext, error ?: resources.getString(R.string.str_There_is_no_internet_connection), Toast.LENGTH_LONG).show()
             }
         }
@@ -760,7 +766,7 @@ import org.json.JSONObject
 
     inner class FeaturedListScrollClass : AbsListView.OnScrollListener {
 
-        private var mystopOverLoading: Int = 0
+        var mystopOverLoading: Int = 0
 
         var myloading = true
         private val myvisibleThreshold = 1

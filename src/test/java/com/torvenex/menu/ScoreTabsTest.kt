@@ -1,6 +1,9 @@
 package com.torvenex.menu
 
+import android.os.Looper
 import android.view.View
+import android.widget.AbsListView
+import android.widget.ListView
 import com.telnenor.security.StringDecryptor
 import com.torvenex.R
 import org.junit.Assert.assertEquals
@@ -31,5 +34,22 @@ class ScoreTabsTest {
         ShadowPausedAsyncTask.overrideExecutor { it.run() } // server calls fail here
         val activity = Robolectric.buildActivity(Score_History::class.java).setup().get()
         assertEquals(activity.getString(R.string.str_There_is_no_internet_connection), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedPageIsAskedAgainOnTheNextScroll() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() } // server calls fail here
+        val activity = Robolectric.buildActivity(Score_History::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.list_scorehistory)
+        val scroll = {
+            activity.Listscrollclass.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+            activity.Listscrollclass.onScroll(list, 0, 1, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scroll()
+        ShadowPausedAsyncTask.overrideExecutor { } // the next request stays open
+        scroll()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom).visibility)
+        assertEquals(2, activity.page)
     }
 }
