@@ -384,7 +384,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                     q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 )
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-                Handler().postDelayed(RefreshErrorRunnable(this,context), 10000)
+                Handler().postDelayed(RefreshErrorRunnable(this,context,appWidgetId), 10000)
 
 
             }
@@ -823,6 +823,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
                         currentLong = location.getLongitude()
                     }
                 }
+                mFusedLocationClient!!.removeLocationUpdates(this)
             }
         }
 
@@ -1039,7 +1040,7 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 
     private val loc_listener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-
+            loca_manager.removeUpdates(this)
             currentLat = location.getLatitude()
             currentLong = location.getLongitude()
         }
@@ -1057,11 +1058,11 @@ class AppWidget : AppWidgetProvider(), WidgetInterface, LocationListener {
 }
 
 internal class RefreshErrorRunnable
-    (var mWidget: AppWidget, var mContext: Context? ) : Runnable
+    (var mWidget: AppWidget, var mContext: Context?, var mAppWidgetId: Int ) : Runnable
 {
     override fun run()
     {
-        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), AppWidgetManager.INVALID_APPWIDGET_ID,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
+        mWidget?.updateAppWidget(mContext!!, AppWidgetManager.getInstance(mContext), mAppWidgetId,mWidget?.ERROR_STAGE + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
     }
 }
 
