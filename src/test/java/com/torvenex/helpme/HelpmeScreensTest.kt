@@ -28,6 +28,7 @@ import com.torvenex.helpme.ui.settingshelpme.Change_Password_Helpme
 import com.torvenex.sub.AmberUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -194,6 +195,16 @@ class HelpmeScreensTest {
             .putExtra(key, "user-token").putExtra(key, "req-42")
         val activity = Robolectric.buildActivity(RequestDetailsActivity::class.java, intent).setup().get()
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.sentlinear).visibility)
+    }
+
+    @Test
+    fun aPushWhileRequestDetailsIsPausedShowsItsLoadingOnTheScreen() {
+        connectivityUnderItsHiddenName()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(RequestDetailsActivity::class.java).setup().pause().get()
+        // The reload goes on past the loading dialog to AmberUtils.getDeviceOffset's hidden date pattern.
+        assertThrows(IllegalArgumentException::class.java) { activity.pushReceived(activity) }
+        assertEquals(true, activity.mProgressHUD!!.isShowing)
     }
 
     @Test

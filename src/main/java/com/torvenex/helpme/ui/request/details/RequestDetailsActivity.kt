@@ -386,7 +386,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             mProgressHUD!!.dismiss()
         }
 
-        mProgressHUD = mInstance?.let {
+        mProgressHUD = this@RequestDetailsActivity.let {
             ProgressHUD.show(
                 it, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true
             )
