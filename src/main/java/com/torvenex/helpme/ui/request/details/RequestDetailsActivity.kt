@@ -482,7 +482,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             myaddress = myaddres.toString()
             var myname = myada?.name
             mynamepop = myname.toString()
-            if (myMarkerLat != null && myMarkerLat.length == 0) {
+            if (myMarkerLat == null || myMarkerLat.length == 0) {
                 location1 = LatLng(0.0, 0.0)
                 myMarkerLat = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 myMarkerLongi = myMarkerLat
