@@ -450,7 +450,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             val status = milist?.status
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + status)
             commentUserTxt?.text = rusername + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-            googleMap!!.clear()
+            googleMap?.clear()
             commonLsist.clear()
             reqstatuslist.clear()
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")  + cmntList?.size)
@@ -496,9 +496,9 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 latLngBuilder.include(location1)
                 // Tag 505 marks the user's own marker; other markers are tagged with their list index.
-                googleMap!!.addMarker(customeMarker(myMarkerLat!!.toDouble(), myMarkerLongi!!.toDouble(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + milist?.mycoord?.name, R.drawable.helpme_my_marker, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mypicurl))!!
+                googleMap?.addMarker(customeMarker(myMarkerLat!!.toDouble(), myMarkerLongi!!.toDouble(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + milist?.mycoord?.name, R.drawable.helpme_my_marker, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mypicurl))
 
-                    .tag = 505
+                    ?.tag = 505
 
                 if (otherdetail != null) {
                     for (i in otherdetail!!.indices) {
@@ -513,7 +513,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
                         latLngBuilder.include(LatLng(realtiveLat.toDouble(), realtiveLong.toDouble()))
 
-                        googleMap!!.addMarker(
+                        googleMap?.addMarker(
                             customeMarker(
                                 realtiveLat.toDouble(),
                                 realtiveLong.toDouble(),
@@ -521,7 +521,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                                 R.drawable.helpme_frd_marker,
                                 picurl
                             )
-                        )!!.tag = i
+                        )?.tag = i
                     }
                 }
                 val bounds = latLngBuilder.build()
@@ -529,8 +529,8 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                 val padding = 50 // offset from edges of the map in pixels
 
                 val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-                googleMap!!.animateCamera(cu)
-                googleMap!!.setOnMarkerClickListener(this)
+                googleMap?.animateCamera(cu)
+                googleMap?.setOnMarkerClickListener(this)
 
                 if (status == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
 
