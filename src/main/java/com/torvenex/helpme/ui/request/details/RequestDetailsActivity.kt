@@ -74,7 +74,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     var CHAT_SENT_FLAG = false
     var ReqInstance: RequestDetailsActivity? = null
 
-    private var commtn = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+    var commtn = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     internal lateinit var rotate: Animation
 
     private val CALL_PERMISSION_REQUEST_CODE = 2
@@ -85,7 +85,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
     private var chatImg: ImageView? = null
 
-    private var commentEdt: EditText? = null
+    var commentEdt: EditText? = null
     private var commentModel: RequestCommentModel? = null
 
     private var detailsModel: RequestDetailsModel? = null
@@ -371,13 +371,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     private fun setupsentObserve(code: Int) {
         sentData = commentModel?.sentcomment()
         if (sentData != null) {
-            sentData!!.observe(this, Observer {
-                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
-                    mProgressHUD!!.dismiss()
-                }
-                setupModel()
-                setupObserve(REQ_DETAILS_VAL)
-            })
+            sentData!!.observe(this, SentObserver(this, code))
         }
     }
 

@@ -10,7 +10,7 @@ import com.telnenor.security.StringDecryptor
 
 /**
  * Handles the result of sending a comment. Stale statuses are re-checked by a delayed retry, other
- * successes reload the details, and failures show a toast.
+ * successes reload the details, and failures put the comment back in its box and show a toast.
  */
 class SentObserver(
     private val activity: RequestDetailsActivity, val code: Int
@@ -53,6 +53,7 @@ class SentObserver(
                         activity.mProgressHUD?.dismiss()
                     }
                 }
+                activity.commentEdt?.setText(activity.commtn)
                 Toast.makeText(
                     activity.applicationContext,
                     StringDecryptor.decrypt("}ztzz"),
