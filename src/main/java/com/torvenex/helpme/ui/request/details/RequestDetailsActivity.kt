@@ -74,7 +74,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     var CHAT_SENT_FLAG = false
     var ReqInstance: RequestDetailsActivity? = null
 
-    private var commtn = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
+    var commtn = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
     internal lateinit var rotate: Animation
 
     private val CALL_PERMISSION_REQUEST_CODE = 2
@@ -85,7 +85,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
     private var chatImg: ImageView? = null
 
-    private var commentEdt: EditText? = null
+    var commentEdt: EditText? = null
     private var commentModel: RequestCommentModel? = null
 
     private var detailsModel: RequestDetailsModel? = null
@@ -371,13 +371,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     private fun setupsentObserve(code: Int) {
         sentData = commentModel?.sentcomment()
         if (sentData != null) {
-            sentData!!.observe(this, Observer {
-                if (mProgressHUD != null && mProgressHUD!!.isShowing) {
-                    mProgressHUD!!.dismiss()
-                }
-                setupModel()
-                setupObserve(REQ_DETAILS_VAL)
-            })
+            sentData!!.observe(this, SentObserver(this, code))
         }
     }
 
@@ -386,7 +380,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             mProgressHUD!!.dismiss()
         }
 
-        mProgressHUD = mInstance?.let {
+        mProgressHUD = this@RequestDetailsActivity.let {
             ProgressHUD.show(
                 it, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), true, true
             )
@@ -450,7 +444,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             val status = milist?.status
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + status)
             commentUserTxt?.text = rusername + q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
-            googleMap!!.clear()
+            googleMap?.clear()
             commonLsist.clear()
             reqstatuslist.clear()
             mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")  + cmntList?.size)
@@ -482,7 +476,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             myaddress = myaddres.toString()
             var myname = myada?.name
             mynamepop = myname.toString()
-            if (myMarkerLat != null && myMarkerLat.length == 0) {
+            if (myMarkerLat == null || myMarkerLat.length == 0) {
                 location1 = LatLng(0.0, 0.0)
                 myMarkerLat = q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")
                 myMarkerLongi = myMarkerLat
@@ -496,9 +490,9 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                 mAmberUtils.Logcats(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7(""))
                 latLngBuilder.include(location1)
                 // Tag 505 marks the user's own marker; other markers are tagged with their list index.
-                googleMap!!.addMarker(customeMarker(myMarkerLat!!.toDouble(), myMarkerLongi!!.toDouble(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + milist?.mycoord?.name, R.drawable.helpme_my_marker, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mypicurl))!!
+                googleMap?.addMarker(customeMarker(myMarkerLat!!.toDouble(), myMarkerLongi!!.toDouble(), q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + milist?.mycoord?.name, R.drawable.helpme_my_marker, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("") + mypicurl))
 
-                    .tag = 505
+                    ?.tag = 505
 
                 if (otherdetail != null) {
                     for (i in otherdetail!!.indices) {
@@ -513,7 +507,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
                         latLngBuilder.include(LatLng(realtiveLat.toDouble(), realtiveLong.toDouble()))
 
-                        googleMap!!.addMarker(
+                        googleMap?.addMarker(
                             customeMarker(
                                 realtiveLat.toDouble(),
                                 realtiveLong.toDouble(),
@@ -521,7 +515,7 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                                 R.drawable.helpme_frd_marker,
                                 picurl
                             )
-                        )!!.tag = i
+                        )?.tag = i
                     }
                 }
                 val bounds = latLngBuilder.build()
@@ -529,8 +523,8 @@ class RequestDetailsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
                 val padding = 50 // offset from edges of the map in pixels
 
                 val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-                googleMap!!.animateCamera(cu)
-                googleMap!!.setOnMarkerClickListener(this)
+                googleMap?.animateCamera(cu)
+                googleMap?.setOnMarkerClickListener(this)
 
                 if (status == q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("")) {
 
