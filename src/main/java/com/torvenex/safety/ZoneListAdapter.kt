@@ -362,7 +362,8 @@ class ZoneListAdapter(
     }
 
     /**
-     * Posts the zone's id and enableflag to the update endpoint, then drops row pos from the list.
+     * Posts the zone's id and enableflag to the update endpoint, then drops that row from the list
+     * when the server reports success.
      */
     private inner class EnableTask
         (internal var id: String,
@@ -375,6 +376,7 @@ class ZoneListAdapter(
         internal var keys = ArrayList<String>()
         internal var values = ArrayList<String>()
         private val row = toplist[pos]
+        private var enabled = false
 
         override fun onPreExecute() {
 
@@ -425,7 +427,7 @@ class ZoneListAdapter(
                     val _jResponseObjsf = JSONObject(response)
 
                     if (mAmberUtils.hasStringForKey(_jResponseObjsf, q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uszt")).equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("u\u007fw{"), ignoreCase = true)) {
-
+                        enabled = true
 
                     } else {
                         // This writes EnableTask's own enableflag, which shadows the adapter field
@@ -443,9 +445,11 @@ class ZoneListAdapter(
 
         override fun onPostExecute(result: Void?) {
             // The row that was at pos when the task was built is removed from toplist and the list
-            // is redrawn once the task ends.
-            toplist.remove(row)
-            notifyDataSetChanged()
+            // is redrawn, only when the server reported success.
+            if (enabled) {
+                toplist.remove(row)
+                notifyDataSetChanged()
+            }
 
 
         }

@@ -189,6 +189,18 @@ class SafetyJobsTest {
     }
 
     @Test
+    fun aZoneWhoseEnableTheServerDoesNotConfirmStaysInTheList() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val zone = hashMapOf(hidden("u|t{") to "Home", hidden("us{y") to "token", hidden("}{qu~") to "7", hidden("usz~") to "42")
+        val adapter = ZoneListAdapter(activity, arrayListOf(zone), prefs, "")
+        adapter.getView(0, null, ListView(activity)).findViewById<View>(R.id.tv_zone_on).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // No server answers here, so the update is not confirmed.
+        settle()
+        assertEquals(1, adapter.count)
+    }
+
+    @Test
     fun touchIdWithoutASecureLockScreenOpensOnlyTheSecuritySettings() {
         val activity = Robolectric.buildActivity(Activity_ConNight::class.java).setup().get()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
