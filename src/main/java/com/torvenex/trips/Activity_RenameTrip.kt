@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.renrafen.utils.PostDataHelper
 import com.renrafen.utils.ProgressHUD
@@ -340,7 +341,7 @@ class Activity_RenameTrip : Activity()
 			if(mProgressHUD!!.isShowing) mProgressHUD!!.dismiss()
 
 			// The new name is returned only if the rename succeeded.
-			// Otherwise the activity just finishes and sets no result.
+			// Otherwise the error message is shown and the activity finishes with no result.
 			if(result!!)
 			{
 				val data = Intent()
@@ -348,7 +349,7 @@ class Activity_RenameTrip : Activity()
 				data.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}xr{y"), tripnewname)
 				data.putExtra(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("}yq}}"), position)
 				setResult(Activity.RESULT_OK, data)
-			}
+			} else Toast.makeText(applicationContext, resources.getString(R.string.tst_errorMessage), Toast.LENGTH_SHORT).show()
 
 			finish()
 		}

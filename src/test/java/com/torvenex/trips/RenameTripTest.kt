@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RenameTripTest {
@@ -44,9 +45,11 @@ class RenameTripTest {
         rename.save.performClick()
         assertEquals("Gym", rename.tripnewname)
 
-        // The rename request cannot reach its server here: the screen closes without a result.
+        // The rename request cannot reach its server here: the error is shown and the screen closes
+        // without a result.
         repeat(3000) { if (!rename.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(rename.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rename).resultCode)
+        assertEquals(rename.getString(R.string.tst_errorMessage), ShadowToast.getTextOfLatestToast())
     }
 }
