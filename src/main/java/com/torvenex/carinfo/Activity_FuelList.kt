@@ -346,12 +346,14 @@ class Activity_FuelList : Activity() {
                 holder.viewListItemAmount!!.visibility = View.VISIBLE
             }
 
-            // The close icon is visible only in delete mode, which txt_edit toggles.
+            // The close icon is visible only in delete mode, which txt_edit toggles. A tap on it
+            // asks to delete this entry.
             if (deleteStatus) {
                 holder.img_close!!.visibility = View.VISIBLE
             } else {
                 holder.img_close!!.visibility = View.INVISIBLE
             }
+            holder.img_close!!.setOnClickListener { FuelChildClickListener(this@Activity_FuelList).onChildClick(expListView, convertView!!, groupPosition, childPosition, getChildId(groupPosition, childPosition)) }
 
             // The image is requested only when the stored value is non-empty.
             if (getChild(groupPosition, childPosition)[q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("urv|")]!!.length != 0) {
