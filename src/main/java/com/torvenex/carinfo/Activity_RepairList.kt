@@ -758,6 +758,8 @@ class Activity_RepairList : Activity() {
                 holder.img_arrow!!.visibility = View.VISIBLE
                 holder.img_close!!.visibility = View.INVISIBLE
             }
+            // A tap on the close icon asks to delete this record.
+            holder.img_close!!.setOnClickListener { ChildClickListener(this@Activity_RepairList).onChildClick(expListView, convertview!!, groupPosition, childPosition, getChildId(groupPosition, childPosition)) }
 
             // The image field must be present in the map, or the !! throws. An empty value skips
             // loading.
