@@ -191,13 +191,13 @@ internal class RequestObserver(private val owner: RequestFragment, private var c
                         owner.isLoading = false
                         owner.swipeRefresh?.isRefreshing = false
                         owner.API_STATUS = 2
-                        // For this one status code, refresh is set up again and the same observer
-                        // code is resubscribed after 5000 ms.
+                        // For this one status code, the key is refreshed and, 5000 ms later, the
+                        // new key is stored and the list for this observer code is loaded again.
                         if (data?.statusCode.equals(q4etlbsnckoasn710k7l69ii7n.ic901dmpd6mavaekekqhjnmqm7("uzru"))) {
                             owner.setupRefresh()
                             // retry after a delay
                             Handler().postDelayed(
-                                { owner.setupObserve(code) },
+                                { owner.observeRefresh(code) },
                                 5000L
                             )
                         }
